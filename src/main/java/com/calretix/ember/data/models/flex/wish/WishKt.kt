@@ -1,0 +1,1 @@
+package com.calretix.ember.data.models.flex.wish

@@ -1,0 +1,6 @@
+package com.calretix.ember.data.models.home
+
+data class Wifi(
+    val ssid: String,
+    val pass: String
+)

@@ -1,0 +1,13 @@
+package com.calretix.ember.data.sources.ember_api.responses.stay
+
+import com.calretix.ember.data.models.stay.Holiday
+
+/**
+ * Converts a HolidayDTO into a Holiday object
+ *
+ * @return The converted Holiday.
+ */
+fun HolidayDTO.toHoliday(): Holiday {
+    // Only name is passed on to Holiday.
+    return Holiday(name)
+}

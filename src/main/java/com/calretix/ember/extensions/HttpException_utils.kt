@@ -1,0 +1,14 @@
+package com.calretix.ember.extensions
+
+import com.google.gson.Gson
+import kotlin.reflect.KClass
+import retrofit2.HttpException
+
+fun <T : Any> parseError(error: HttpException, type: KClass<T>): T? {
+    // Returns null when there is no response or error body. Malformed JSON makes Gson throw.
+    error.response()?.errorBody()?.charStream()?.let {
+        return Gson().fromJson(it, type.java)
+    }
+
+    return null
+}

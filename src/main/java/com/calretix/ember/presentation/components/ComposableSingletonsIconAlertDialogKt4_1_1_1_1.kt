@@ -1,0 +1,14 @@
+package com.calretix.ember.presentation.components
+
+import androidx.compose.runtime.MutableState
+
+internal class ComposableSingletonsIconAlertDialogKt4_1_1_1_1(
+  private val showRegular: MutableState<Boolean>
+) : () -> Unit {
+  /**
+   * Flips the flag on each call, so two calls restore the starting value.
+   */
+  public override operator fun invoke() {
+    showRegular.value = !showRegular.value
+  }
+}

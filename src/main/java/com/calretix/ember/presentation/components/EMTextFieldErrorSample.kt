@@ -1,0 +1,18 @@
+package com.calretix.ember.presentation.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+
+@Composable
+fun EMTextFieldErrorSample() {
+    // remember keeps the typed text across recompositions; without it every keystroke would reset
+    // to empty.
+    val text = remember { mutableStateOf("") }
+    EMTextField(
+        text = text.value,
+        onTextChange = { text.value = it },
+        isError = true,
+        errorMessage = "This is an error!"
+    )
+}

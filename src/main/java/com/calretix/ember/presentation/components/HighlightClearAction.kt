@@ -1,0 +1,9 @@
+package com.calretix.ember.presentation.components
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Null means no grid item is selected, since item indices start at 0.
+ */
+private fun highlightClearAction(selected: MutableState<Int?>): () -> Unit =
+    { selected.value = null }

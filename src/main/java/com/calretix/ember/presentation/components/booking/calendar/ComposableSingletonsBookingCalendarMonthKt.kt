@@ -1,0 +1,1 @@
+package com.calretix.ember.presentation.components.booking.calendar

@@ -1,0 +1,81 @@
+package com.calretix.ember.presentation.components.flex
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.tooling.preview.Preview
+import com.calretix.ember.data.models.flex.Block
+import com.calretix.ember.presentation.components.HighlightViewOverlay
+import com.calretix.ember.presentation.screens.flex.components.HighlightActionButtons
+import com.calretix.ember.presentation.ui.theme.EmberTheme
+
+/**
+ * Defined on String.Companion so call sites read String.editBtn; private to this file.
+ */
+private val String.Companion.editBtn: String
+    get() = "Edit"
+
+private val String.Companion.removeBtn: String
+    get() = "Remove"
+
+// Maps list item ids to their layout coordinates so the overlay can locate the selected item
+val LocalWishSelectionListItemLocator: ProvidableCompositionLocal<MutableMap<Int, LayoutCoordinates>> =
+    compositionLocalOf { mutableMapOf() }
+
+/**
+ * Loading is tri-state: null and false both count as idle, and only true disables Edit and stops a
+ * tap outside from closing the overlay. A null selectedBlock gives no selected id and no highlight
+ * view.
+ */
+@Composable
+fun FlexWishSelectionOverlayContainer(
+    modifier: Modifier = Modifier,
+    maxRanking: Int = 52,
+    selectedBlock: Block? = null,
+    loading: Boolean? = null,
+    editOnClick: (() -> Unit)? = null,
+    removeOnClick: (() -> Unit)? = null,
+    closeOnClick: (() -> Unit)? = null,
+    content: @Composable () -> Unit
+) =
+    HighlightViewOverlay(
+        modifier = modifier,
+        locator = LocalWishSelectionListItemLocator,
+        selectedViewId = selectedBlock?.id,
+        highlightView = { size ->
+            selectedBlock?.let {
+                // Drawn at the size passed in by the overlay, so the highlighted copy matches the
+                // list item it covers.
+                FlexWeekRankingListItem(
+                    modifier = Modifier.size(size),
+                    dayBlock = it,
+                    maxRanking = maxRanking,
+                    isHighlighted = true,
+                )
+            }
+        },
+        bottomNav = {
+            HighlightActionButtons(
+                editBtnText = String.editBtn,
+                editBtnEnabled = loading != true,
+                editOnClick = editOnClick,
+                removeBtnText = String.removeBtn,
+                removeEnabled = loading == true,
+                removeOnClick = removeOnClick
+            )
+        },
+        containerOnClick = if (loading == true) null else closeOnClick,
+        content = content
+    )
+
+@Preview
+@Composable
+fun FlexWishSelectionOverlayContainer_Preview() {
+    EmberTheme {
+        // Uses the defaults, so no block is selected and no handlers are set.
+        FlexWishSelectionOverlayContainer {}
+    }
+}

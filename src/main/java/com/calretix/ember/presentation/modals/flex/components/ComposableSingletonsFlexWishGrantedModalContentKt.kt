@@ -1,0 +1,16 @@
+package com.calretix.ember.presentation.modals.flex.components
+
+import androidx.compose.runtime.Composable
+import com.calretix.ember.debug.createMockFlexBlock
+
+// Composable lambda backing the FlexWishGrantedModalContent preview.
+object `ComposableSingletons$FlexWishGrantedModalContentKt` {
+
+  /**
+   * Granted and requested items are two separate mock blocks.
+   */
+  internal val lambda_1: @Composable () -> kotlin.Unit = {
+    FlexWishGrantedModalContent(grantedItem = createMockFlexBlock(), requestedItem = createMockFlexBlock())
+  }
+
+}

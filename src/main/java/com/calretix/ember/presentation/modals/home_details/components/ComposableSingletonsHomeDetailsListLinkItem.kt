@@ -1,0 +1,15 @@
+package com.calretix.ember.presentation.modals.home_details.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$HomeDetailsListLinkItemKt` {
+    /**
+     * Renders the link row with only a label, so any other parameters keep their defaults.
+     */
+    @Suppress("NonSkippableComposable", "UnusedReceiverParameter")
+    internal val `lambda_1`: @Composable () -> Unit = {
+        HomeDetailsListLinkItem(
+            label = "Home guide and policies",
+        )
+    }
+}

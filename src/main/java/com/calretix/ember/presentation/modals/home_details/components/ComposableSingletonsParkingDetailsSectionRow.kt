@@ -1,0 +1,19 @@
+package com.calretix.ember.presentation.modals.home_details.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$ParkingDetailsSectionRowKt` {
+    /**
+     * Pairs a short rule with one long enough to wrap, so single-line and multi-line entries both
+     * show.
+     */
+    @Suppress("NonSkippableComposable", "UnusedReceiverParameter")
+    internal val `lambda_1`: @Composable () -> Unit = {
+        ParkingDetailsSectionRow(
+            houseRules = listOf(
+                "Example detail",
+                "Longer example which should have to wrap the text to the next line because it is a lot longer than the other detail"
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.calretix.ember.presentation.modals.stay
+
+import androidx.lifecycle.ViewModel
+import com.calretix.ember.domain.state.AppState
+import com.calretix.ember.domain.state.UserState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class StayModalRouteViewModel @Inject constructor(
+    private val appState: AppState,
+) : ViewModel() {
+    /**
+     * Read from appState on every access, so it follows the current user state and may be null.
+     */
+    val userState: UserState? get() = appState.userState
+}

@@ -1,0 +1,10 @@
+package com.calretix.ember.presentation.screens.flex.smart_draft
+
+/**
+ * Maps every Int to itself; for example, -5 gives -5.
+ */
+private object IdentityIntSecond : (Int) -> Int {
+    override fun invoke(i: Int): Int {
+        return i
+    }
+}

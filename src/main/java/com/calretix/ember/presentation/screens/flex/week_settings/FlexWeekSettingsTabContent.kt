@@ -1,0 +1,144 @@
+package com.calretix.ember.presentation.screens.flex.week_settings
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+import com.calretix.ember.data.models.booking_availability_conf.BookingAvailabilityConf
+import com.calretix.ember.data.models.flex.Block
+import com.calretix.ember.data.models.flex.draft.Draft
+import com.calretix.ember.data.models.flex.week.Week
+import com.calretix.ember.data.models.flex.wish.Wish
+import com.calretix.ember.data.models.home.Home
+import com.calretix.ember.data.models.home.availableCleaningOptionsByUserID
+import com.calretix.ember.data.models.stay.Stay
+import com.calretix.ember.presentation.components.EMNotificationPresenter
+import com.calretix.ember.presentation.components.Tab
+import com.calretix.ember.presentation.screens.flex.week_settings.upgrades_tab.UpgradesTab
+import com.calretix.ember.presentation.screens.flex.week_settings.weeks_tab.WeeksTab
+import com.calretix.ember.presentation.screens.flex.week_settings.wishlist_tab.WishlistTab
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the body of one tab from the tab value alone. It holds the screen's data, list states and
+ * callbacks. `delegate` may be null: most handlers then do nothing, but the night-segment updater
+ * throws.
+ */
+internal class FlexWeekSettingsTabContent(
+    private val weeksTabListState: LazyListState,
+    private val scope: CoroutineScope,
+    private val notificationPresenter: EMNotificationPresenter,
+    private val drafts: Map<Int, List<Draft>>,
+    private val stays: List<Stay>,
+    private val weeks: List<Week>,
+    private val maxRanksByYear: Map<Int, Int>,
+    private val home: Home,
+    private val availabilityConf: BookingAvailabilityConf,
+    private val userID: String,
+    private val consecutiveWeeksInfoModalData: MutableState<List<Week>>,
+    private val dirty1: Int,
+    private val paddingValues: PaddingValues,
+    private val upgradesTabListState: LazyListState,
+    private val bottomBarViewState: MutableState<@Composable () -> Unit>,
+    private val showUpgradesInfoModalState: MutableState<Boolean>,
+    private val dirty: Int,
+    private val wishlistTabListState: LazyListState,
+    private val wishlists: Map<Int, List<Wish>>,
+    private val blocks: Map<Int, List<Block>>,
+    private val selectedWishState: MutableState<Wish?>,
+    private val delegate: FlexWeekSettingsScreenDelegate?,
+) : @Composable AnimatedVisibilityScope.(Tab) -> Unit {
+
+    @Composable
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, animatedTab: Tab) {
+        // Only the weeks, upgrades and wishlist tabs have content. Any other Tab value renders
+        // nothing.
+        when (animatedTab) {
+            WeeksTab -> {
+                // Cleaning options are narrowed to this user and reduced to their types. This is
+                // recomputed on every recomposition of this branch.
+                val availableCleaningProducts =
+                    availableCleaningOptionsByUserID(home, userID).map { it.type }
+                WeeksTab(
+                    listState = weeksTabListState,
+                    scope = scope,
+                    notificationPresenter = notificationPresenter,
+                    drafts = drafts,
+                    stays = stays,
+                    weeks = weeks,
+                    totalDraftPoints = 52,
+                    remainingRanksByYear = maxRanksByYear,
+                    checkingMeta = home.checkingMeta,
+                    bookingAvailabilityConf = availabilityConf,
+                    availableCleaningProducts = availableCleaningProducts,
+                    completedFlexDraftYears = home.completedFlexDraftYears,
+                    showConsecutiveWeeksInfoModal = remember(consecutiveWeeksInfoModalData) {
+                        // The remember is keyed on the state holder itself, so the setter is
+                        // rebuilt only when a different MutableState is passed in, not when its
+                        // value changes.
+                        ConsecutiveWeeksInfoSetter(
+                            consecutiveWeeksInfoModalData,
+                        )
+                    },
+                    openCreateStayModal = WeekItemHandler(delegate),
+                    onCreateStayRequested = CreateStayHandler(delegate),
+                    onEditStayRequested = EditCleaningPreferenceHandler(delegate),
+                    onPastYearWeeksRequested = PastYearWeeksHandler(delegate),
+                    updateNightSegments = NightSegmentsUpdater(delegate),
+                )
+            }
+
+            // The upgrades tab shares `drafts` and `maxRanksByYear` with the other tabs, so all
+            // three read the same figures.
+            UpgradesTab -> {
+                UpgradesTab(
+                    scope = scope,
+                    paddingValues = paddingValues,
+                    listState = upgradesTabListState,
+                    notificationPresenter = notificationPresenter,
+                    totalDraftPoints = 52,
+                    remainingRanksByYear = maxRanksByYear,
+                    completedFlexDraftYears = home.completedFlexDraftYears,
+                    drafts = drafts,
+                    rentedNights = availabilityConf.rentedNights ?: emptyList(),
+                    weeksByYear = weeks.groupBy { it.start.year },
+                    setBottomBarView = remember(bottomBarViewState) {
+                        BottomBarViewSetter(bottomBarViewState)
+                    },
+                    showUpgradesInfoModal = remember(showUpgradesInfoModalState) {
+                        UpgradesInfoModalOpener(
+                            showUpgradesInfoModalState
+                        )
+                    },
+                    onSubmitDrafts = UpgradeHandler(delegate),
+                )
+            }
+
+            // Wish selection goes through the remembered setter below. Year changes go to the
+            // delegate.
+            WishListTab -> {
+                WishlistTab(
+                    listState = wishlistTabListState,
+                    notificationPresenter = notificationPresenter,
+                    drafts = drafts,
+                    totalDraftPoints = 52,
+                    remainingRanksByYear = maxRanksByYear,
+                    currentWishlistItem = 3,
+                    completedFlexDraftYears = home.completedFlexDraftYears,
+                    wishes = wishlists,
+                    blocks = blocks,
+                    selectWish = remember(selectedWishState) {
+                        SelectedWishSetter(selectedWishState)
+                    },
+                    onSelectedYearChanged = WishlistYearHandler(delegate),
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

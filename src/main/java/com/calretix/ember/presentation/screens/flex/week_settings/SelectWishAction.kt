@@ -1,0 +1,16 @@
+package com.calretix.ember.presentation.screens.flex.week_settings
+
+import androidx.compose.runtime.MutableState
+
+import com.calretix.ember.data.models.flex.wish.Wish
+
+/**
+ * Callback form of writeSelectedWish, bound to one selection state.
+ */
+internal class SelectWishAction(
+    private val selectedWish: MutableState<Wish?>
+) : (Wish) -> Unit {
+    override fun invoke(wish: Wish) {
+        writeSelectedWish(selectedWish, wish)
+    }
+}

@@ -1,0 +1,29 @@
+package com.calretix.ember.presentation.screens.user_landing;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the view model key string. It holds no state, so one shared instance serves every
+ * caller.
+ */
+public final class UserLandingScreenRouteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static UserLandingScreenRouteViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the module ever returns null, rather than adding null to the
+    // key set.
+    return Preconditions.checkNotNullFromProvides(UserLandingScreenRouteViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final UserLandingScreenRouteViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UserLandingScreenRouteViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

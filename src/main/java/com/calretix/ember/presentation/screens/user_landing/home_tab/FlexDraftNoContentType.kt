@@ -1,0 +1,12 @@
+package com.calretix.ember.presentation.screens.user_landing.home_tab
+
+// NO CONTENT TYPE FOR LAZY ITEMS
+private object FlexDraftNoContentType : (Any?) -> Nothing? {
+
+    /**
+     * Ignores its argument and always returns null, so every draft item gets a null content type.
+     */
+    override fun invoke(unused: Any?): Nothing? {
+        return null
+    }
+}

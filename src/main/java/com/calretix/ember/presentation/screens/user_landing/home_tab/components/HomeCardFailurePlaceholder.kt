@@ -1,0 +1,18 @@
+package com.calretix.ember.presentation.screens.user_landing.home_tab.components
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.ColorPainter
+import com.calretix.ember.presentation.ui.theme.grey500
+import com.skydoves.landscapist.glide.GlideImageState
+
+/**
+ * Takes the Glide failure state to match the failure slot's signature; this body never reads that
+ * state.
+ */
+@Composable
+internal fun BoxScope.HomeCardFailurePlaceholder(
+    imageState: GlideImageState.Failure
+) {
+    ColorPainter(grey500)
+}

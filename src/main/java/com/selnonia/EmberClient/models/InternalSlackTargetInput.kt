@@ -1,0 +1,28 @@
+package com.selnonia.EmberClient.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * targetType defaults to INTERNAL_SLACK; recipients is required but nothing here stops it being
+ * empty.
+ */
+data class InternalSlackTargetInput (
+
+    @Json(name = "recipients")
+    val recipients: List<InternalSlackRecipient>,
+
+    @Json(name = "targetType")
+    val targetType: TargetType? = TargetType.INTERNAL_SLACK
+
+) {
+
+    /**
+     * Values: INTERNAL_SLACK
+     */
+    @JsonClass(generateAdapter = false)
+    enum class TargetType(val value: kotlin.String) {
+        @Json(name = "INTERNAL_SLACK") INTERNAL_SLACK("INTERNAL_SLACK");
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.selnonia.EmberClient.models
+
+import com.squareup.moshi.Json
+
+/**
+ * Top-level response DTO
+ */
+data class RentableDateRangesResponse(
+    @Json(name = "rentableDateRanges")
+    val rentableDateRanges: List<RentableDateRanges>
+)

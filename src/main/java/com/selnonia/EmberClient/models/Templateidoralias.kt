@@ -1,0 +1,10 @@
+package com.selnonia.EmberClient.models
+
+/**
+ * templateIdOrAlias
+ */
+class Templateidoralias(
+
+) {
+
+}
