@@ -70,9 +70,15 @@ public final class R {
 
     public static final int ic_document_text = 2131165319;
 
+    public static final int ic_done = 2131165376;
+
     public static final int ic_edit = 2131165320;
 
+    public static final int ic_email = 2131165377;
+
     public static final int ic_ember_icon_black = 2131165321;
+
+    public static final int ic_ember_logo = 2131165378;
 
     public static final int ic_ember_primary_black = 2131165322;
 
@@ -160,6 +166,10 @@ public final class R {
 
     public static final int ic_radio_in_active = 2131165367;
 
+    public static final int ic_right = 2131165379;
+
+    public static final int ic_round_close_24 = 2131165380;
+
     public static final int ic_search = 2131165368;
 
     public static final int ic_shield_tick = 2131165369;
@@ -175,6 +185,14 @@ public final class R {
     public static final int ic_video = 2131165374;
 
     public static final int ic_wifi = 2131165375;
+
+    public static final int ic_xmark = 2131165381;
+
+    public static final int info_outline_24px = 2131165382;
+
+    public static final int lock = 2131165383;
+
+    public static final int map = 2131165384;
 
     private drawable() {
     }
