@@ -35,7 +35,7 @@ fun UserAvatar(
 ) {
     Avatar(
         modifier = modifier,
-        text = name.getInitials(),
+        text = getInitials(name),
         imageURL = imageURL,
         onClick = onClick,
     )

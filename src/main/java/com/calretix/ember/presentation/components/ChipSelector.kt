@@ -111,3 +111,10 @@ fun ChipSelector_Preview() {
         }
     }
 }
+
+/**
+ * A preview item: an Int id with the name its chip shows.
+ */
+private data class StringId(override val id: Int, val name: String) : Identifiable<Int>
+
+private fun Int.toStringId(name: String) = StringId(id = this, name = name)

@@ -15,15 +15,16 @@ internal object ComposableSingletonsHighlightViewOverlayKt3 {
     val selectedIdx = remember { mutableStateOf<Int?>(null) }
     val accentColor = white.copy(alpha = 0.95f)
     HighlightViewOverlay(
-      paddingStart = overlayLocal,
-      selectedIdx = selectedIdx.value,
-      accentColor = accentColor,
-      onScrimTap = remember(selectedIdx) {
+      providable = overlayLocal,
+      // The grid's keys are Ints; -1 is no item's index, so nothing is highlighted.
+      selected = selectedIdx.value ?: -1,
+      overlayColor = accentColor,
+      closeOnClick = remember(selectedIdx) {
         ComposableSingletonsHighlightViewOverlayKt3_1_1(selectedIdx)
       },
-      chipContent = ComposableSingletonsHighlightViewOverlayKt.lambda_1,
-      pickerContent = ComposableSingletonsHighlightViewOverlayKt.lambda_2,
-      extraContent = { ComposableSingletonsHighlightViewOverlayKt3_2(overlayLocal, selectedIdx)() },
+      highlightContent = ComposableSingletonsHighlightViewOverlayKt.lambda_1,
+      actionContent = ComposableSingletonsHighlightViewOverlayKt.lambda_2,
+      content = { ComposableSingletonsHighlightViewOverlayKt3_2(overlayLocal, selectedIdx)() },
     )
   }
 }

@@ -59,8 +59,7 @@ fun EMPlayerLauncherButton(
 
         if (showPlayer) {
             EMPlayer(
-                videoURL = videoURL,
-                muteStart = true
+                url = videoURL
             ) {
                 // Clearing the flag removes EMPlayer from composition and brings the thumbnail
                 // back.

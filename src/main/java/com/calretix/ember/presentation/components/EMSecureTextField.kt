@@ -11,7 +11,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -75,7 +75,7 @@ fun EMSecureTextField(
                 val interactionSource = remember { MutableInteractionSource() }
                 // An unbounded ripple can draw past the small box, so the feedback is not clipped
                 // to its square.
-                val buttonIndication = rememberRipple(bounded = false)
+                val buttonIndication = ripple(bounded = false)
                 // The 33dp square box makes a larger tap target than the 16dp icon, and end
                 // alignment keeps the icon flush with the field's edge.
                 Box(

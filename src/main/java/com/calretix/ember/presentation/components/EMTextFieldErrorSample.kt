@@ -10,8 +10,8 @@ fun EMTextFieldErrorSample() {
     // to empty.
     val text = remember { mutableStateOf("") }
     EMTextField(
-        text = text.value,
-        onTextChange = { text.value = it },
+        value = text.value,
+        onValueChange = { text.value = it },
         isError = true,
         errorMessage = "This is an error!"
     )

@@ -22,3 +22,13 @@ private fun BoxScope.GreenHighlightBox(boxSize: DpSize) {
             .background(Color.Green)
     )
 }
+
+/**
+ * Holds GreenHighlightBox as the highlight slot of the HighlightViewOverlay preview.
+ */
+internal object ComposableSingletonsHighlightViewOverlayKt1 {
+    @Composable
+    operator fun BoxScope.invoke(size: DpSize) {
+        GreenHighlightBox(size)
+    }
+}

@@ -7,3 +7,12 @@ import androidx.compose.runtime.MutableState
  */
 private fun highlightClearAction(selected: MutableState<Int?>): () -> Unit =
     { selected.value = null }
+
+/**
+ * The HighlightViewOverlay preview's close action: clears selected.
+ */
+internal class ComposableSingletonsHighlightViewOverlayKt3_1_1(
+    private val selected: MutableState<Int?>
+) : () -> Unit {
+    override fun invoke() = highlightClearAction(selected)()
+}

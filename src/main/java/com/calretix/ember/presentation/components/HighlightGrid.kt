@@ -48,3 +48,17 @@ private fun HighlightGrid(
         }
     }
 }
+
+/**
+ * The HighlightViewOverlay preview's content: a HighlightGrid that registers its items through
+ * coordinatesAccess.
+ */
+internal class ComposableSingletonsHighlightViewOverlayKt3_2(
+    private val coordinatesAccess: ProvidableCompositionLocal<MutableMap<Int, LayoutCoordinates>>,
+    private val selected: MutableState<Int?>
+) {
+    @Composable
+    operator fun invoke() {
+        HighlightGrid(coordinatesAccess, selected)
+    }
+}

@@ -163,10 +163,10 @@ fun <ID>HighlightViewOverlay(
     CompositionLocalProvider(providable provides registeredViews) {
         DependentLayout(
             modifier = modifier,
-            dependent = { size ->
+            overlay = {
                 HighlightViewOverlayContainer(
                     viewCoordinates = registeredViews,
-                    underlaySize = size,
+                    underlaySize = this,
                     selected = selected,
                     overlayColor = overlayColor,
                     closeOnClick = closeOnClick,
@@ -204,5 +204,6 @@ fun <ID>HighlightableView(
 @Composable
 fun HighlightViewOverlay_Preview() {
     EmberTheme {
+        ComposableSingletonsHighlightViewOverlayKt.lambda_3()
     }
 }

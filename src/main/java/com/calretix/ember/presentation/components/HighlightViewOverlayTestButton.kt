@@ -13,3 +13,13 @@ import androidx.compose.ui.unit.dp
 fun BoxScope.HighlightViewOverlayTestButton() {
     EMButton(onClick = {}, modifier = Modifier.width(300.dp), text = "test")
 }
+
+/**
+ * Holds HighlightViewOverlayTestButton as the action slot of the HighlightViewOverlay preview.
+ */
+internal object ComposableSingletonsHighlightViewOverlayKt2 {
+    @Composable
+    operator fun BoxScope.invoke() {
+        HighlightViewOverlayTestButton()
+    }
+}

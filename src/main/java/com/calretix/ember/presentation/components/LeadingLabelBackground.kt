@@ -41,7 +41,8 @@ fun LeadingLabelBackground(
     DependentLayout(
         modifier = modifier,
         alignment = Alignment.CenterStart,
-        leadingContent = if (text != null) leading@{ contentSize ->
+        overlay = if (text != null) leading@{ ->
+            val contentSize = this
 
             val localDensity = LocalDensity.current
             // Placement offsets are in whole pixels, so the padding is converted here with the

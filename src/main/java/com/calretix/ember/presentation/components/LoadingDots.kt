@@ -45,7 +45,7 @@ fun LoadingDots(
                     .fillMaxHeight()
                     .aspectRatio(1f),
                 color = color,
-                delayMillis = 250
+                startDelayMillis = 250
             )
 
             PulsatingDot(
@@ -53,7 +53,7 @@ fun LoadingDots(
                     .fillMaxHeight()
                     .aspectRatio(1f),
                 color = color,
-                delayMillis = 500
+                startDelayMillis = 500
             )
         }
     }

@@ -109,7 +109,7 @@ fun PrimaryModalBottomBarButton(
         modifier = modifier,
         enabled = enabled,
         text = text,
-        textFormat = typography.body2,
+        textStyle = typography.body2,
         loading = loading,
         shape = RoundedCornerShape(8.dp),
         onClick = onClick
@@ -135,7 +135,7 @@ fun SecondaryModalBottomBarButton(
         modifier = modifier,
         enabled = enabled,
         text = text,
-        textFormat = typography.body2,
+        textStyle = typography.body2,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = White,

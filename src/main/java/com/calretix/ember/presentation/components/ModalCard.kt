@@ -9,6 +9,7 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -25,7 +26,7 @@ fun ModalCard(
     // sheetInitialValue; sheetPeekHeight matters only when that value is Collapsed.
     val scaffoldState =
         rememberBottomSheetScaffoldState(
-            bottomSheetState = BottomSheetState(sheetInitialValue),
+            bottomSheetState = BottomSheetState(sheetInitialValue, LocalDensity.current),
         )
     return BottomSheetScaffold(
         sheetContent = {

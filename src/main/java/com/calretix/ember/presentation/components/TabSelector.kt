@@ -35,7 +35,7 @@ import com.calretix.ember.presentation.ui.theme.White
 fun TabSelector(
     modifier: Modifier = Modifier,
     selectedTab: Tab? = null,
-    allTabs: Array<Tab>,
+    tabs: Array<Tab>,
     selectedColor: Color = Primary500,
     unselectedColor: Color = Grey100,
     onSelected: ((Tab) -> Unit)? = null
@@ -47,7 +47,7 @@ fun TabSelector(
     ) {
         // A tab is highlighted only when it equals selectedTab, so a null or absent selectedTab
         // leaves every tab unselected, and equal duplicates are all highlighted.
-        allTabs.forEach { tab ->
+        tabs.forEach { tab ->
             val selected = tab == selectedTab
             // Taps on the selected tab still fire onSelected, and with no onSelected a tap does
             // nothing.

@@ -32,6 +32,13 @@ val Suisse = FontFamily(
     Font(R.font.suisse_intl_ultra_light, FontWeight.ExtraLight, FontStyle.Normal),
     Font(R.font.suisse_intl_ultra_light_italic, FontWeight.ExtraLight, FontStyle.Italic)
 )
+@get:JvmName("suisse") val suisse = Suisse
+
+/**
+ * The family the smart draft's block list sets its text in at Normal and Medium weight. res/font
+ * holds no Inter font, so it is the Suisse family, which has a file for every weight.
+ */
+val interVariableFont: FontFamily = Suisse
 
 /**
  * Kept as its own family because book also registers at FontWeight.Normal. Inside Suisse, that
@@ -100,3 +107,4 @@ val Typography = Typography(
         fontSize = 13.sp
     )
 )
+@get:JvmName("typography") val typography = Typography
