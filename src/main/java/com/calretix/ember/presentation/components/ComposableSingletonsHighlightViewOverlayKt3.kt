@@ -16,8 +16,7 @@ internal object ComposableSingletonsHighlightViewOverlayKt3 {
     val accentColor = white.copy(alpha = 0.95f)
     HighlightViewOverlay(
       providable = overlayLocal,
-      // The grid's keys are Ints; -1 is no item's index, so nothing is highlighted.
-      selected = selectedIdx.value ?: -1,
+      selected = selectedIdx.value,
       overlayColor = accentColor,
       closeOnClick = remember(selectedIdx) {
         ComposableSingletonsHighlightViewOverlayKt3_1_1(selectedIdx)

@@ -98,7 +98,7 @@ fun <ID>HighlightViewOverlayContainer(
     modifier: Modifier = Modifier,
     viewCoordinates: Map<ID, LayoutCoordinates>,
     underlaySize: DpSize,
-    selected: ID,
+    selected: ID?,
     overlayColor: Color = Color.White,
     closeOnClick: (() -> Unit)? = null,
     highlightContent: @Composable (BoxScope.(DpSize) -> Unit)? = null,
@@ -150,7 +150,7 @@ fun <ID>HighlightViewOverlayContainer(
 fun <ID>HighlightViewOverlay(
     modifier: Modifier = Modifier,
     providable: ProvidableCompositionLocal<MutableMap<ID, LayoutCoordinates>>,
-    selected: ID,
+    selected: ID?,
     overlayColor: Color = Color.White.copy(alpha = 0.9f),
     closeOnClick: (() -> Unit)? = null,
     highlightContent: @Composable (BoxScope.(DpSize) -> Unit)? = null,

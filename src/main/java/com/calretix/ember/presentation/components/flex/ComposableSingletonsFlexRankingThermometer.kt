@@ -16,8 +16,8 @@ internal object ComposableSingletonsFlexRankingThermometer {
   internal var lambda1: @Composable LazyGridItemScope.(Int) -> Unit = {
     item ->
     FlexRankingThermometer(
-        maxRank = 52,
-        rank = item + 1,
+        maxRanking = 52,
+        ranking = item + 1,
         modifier = Modifier.height(40.dp),
     )
   }

@@ -33,7 +33,7 @@ internal object ComposableSingletonsFlexSelectableCard {
         selected = selected,
         onClick = { selected = !selected },
         modifier = Modifier.padding(all = 16.dp),
-        shape = RoundedCornerShape(all = 10.dp),
+        shape = RoundedCornerShape(size = 10.dp),
         content = lambda1,
     )
   }

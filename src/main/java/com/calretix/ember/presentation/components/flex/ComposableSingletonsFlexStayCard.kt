@@ -15,10 +15,9 @@ internal object ComposableSingletonsFlexStayCard {
   internal var lambda1: @Composable () -> Unit = {
     FlexStayCard(
         modifier = Modifier.padding(16.dp),
-        checkInDate = LocalDate.now(),
-        checkOutDate = LocalDate.now().plusDays(3),
-        guestsCount = 2,
-        selectedCleaningType = CleaningOption.Type.PRO_CLEAN_LITE,
+        checkIn = LocalDate.now(),
+        checkOut = LocalDate.now().plusDays(3),
+        cleanOpt = CleaningOption.Type.PRO_CLEAN_LITE,
     )
   }
 }

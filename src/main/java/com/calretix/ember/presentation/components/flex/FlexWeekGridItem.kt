@@ -170,8 +170,8 @@ fun FlexWeekGridItem(
 
                     if (showThermometer) {
                         FlexRankingThermometer(
-                            rank = rank,
-                            maxRank = maxRank,
+                            ranking = rank,
+                            maxRanking = maxRank,
                         )
                     }
                 }

@@ -101,7 +101,7 @@ fun FlexWeekRankingListItem(
 ) {
     LeadingLabelBackground(
         modifier = modifier,
-        label = leadingLabel,
+        text = leadingLabel,
         labelColor = leadingLabelColor
     ) {
         FlexSelectableCard(
@@ -129,11 +129,11 @@ fun FlexWeekRankingListItem(
                 // to the trailing edge. spacedBy still adds 16dp on each side of it.
                 Spacer(Modifier.weight(1f))
                 FlexRankingChip(
-                    rank = rank,
+                    ranking = rank,
                     maxRanking = maxRanking
                 )
                 FlexRankingThermometer(
-                    rank = rank,
+                    ranking = rank,
                     maxRanking = maxRanking
                 )
             }

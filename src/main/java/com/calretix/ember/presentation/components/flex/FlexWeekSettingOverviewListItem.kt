@@ -48,7 +48,7 @@ fun FlexWeekSettingOverviewListItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             FlexDateRange(start = start, end = end)
-            FlexRankingThermometer(rank = rank, maxRanking = maxRanking)
+            FlexRankingThermometer(ranking = rank, maxRanking = maxRanking)
             // The weighted spacer takes all leftover width, pushing the chip to the row's trailing
             // edge.
             Spacer(modifier = Modifier.weight(1f))
@@ -59,7 +59,7 @@ fun FlexWeekSettingOverviewListItem(
                     setting = setting
                 )
             } else {
-                FlexRankingChip(rank = rank, maxRanking = maxRanking)
+                FlexRankingChip(ranking = rank, maxRanking = maxRanking)
             }
         }
     }

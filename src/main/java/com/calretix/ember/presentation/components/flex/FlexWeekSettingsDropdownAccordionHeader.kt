@@ -115,7 +115,7 @@ fun FlexWeekSettingsDropdownAccordionHeader(
                 modifier = Modifier
                     .rotate(rotation)
                     .size(16.dp),
-                color = textColor
+                tint = textColor
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -36,11 +36,11 @@ import java.time.LocalDate
 @Composable
 fun FlexWeeksSettingListItem(
     modifier: Modifier = Modifier,
-    start: LocalDate,
-    end: LocalDate,
+    startDate: LocalDate,
+    endDate: LocalDate,
     rank: Int? = null,
     maxRank: Int = 52,
-    option: Setting? = null,
+    setting: Setting? = null,
     notificationPresenter: EMNotificationPresenter? = null,
     disabledOptions: Map<Setting, FlexWeekNightSettingDisabledReason> = mapOf(),
     optionOnClick: ((Setting) -> Unit)? = null,
@@ -69,20 +69,20 @@ fun FlexWeeksSettingListItem(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 FlexDateRange(
-                    start = start,
-                    end = end
+                    start = startDate,
+                    end = endDate
                 )
 
                 // With no rank the thermometer is left out and maxRank goes unused.
                 if (rank != null) {
                     FlexRankingThermometer(
-                        rank = rank,
-                        maxRank = maxRank,
+                        ranking = rank,
+                        maxRanking = maxRank,
                     )
                 }
 
                 FlexWeekSettingOptionButtons(
-                    option = option,
+                    selected = setting,
                     notificationPresenter = notificationPresenter,
                     disabledOptions = disabledOptions,
                     optionOnClick = optionOnClick
@@ -104,8 +104,8 @@ fun FlexWeeksSettingListItem(
 fun FlexWeeksSettingListItem_Preview() {
     EmberTheme {
         FlexWeeksSettingListItem(
-            start = LocalDate.now(),
-            end = LocalDate.now().plusDays(6),
+            startDate = LocalDate.now(),
+            endDate = LocalDate.now().plusDays(6),
             rank = 23
         ) {
             Text("10:00 pm - 6:00 am", color = Color.Red)

@@ -76,9 +76,9 @@ internal val `lambda-3`: @Composable () -> Unit = {
         FlexWeeksSettingListItem(
             startDate = startDate,
             endDate = endDate,
-            currentWeek = 31,
+            rank = 31,
             setting = Setting.MIX,
-            settingChips = {
+            content = {
                 if (settingExpanded) {
                     // The chip box is shown only while settingExpanded is true. It starts false
                     // and each setting click flips it, so the first click reveals the chip.
@@ -92,7 +92,7 @@ internal val `lambda-3`: @Composable () -> Unit = {
                     }
                 }
             },
-            onSettingClick = {
+            optionOnClick = {
                 settingExpanded = !settingExpanded
             }
         )

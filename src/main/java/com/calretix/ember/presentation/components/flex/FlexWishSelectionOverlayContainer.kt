@@ -43,31 +43,31 @@ fun FlexWishSelectionOverlayContainer(
 ) =
     HighlightViewOverlay(
         modifier = modifier,
-        locator = LocalWishSelectionListItemLocator,
-        selectedViewId = selectedBlock?.id,
-        highlightView = { size ->
+        providable = LocalWishSelectionListItemLocator,
+        selected = selectedBlock?.id,
+        highlightContent = { size ->
             selectedBlock?.let {
                 // Drawn at the size passed in by the overlay, so the highlighted copy matches the
                 // list item it covers.
                 FlexWeekRankingListItem(
                     modifier = Modifier.size(size),
-                    dayBlock = it,
+                    block = it,
                     maxRanking = maxRanking,
-                    isHighlighted = true,
+                    selected = true,
                 )
             }
         },
-        bottomNav = {
+        actionContent = {
             HighlightActionButtons(
-                editBtnText = String.editBtn,
-                editBtnEnabled = loading != true,
-                editOnClick = editOnClick,
-                removeBtnText = String.removeBtn,
-                removeEnabled = loading == true,
-                removeOnClick = removeOnClick
+                primaryText = String.editBtn,
+                primaryEnabled = loading != true,
+                primaryOnClick = editOnClick,
+                secondaryText = String.removeBtn,
+                secondaryEnabled = loading == true,
+                secondaryOnClick = removeOnClick
             )
         },
-        containerOnClick = if (loading == true) null else closeOnClick,
+        closeOnClick = if (loading == true) null else closeOnClick,
         content = content
     )
 

@@ -16,12 +16,12 @@ internal fun FlexWishSelectionOverlayContainerDemo(
     // Null blocks become an empty list, and take(1) keeps at most one block. This list is not
     // remembered, so it is rebuilt on every recomposition.
     val blocks = (createMockFlexDraft().blocks ?: emptyList()).take(1).map { createMockFlexBlock(it) }
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
     // The overlay and its content read this same state, so dismissing updates both together.
-    var wishBlock by remember { mutableStateOf<Block?>(null) }
+    val wishBlock = remember { mutableStateOf<Block?>(null) }
     FlexWishSelectionOverlayContainer(
-        unsatisfiedWishBlock = wishBlock,
-        dismissOverlay = { wishBlock = null },
+        selectedBlock = wishBlock.value,
+        closeOnClick = `FlexWishSelectionOverlayLambda-1-1`(wishBlock),
         content = {
             flexWishSelectionOverlayContent(
                 blocks = blocks,

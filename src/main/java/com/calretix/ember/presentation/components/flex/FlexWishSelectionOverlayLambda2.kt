@@ -25,11 +25,24 @@ internal class `FlexWishSelectionOverlayLambda-2`(private val blocks: List<Block
         Scaffold { insets ->
             WishSelectionAccordion(
                 modifier = Modifier.padding(insets),
-                blocks = blocks,
-                onExpandToggled = { expanded.value = !expanded.value },
-                onBlockSelected = { selected.value = it }
+                wishBlocks = blocks,
+                expandedOnClick = { expanded.value = !expanded.value },
+                blockOnClick = { selected.value = it }
             )
         }
     }
+}
+
+/**
+ * The demo's overlay content: the wish selection accordion over blocks, toggling expanded and
+ * writing the tapped block to unsatisfiedWishBlock.
+ */
+@Composable
+internal fun flexWishSelectionOverlayContent(
+    blocks: List<Block>,
+    expanded: MutableState<Boolean>,
+    unsatisfiedWishBlock: MutableState<Block?>
+) {
+    `FlexWishSelectionOverlayLambda-2`(blocks, expanded, unsatisfiedWishBlock).invoke()
 }
 // </editor-fold>

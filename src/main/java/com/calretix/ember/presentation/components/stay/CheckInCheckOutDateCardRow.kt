@@ -43,7 +43,7 @@ fun CheckInCheckOutDateCardRow(
         StayDateCard(
             modifier = Modifier.weight(1f),
             stayDateType = StayDateType.CHECK_IN,
-            dateTime = checkIn,
+            date = checkIn,
         )
 
         Icon(
@@ -56,7 +56,7 @@ fun CheckInCheckOutDateCardRow(
         StayDateCard(
             modifier = Modifier.weight(1f),
             stayDateType = StayDateType.CHECK_OUT,
-            dateTime = checkOut,
+            date = checkOut,
         )
     }
 }
@@ -135,8 +135,8 @@ fun StayCheckInCheckOutDetails(
         if (futurePenaltyNights.isNotEmpty()) {
             FuturePenaltyNightsLabel(
                 modifier = Modifier.fillMaxWidth(),
-                penaltyNights = futurePenaltyNights,
-                stayStatus = stayStatus,
+                nights = futurePenaltyNights,
+                status = stayStatus,
                 onClick = futurePenaltyNightsOnClick,
             )
         }
@@ -144,8 +144,8 @@ fun StayCheckInCheckOutDetails(
         if (pastPenaltyNights.isNotEmpty()) {
             PastPenaltyNightsLabel(
                 modifier = Modifier.fillMaxWidth(),
-                penaltyNights = pastPenaltyNights,
-                stayStatus = stayStatus,
+                nights = pastPenaltyNights,
+                status = stayStatus,
                 onClick = pastPenaltyNightsOnClick,
             )
         }

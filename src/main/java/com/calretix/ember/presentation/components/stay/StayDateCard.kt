@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.calretix.ember.extensions.getOrdinalSuffix
+import com.calretix.ember.extensions.ordinalSuffix
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.grey100
 import com.calretix.ember.presentation.ui.theme.grey500
@@ -29,7 +29,7 @@ import java.time.format.DateTimeFormatter
 @Composable
 fun StayDateCard(
     modifier: Modifier = Modifier,
-    type: StayDateType,
+    stayDateType: StayDateType,
     date: ZonedDateTime
 ) {
     Card(
@@ -51,7 +51,7 @@ fun StayDateCard(
                 textAlign = TextAlign.Center,
             )
             Text(
-                text = when(type) {
+                text = when(stayDateType) {
                     StayDateType.CHECK_IN -> "Check-in"
                     StayDateType.CHECK_OUT -> "Check-out"
                 },
@@ -64,7 +64,7 @@ fun StayDateCard(
             // which the pattern itself cannot produce.
             Text(
                 text = date.format(DateTimeFormatter.ofPattern("E, MMM d"))
-                        + date.dayOfMonth.getOrdinalSuffix(),
+                        + date.dayOfMonth.ordinalSuffix,
                 style = defaultTextStyle.copy(
                     color = grey700,
                     fontSize = 18.sp,

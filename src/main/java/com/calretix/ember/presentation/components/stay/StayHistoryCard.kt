@@ -106,15 +106,15 @@ fun StayHistoryCard(
             // even when showHome is true.
             if (showHome && homeImage != null && homeName != null) {
                 MultiHomeIndicatorCardHeader(
-                    imageUrl = homeImage,
-                    homeName = homeName,
+                    imageURL = homeImage,
+                    name = homeName,
                 )
             }
 
             StayCalendarDateRangeRow(
                 checkIn = checkIn,
                 checkOut = checkOut,
-                showInactive = showDateCardsInactive,
+                showDateCardsInactive = showDateCardsInactive,
             )
 
             // Details
@@ -140,7 +140,7 @@ fun StayHistoryCard(
                 // skipped.
                 DetailLabel(
                     modifier = Modifier.fillMaxWidth(),
-                    label = String.formatPlannedStayNightsText(
+                    text = String.formatPlannedStayNightsText(
                         numNights = numNights,
                         numStays = numStays ?: 0,
                         includeStayDetails = includeStayDetails,
@@ -155,14 +155,14 @@ fun StayHistoryCard(
             if (futurePenalties.isNotEmpty()) {
                 FuturePenaltyNightsLabel(
                     modifier = Modifier.fillMaxWidth(),
-                    penaltyNights = futurePenalties,
+                    nights = futurePenalties,
                     onClick = futurePenaltyOnClick,
                 )
             }
             if (pastPenalties.isNotEmpty()) {
                 PastPenaltyNightsLabel(
                     modifier = Modifier.fillMaxWidth(),
-                    penaltyNights = pastPenalties,
+                    nights = pastPenalties,
                     onClick = pastPenaltyOnClick,
                 )
             }
@@ -187,6 +187,7 @@ fun StayHistoryCard_Preview() {
                 penalties = listOf(
                     PenaltyNight(
                         date = LocalDate.now().plusDays(1),
+                        counts = true,
                     ),
                 ),
                 holidays = listOf(
@@ -197,6 +198,7 @@ fun StayHistoryCard_Preview() {
                 ),
                 peakSeason = PeakSeason(
                     id = "",
+                    peakStayCount = 1,
                 ),
                 numNights = 8,
                 numStays = 3,
