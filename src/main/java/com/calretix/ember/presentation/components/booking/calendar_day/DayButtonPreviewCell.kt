@@ -21,8 +21,8 @@ fun DayButtonPreviewCell(
         DayButton(
             modifier = Modifier.size(daySize),
             state = state,
-            previousState = previousState,
-            nextState = nextState
+            prev = previousState,
+            next = nextState
         )
     }
 }

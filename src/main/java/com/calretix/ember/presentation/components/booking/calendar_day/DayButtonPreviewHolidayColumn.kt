@@ -19,8 +19,8 @@ internal fun ColumnScope.DayButtonPreviewHolidayColumn(
         modifier = Modifier.size(daySize),
         state = DayButtonState(
             today.copy(isHoliday = true),
-            selectionType = DayButtonState.SelectionType.END,
-            isDeletionHighlighted = deletionHighlight.value
+            selection = DayButtonState.SelectionType.END,
+            deletionHighlight = deletionHighlight.value
         )
     )
 }

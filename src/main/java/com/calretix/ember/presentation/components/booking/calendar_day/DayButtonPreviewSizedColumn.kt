@@ -19,8 +19,8 @@ internal fun ColumnScope.DayButtonPreviewSizedColumn(
         modifier = Modifier.size(daySize),
         state = DayButtonState(
             today,
-            selectionType = DayButtonState.SelectionType.END,
-            isDeletionHighlighted = deletionHighlight.value
+            selection = DayButtonState.SelectionType.END,
+            deletionHighlight = deletionHighlight.value
         )
     )
 }

@@ -21,9 +21,9 @@ internal fun DayButtonRow(
         DayButtonState(
             day.copy(isHoliday = holiday != null),
             // the first and last day close the range, the rest lie inside it
-            selectionType = if (index == 0 || index == days.size - 1) DayButtonState.SelectionType.END
+            selection = if (index == 0 || index == days.size - 1) DayButtonState.SelectionType.END
             else DayButtonState.SelectionType.MIDDLE,
-            isDeletionHighlighted = deletionHighlight.value
+            deletionHighlight = deletionHighlight.value
         )
     }
 

@@ -19,8 +19,8 @@ fun HolidayDayButtonPreview(
         DayButton(
             modifier = Modifier.size(daySize),
             state = DayButtonState(
-                bookingDay = today.copy(isHoliday = true),
-                highlightIsDeleted = deletionHighlight.value
+                day = today.copy(isHoliday = true),
+                deletionHighlight = deletionHighlight.value
             )
         )
     }

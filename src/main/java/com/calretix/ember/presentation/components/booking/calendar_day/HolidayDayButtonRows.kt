@@ -33,9 +33,9 @@ class HolidayDayButtonRows(
             val dayButtonStates = days.mapIndexed { index, day ->
                 DayButtonState(
                     day = day.copy(isHoliday = holiday != null),
-                    isEnabled = index == 0,
-                    selectionType = if (index == 0 || index == days.size - 1) DayButtonState.SelectionType.END else DayButtonState.SelectionType.MIDDLE,
-                    isDeletionHighlighted = deletionHighlight.value
+                    isDisabled = index != 0,
+                    selection = if (index == 0 || index == days.size - 1) DayButtonState.SelectionType.END else DayButtonState.SelectionType.MIDDLE,
+                    deletionHighlight = deletionHighlight.value
                 )
             }
             rowWithText(holidayLabel) {

@@ -18,20 +18,19 @@ fun LinkedDayButtonsPreview(
         // states are the 11th, 12th and 13th, all blocked.
         val states = IntRange(1, 3).map {
             BookingCalendarDay(
-                date = todayDate.plus(it.toDays()),
-                isBlocked = true
+                date = todayDate.plus(it.toDays())
             )
         }.map {
             // Reading deletionHighlight.value inside the returned lambda makes the row recompose
             // when the flag flips.
             DayButtonState(
-                bookingDay = it,
-                highlightIsDeleted = deletionHighlight.value
+                day = it,
+                isDisabled = true,
+                deletionHighlight = deletionHighlight.value
             )
         }
-        LinkDayButtons(
-            states = states,
-            cell = DayButtonPreviewCell(
+        states.LinkDayButtons(
+            content = DayButtonPreviewCell(
                 daySize = daySize
             )
         )

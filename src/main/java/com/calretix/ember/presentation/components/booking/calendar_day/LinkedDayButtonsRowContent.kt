@@ -10,7 +10,7 @@ internal fun RowScope.LinkedDayButtonsRowContent(
     daySize: Dp
 ) {
     // LinkDayButtons pairs each state with its left and right neighbor states before rendering it.
-    LinkDayButtons(states) { state, leftNeighborState, rightNeighborState ->
+    states.LinkDayButtons { state, leftNeighborState, rightNeighborState ->
         LinkedDayButtonsContent(daySize, state, leftNeighborState, rightNeighborState)
     }
 }

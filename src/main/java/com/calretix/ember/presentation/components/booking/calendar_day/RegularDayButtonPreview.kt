@@ -19,8 +19,8 @@ fun RegularDayButtonPreview(
         DayButton(
             modifier = Modifier.size(daySize),
             state = DayButtonState(
-                bookingDay = today,
-                highlightIsDeleted = deletionHighlight.value
+                day = today,
+                deletionHighlight = deletionHighlight.value
             )
         )
     }

@@ -19,9 +19,9 @@ fun SelectedDayButtonPreview(
         DayButton(
             modifier = Modifier.size(daySize),
             state = DayButtonState(
-                bookingDay = today,
-                isSelected = true,
-                highlightIsDeleted = deletionHighlight.value
+                day = today,
+                selection = DayButtonState.SelectionType.END,
+                deletionHighlight = deletionHighlight.value
             )
         )
     }

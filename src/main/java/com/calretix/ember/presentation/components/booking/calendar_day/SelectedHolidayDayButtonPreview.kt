@@ -19,9 +19,9 @@ fun SelectedHolidayDayButtonPreview(
         DayButton(
             modifier = Modifier.size(daySize),
             state = DayButtonState(
-                bookingDay = today.copy(isHoliday = true),
-                isSelected = true,
-                highlightIsDeleted = deletionHighlight.value
+                day = today.copy(isHoliday = true),
+                selection = DayButtonState.SelectionType.END,
+                deletionHighlight = deletionHighlight.value
             )
         )
     }

@@ -30,7 +30,7 @@ class StayDayButtonRow(
         // Reading deletionHighlight.value during composition makes the row recompose when the
         // highlight toggles.
         val dayButtonStates = days.map { day ->
-            DayButtonState(day = day, isDeletionHighlighted = deletionHighlight.value)
+            DayButtonState(day = day, deletionHighlight = deletionHighlight.value)
         }
         rowWithText(label) {
             dayButtonStates.LinkDayButtons { state, previousState, nextState ->
