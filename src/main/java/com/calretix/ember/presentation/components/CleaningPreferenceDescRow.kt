@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.calretix.ember.data.models.home.CleaningOption
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.presentation.modals.booking.components.CleaningOptionRow
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
@@ -29,8 +30,8 @@ fun CleaningPreferenceDescRow_Preview() {
     EmberTheme {
         // first() throws if CleaningOption.defaultList is empty.
         CleaningPreferenceDescRow(
-            preference = CleaningOption
-                .defaultList
+            preference = createMockHome()
+                .cleaningOptions
                 .first()
                 .copy(description = "Beans and rice"),
             shouldShowDescription = true

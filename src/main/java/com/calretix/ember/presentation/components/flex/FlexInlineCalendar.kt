@@ -9,6 +9,8 @@ import com.calretix.ember.data.models.booking.flex_home.FlexHomeBookingContext
 import com.calretix.ember.data.models.booking.flex_home.FlexHomeBookingValidator
 import com.calretix.ember.data.models.booking.validator.BookingValidationError
 import com.calretix.ember.data.models.booking_availability_conf.UnavailableStayWindow
+import com.calretix.ember.debug.createMockBookingAvailabilityConf
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.extensions.time.datesBetween
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.components.booking.calendar_day.BookingCalendarDay
@@ -29,7 +31,7 @@ private val String.Companion.unknownSelectionErr get() = "Something went wrong w
 
 fun CheckInCheckOutSelection?.contains(date: LocalDate) = this?.contains(date) ?: false
 
-fun CheckInCheckOutSelection?.isValid() = this?.isValid() ?: false
+fun CheckInCheckOutSelection?.isValid() = this?.isValid ?: false
 
 // MARK: - View
 
@@ -76,11 +78,11 @@ fun FlexInlineCalendar(
   }
 
   val days = remember(calendarStart, calendarEnd, context.rentedNights, unavailableWindows) {
-    datesBetween(from = calendarStart, to = calendarEnd).map {
+    calendarStart.datesBetween(calendarEnd).map {
       BookingCalendarDay(
-        id = it,
-        variant = BookingCalendarDay.StayVariant.from(it, unavailableWindows),
-        isLocked = context.rentedNights.contains(it)
+        date = it,
+        stayVariant = BookingCalendarDay.StayVariant.from(it, unavailableWindows),
+        isRented = context.rentedNights.contains(it)
       )
     }
   }
@@ -127,7 +129,7 @@ fun FlexInlineCalendar(
     notificationPresenter?.show(
       error = if (e is ClientError) e
       else if (e is BookingValidationError) ClientError(e.title, e.body, e.additionalDetails, e)
-      else ClientError(String.unknownErrTitle, String.unknownSelectionErr, cause = e)
+      else ClientError(String.unknownErrTitle, String.unknownSelectionErr, error = e)
     )
   }
 
@@ -171,20 +173,19 @@ fun FlexInlineCalendar(
   InlineCalendar(
     modifier = modifier,
     days,
-    view = { day ->
+    getState = { day ->
       DayButtonState(
-        item = day,
-        disabled = !try { validate(day.date) } catch (e: BookingValidationError) {
+        day = day,
+        isDisabled = !try { validate(day.date) } catch (e: BookingValidationError) {
           // A validation error whose type is not in visibleValidationErrors leaves the day
           // enabled, so only listed error types disable a day. Any other exception disables it.
           !visibleValidationErrors.contains(e.type)
         } catch (e: Throwable) { false },
-        selectionType = selection?.selectionType(day.date),
-        isDeleting = deletionHighlight,
-        strikethrough = strikethroughIds.contains(day.date)
+        selection = selection?.selectionType(day.date),
+        deletionHighlight = deletionHighlight
       )
     },
-    onSelectDate = { dateSelected(it.date) }
+    dayOnClick = { dateSelected(it.date) }
   )
 }
 
@@ -192,4 +193,13 @@ fun FlexInlineCalendar(
 
 @Preview
 @Composable
-fun FlexInlineCalendar_Preview() = EmberTheme { FlexInlineCalendar(context = FlexHomeBookingContext.mockPostCheckIn()) }
+fun FlexInlineCalendar_Preview() = EmberTheme {
+  FlexInlineCalendar(
+    context = FlexHomeBookingContext(
+      start = LocalDate.now().minusDays(2),
+      end = LocalDate.now().plusDays(5),
+      home = createMockHome(),
+      availabilityConfig = createMockBookingAvailabilityConf()
+    )
+  )
+}

@@ -95,7 +95,7 @@ fun FlexWeekSettingOverviewListItem_Preview() {
             start = LocalDate.of(2022, 1, 17),
             end = LocalDate.of(2022, 1, 22),
             rank = 12,
-            setting = Setting.BELOW_AVERAGE
+            setting = Setting.MIX
         )
     }
 }

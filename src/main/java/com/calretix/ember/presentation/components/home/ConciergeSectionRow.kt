@@ -121,7 +121,7 @@ private fun MessageDialog(
                 // one or two buttons.
                 if (email != null) {
                     EMButton(
-                        label = EMAIL_LABEL,
+                        text = EMAIL_LABEL,
                         textStyle = MaterialTheme.typography.h2,
                         onClick = { sendEmail(context, email) },
                         colors = buttonColors,
@@ -131,7 +131,7 @@ private fun MessageDialog(
 
                 if (phone != null) {
                     EMButton(
-                        label = TEXT_MSG_LABEL,
+                        text = TEXT_MSG_LABEL,
                         textStyle = MaterialTheme.typography.h2,
                         onClick = { sendTextMessage(context, phone) },
                         colors = buttonColors,
@@ -254,7 +254,7 @@ fun ConciergeSectionRow(
             modifier = Modifier
                 .size(size = 48.dp)
                 .align(Alignment.CenterVertically),
-            firstName = concierge.name
+            name = concierge.name
         )
         // Weight 1 gives the text column all width left after the avatar and icons, keeping the
         // action icons at the row's end.

@@ -85,10 +85,10 @@ fun LazyListScope.bookingCalendar(
     state.data.months.forEach { month ->
         bookingCalendarMonth(
             month = month,
-            stickyHeader = month.id in monthsIncludingPeakSeasons,
-            getDayButtonState = { state.getDayButtonState(it) },
-            onButtonClick = { state.selectDay(it) },
-            onMonthClick = { state.monthHeaderOnClick?.invoke(month) },
+            showPeakSeasonDesc = month.id in monthsIncludingPeakSeasons,
+            stateGetter = { state.getDayButtonState(it) },
+            dayButtonOnClick = { state.selectDay(it) },
+            headerOnClick = { state.monthHeaderOnClick?.invoke(month) },
             peakSeasonInfoOnClick = { state.peakSeasonInfoOnClick?.invoke(it) },
         )
     }

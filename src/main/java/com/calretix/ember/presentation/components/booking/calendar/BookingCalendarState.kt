@@ -134,14 +134,14 @@ data class BookingCalendarState(
     fun getDayButtonState(date: LocalDate): DayButtonState {
         return DayButtonState(
             day = data.getBookingCalendarDay(date),
-            showRestrictionBadge = getRestrictionForDate(date)?.let { visibleRestrictions.contains(it.type) } ?: false,
-            selectionType = when {
+            isDisabled = getRestrictionForDate(date)?.let { visibleRestrictions.contains(it.type) } ?: false,
+            selection = when {
                 // Both ends show END; MIDDLE is strictly between them and needs both dates set.
                 date == checkIn || date == checkOut -> DayButtonState.SelectionType.END
                 checkIn != null && checkOut != null && date > checkIn && date < checkOut -> DayButtonState.SelectionType.MIDDLE
                 else -> null
             },
-            requestSentFromYou = data.context.isDraftedRental(date)
+            isDraftedRental = data.context.isDraftedRental(date)
         )
     }
 }

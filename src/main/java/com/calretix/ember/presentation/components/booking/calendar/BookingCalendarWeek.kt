@@ -38,8 +38,8 @@ fun BookingCalendarWeek(
                     // neighbour null when the week has no days.
                     StartOfMonthPlaceholderDay(
                         modifier = Modifier.weight(1f),
-                        prevButtonState = prevDayButtonState,
-                        nextButtonState = dayButtonStates.firstOrNull()
+                        prev = prevDayButtonState,
+                        next = dayButtonStates.firstOrNull()
                     )
                 } else {
                     PlaceholderDay(Modifier.weight(1f))
@@ -47,16 +47,15 @@ fun BookingCalendarWeek(
         }
         // Each button gets its neighbours' states; prevDayButtonState and nextDayButtonState stand
         // in at both ends.
-        LinkDayButtons(
-            dayStates = dayButtonStates,
-            startState = prevDayButtonState,
-            endState = nextDayButtonState
+        dayButtonStates.LinkDayButtons(
+            first = prevDayButtonState,
+            last = nextDayButtonState
         ) { ds, prevDay, nextDay ->
             DayButton(
                 modifier = Modifier.weight(1f),
                 state = ds,
-                prevState = prevDay,
-                nextState = nextDay,
+                prev = prevDay,
+                next = nextDay,
                 onClick = { dayButtonOnClick?.invoke(ds.day) }
             )
         }
@@ -67,8 +66,8 @@ fun BookingCalendarWeek(
                     // mirroring the leading side.
                     EndOfMonthPlaceholderDay(
                         modifier = Modifier.weight(1f),
-                        prevButtonState = dayButtonStates.lastOrNull(),
-                        nextButtonState = nextDayButtonState
+                        prev = dayButtonStates.lastOrNull(),
+                        next = nextDayButtonState
                     )
                 } else {
                     PlaceholderDay(Modifier.weight(1f))

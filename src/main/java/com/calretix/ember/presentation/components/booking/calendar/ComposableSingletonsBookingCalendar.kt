@@ -31,12 +31,12 @@ object ComposableSingletonsBookingCalendar {
     @JvmField
     var lambda_1: @Composable () -> Unit = @Composable {
         // The user's groupID and the ownership's userID use the same value, "group-1".
-        val user = HomeUser(id = "user-1", groupID = "group-1", name = "Fake", surname = "User")
+        val user = HomeUser(id = "user-1", groupID = "group-1", firstName = "Fake", lastName = "User")
         val home = createMockHome(
-            ownerships = listOf(
+            ownership = listOf(
                 createMockOwnership(
-                    userID = "group-1",
-                    weeks = listOf(1)
+                    id = "group-1",
+                    shares = listOf(1)
                 )
             ),
             users = listOf(user)
@@ -45,8 +45,8 @@ object ComposableSingletonsBookingCalendar {
         // below (2022-05-31 to 2022-08-02).
         val stays = listOf(
             createMockStay(
-                startDate = "2022-06-30".toDate(),
-                endDate = "2022-07-03".toDate()
+                checkIn = "2022-06-30".toDate(),
+                checkOut = "2022-07-03".toDate()
             )
         )
         val restrictionsConf = createMockRestrictionsConf()
@@ -54,18 +54,18 @@ object ComposableSingletonsBookingCalendar {
         val bookingContext = LimitedHomeBookingContext(
             user = user,
             home = home,
-            activeStays = stays,
-            restrictions = restrictionsConf,
-            bookingAvailability = createMockBookingAvailabilityConf(
+            stays = stays,
+            restrictionsConfig = restrictionsConf,
+            availabilityConfig = createMockBookingAvailabilityConf(
                 peakSeasons = listOf(
                     createMockPeakSeason(
                         id = "season-1",
-                        checkInBegin = "2022-05-31".toDate(),
-                        checkInEnd = "2022-08-02".toDate()
+                        start = "2022-05-31".toDate(),
+                        end = "2022-08-02".toDate()
                     )
                 )
             ),
-            validation = validationConf
+            validationConfig = validationConf
         )
 
         /* Notifications */
@@ -88,18 +88,18 @@ object ComposableSingletonsBookingCalendar {
             validator = LimitedHomeBookingValidator(bookingContext),
             checkIn = checkIn,
             checkOut = checkOut,
-            onDaySelected = { date ->
+            checkInOnClick = { date ->
                 checkIn = date
             },
-            onCheckOutDaySelected = { date ->
+            checkOutOnClick = { date ->
                 checkOut = date
             },
-            onInvalidSelection = { dayRestriction ->
+            restrictionOnClick = { dayRestriction ->
                 notificationPresenter.show(
                     data = EMNotificationData(
                         title = dayRestriction.title,
-                        message = dayRestriction.body,
-                        details = dayRestriction.additionalDetails,
+                        body = dayRestriction.body,
+                        extraBody = dayRestriction.additionalDetails,
                         type = EMNotificationData.Type.WARNING
                     )
                 )

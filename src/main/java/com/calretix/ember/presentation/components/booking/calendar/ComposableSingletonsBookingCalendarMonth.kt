@@ -50,12 +50,12 @@ object ComposableSingletonsBookingCalendarMonth {
         // both months show part of it.
         val conf = createMockPeakSeason(
             id = "season-1",
-            checkInBegin = "2022-06-27".toDate(),
-            checkInEnd = "2022-07-05".toDate()
+            start = "2022-06-27".toDate(),
+            end = "2022-07-05".toDate()
         )
         val spans = listOf(
             PeakSeason.Span(
-                begin = "2022-06-27".toDate(),
+                start = "2022-06-27".toDate(),
                 end = "2022-07-05".toDate()
             )
         )
@@ -71,12 +71,12 @@ object ComposableSingletonsBookingCalendarMonth {
                 val span = spans.firstOrNull { conf -> conf.contains(_date) }
                 BookingCalendarDay(
                     date = _date,
-                    type = span?.let {
+                    peakSeasonSpanVariant = span?.let {
                         BookingCalendarDay.PeakSeasonSpanVariant.from(_date, it)
                     }
                 )
             }
-        }.map { BookingCalendarMonth(days = it, conf = conf) }
+        }.map { BookingCalendarMonth(days = it, peakSeason = conf) }
 
         // First tap sets checkIn and second sets checkOut. If the second date is before checkIn,
         // the two are swapped so checkIn stays the earlier date. For example, with checkIn on
@@ -132,7 +132,7 @@ object ComposableSingletonsBookingCalendarMonth {
 
                     DayButtonState(
                         day = day,
-                        type = type
+                        selection = type
                     )
                 }
         }
@@ -142,9 +142,9 @@ object ComposableSingletonsBookingCalendarMonth {
             months.forEachIndexed { index, month ->
                 bookingCalendarMonth(
                     month = month,
-                    isFirstItem = index == 0,
-                    dayState = ::stateGetter,
-                    onDayClick = ::onDaySelected
+                    showPeakSeasonDesc = index == 0,
+                    stateGetter = ::stateGetter,
+                    dayButtonOnClick = ::onDaySelected
                 )
             }
         }

@@ -14,7 +14,7 @@ internal class DayButtonPreviewRows(
     private val rowWithText: @Composable (text: String, content: @Composable RowScope.() -> Unit) -> Unit,
     private val deletionHighlight: MutableState<Boolean>,
     private val daySize: Dp
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
@@ -23,14 +23,14 @@ internal class DayButtonPreviewRows(
         val start = today.date + 1.toDays()
         val end = today.date + 3.toDays()
         val booking = createMockStay(
-            checkInDate = start,
-            checkOutDate = end,
+            checkIn = start,
+            checkOut = end,
         )
 
         // Both rows share this one booking, so the holiday passed in is the only difference
         // between them.
-        val createRowLambda = CreateRowLambda(
-            booking = booking,
+        val createRowLambda = StayDayButtonRow(
+            stay = booking,
             rowWithText = rowWithText,
             deletionHighlight = deletionHighlight,
             daySize = daySize,
@@ -38,12 +38,12 @@ internal class DayButtonPreviewRows(
 
         // A null holiday gives the baseline row to compare against the holiday row below.
         createRowLambda(
-            text = "Regular",
-            emberDay = null,
+            label = "Regular",
+            holiday = null,
         )
         createRowLambda(
-            text = "+ holiday",
-            emberDay = emberDay,
+            label = "+ holiday",
+            holiday = emberDay,
         )
     }
 

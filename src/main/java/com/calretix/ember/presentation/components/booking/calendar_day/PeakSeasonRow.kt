@@ -11,7 +11,7 @@ internal class PeakSeasonRow(
     private val span: PeakSeason.Span,
     private val deletionHighlight: MutableState<Boolean>,
     private val daySize: Dp,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
@@ -25,8 +25,7 @@ internal class PeakSeasonRow(
         }
         // Reading deletionHighlight here makes changes to it redraw every day in the span.
         val states = days.map { DayButtonState(it, deletionHighlight = deletionHighlight.value) }
-        LinkDayButtons(
-            states,
+        states.LinkDayButtons(
             content = PeakSeasonLinkedContent(daySize),
         )
     }

@@ -16,14 +16,14 @@ internal class PeakSeasonTodayRow(
     private val row: @Composable (rowScope: @Composable RowScope.() -> Unit) -> Unit,
     private val deletionHighlight: MutableState<Boolean>,
     private val daySize: Dp,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Peak season span from today through two days ahead
         val span = PeakSeason.Span(
-            spanStart = todayDate,
-            spanEnd = todayDate + 2.toDays(),
+            start = todayDate,
+            end = todayDate + 2.toDays(),
         )
         // Example: a todayDate of the 10th gives spanEnd on the 12th. How many buttons that yields
         // depends on datesBetween.

@@ -15,7 +15,7 @@ internal class RowWithTodayButtons(
     private val todayDate: LocalDate,
     private val deletionHighlight: MutableState<Boolean>,
     private val daySize: Dp,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {

@@ -11,7 +11,7 @@ internal class ThreeDayButtonRow(
     private val todayDate: LocalDate,
     private val deletionHighlight: MutableState<Boolean>,
     private val daySize: Dp,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
@@ -31,8 +31,7 @@ internal class ThreeDayButtonRow(
         // deletionHighlight is read during composition, so toggling it recomposes this row with
         // every day updated.
         val states = days.map { DayButtonState(it, deletionHighlight = deletionHighlight.value) }
-        LinkDayButtons(
-            states,
+        states.LinkDayButtons(
             content = LinkedDayButtonContent(daySize),
         )
     }

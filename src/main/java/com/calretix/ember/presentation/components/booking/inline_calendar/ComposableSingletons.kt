@@ -14,7 +14,7 @@ import java.time.temporal.TemporalAdjusters
 
 object ComposableSingletons {
 
-    object InlineCalendarKt {
+    object InlineCalendarPreview {
         /**
          * Shows [InlineCalendar] for the days from the last Sunday up to eight days later.
          */

@@ -39,7 +39,7 @@ fun InlineCalendar(
     ) {
         WeekdayInitialsRow()
 
-        val daysInWeek = String.getDaysOfWeekInitials().size
+        val daysInWeek = String.daysOfWeekInitials.size
         // Sunday maps to 0 and Monday to Saturday keep 1 to 6, so the leading blanks count the
         // days since Sunday. A month starting on a Wednesday (value 3) gets 3 placeholders. days
         // must be non-empty, because first() throws on an empty list.
@@ -66,7 +66,7 @@ fun InlineCalendar(
             ).toMutableList()
 
             // Columns used in the last row become the next month's leading padding
-            paddingDays = gridSpots.count() % String.getDaysOfWeekInitials().size
+            paddingDays = gridSpots.count() % String.daysOfWeekInitials.size
             // This fills the final row. For 3 blanks plus 30 days, 33 % 7 = 5, so 2 trailing
             // blanks are added and the next month starts with 5 blanks. A remainder of 0 adds
             // none.
@@ -140,9 +140,9 @@ private fun InlineCalendarMonth(
             }
 
         BasicGrid(
-            columnCount = String.getDaysOfWeekInitials().count(),
-            rowSpacing = 0.dp,
-            columnSpacing = 0.dp,
+            columns = String.daysOfWeekInitials.count(),
+            rowArrangement = Arrangement.spacedBy(0.dp),
+            columnArrangement = Arrangement.spacedBy(0.dp),
             items = gridSpots
         ) {
             when (it) {
@@ -171,15 +171,15 @@ private fun InlineCalendarMonth(
                         PlaceholderPosition.StartOfMonth ->
                             StartOfMonthPlaceholderDay(
                                 modifier = Modifier.weight(1f),
-                                state = prevState,
-                                nextState = getState(days.first())
+                                prev = prevState,
+                                next = getState(days.first())
                             )
 
                         PlaceholderPosition.EndOfMonth ->
                             EndOfMonthPlaceholderDay(
                                 modifier = Modifier.weight(1f),
-                                state = getState(days.last()),
-                                nextMonthState = nextState
+                                prev = getState(days.last()),
+                                next = nextState
                             )
 
                         PlaceholderPosition.Other -> PlaceholderDay(modifier = Modifier.weight(1f))
@@ -194,5 +194,6 @@ private fun InlineCalendarMonth(
 @Composable
 fun InlineCalendar_Preview() {
     EmberTheme {
+        ComposableSingletons.InlineCalendarPreview.lambda1()
     }
 }
