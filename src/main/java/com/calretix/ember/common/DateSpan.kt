@@ -4,7 +4,7 @@ import com.calretix.ember.extensions.time.daysBetween
 import java.time.LocalDate
 import kotlin.ranges.ClosedRange
 
-fun ClosedRange<LocalDate>.nights() = daysBetween(start, endInclusive)
+fun ClosedRange<LocalDate>.nights() = start.daysBetween(endInclusive)
 
 /**
  * Delegates to the span so overlap is defined in one place.

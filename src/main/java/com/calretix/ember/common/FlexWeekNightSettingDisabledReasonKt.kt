@@ -66,7 +66,7 @@ fun flexWeekNightSettingsDisabledReasonMap(
         }
 
         // Can't support a mixed option for this week if all the nights are rented
-        if (daysBetween(start, end) == rentedNightsCount) {
+        if (start.daysBetween(end) == rentedNightsCount) {
             map[Setting.MIX] = RentedNightsMixOption
         }
 

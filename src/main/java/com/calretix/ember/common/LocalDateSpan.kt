@@ -12,7 +12,7 @@ import java.time.LocalDate
 open class LocalDateSpan(private val span: ClosedRange<LocalDate>) :
     Iterable<LocalDate> {
     constructor(start: LocalDate, end: LocalDate) : this(start..end)
-    constructor(start: String, end: String) : this(toDate(start) .. toDate(end))
+    constructor(start: String, end: String) : this(start.toDate() .. end.toDate())
     /**
      * Spans the earliest to latest date, so gaps are filled in. An empty set throws
      * NoSuchElementException.
@@ -20,7 +20,7 @@ open class LocalDateSpan(private val span: ClosedRange<LocalDate>) :
     constructor(set: Set<LocalDate>) : this(set.sorted().let { it.first()..it.last() })
 
     val nightCount: Int
-        get() = nights(span)
+        get() = span.nights()
 
     val spanStart: LocalDate
         get() = span.start
@@ -43,10 +43,10 @@ open class LocalDateSpan(private val span: ClosedRange<LocalDate>) :
     /**
      * Sharing a single day counts as overlapping.
      */
-    fun overlaps(range: ClosedRange<LocalDate>) =
+    infix fun overlaps(range: ClosedRange<LocalDate>) =
         range.start <= span.endInclusive && range.endInclusive >= span.start
 
-    fun overlaps(span: LocalDateSpan) =
+    infix fun overlaps(span: LocalDateSpan) =
         overlaps(span.span)
 
     override fun iterator(): Iterator<LocalDate> =
@@ -56,5 +56,5 @@ open class LocalDateSpan(private val span: ClosedRange<LocalDate>) :
      * The end is incremented first so the last day is counted too.
      */
     fun count(): Int =
-        daysBetween(span.start, span.endInclusive.inc())
+        span.start.daysBetween(span.endInclusive.inc())
 }

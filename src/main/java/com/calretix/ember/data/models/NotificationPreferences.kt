@@ -14,6 +14,23 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
+/**
+ * What the app keeps about the notification permission prompt.
+ */
+data class NotificationPreferences(
+    val hasDismissedPrompt: Boolean = false,
+)
+
+/**
+ * How the app asks for the notification permission: its own prompt first, the system request
+ * directly, or not at all.
+ */
+enum class NotificationPermissionExperience {
+    SHOW_PROMPT,
+    REQUEST_PERMISSION,
+    NONE,
+}
+
 private val HAS_DISMISSED_PROMPT_KEY = booleanPreferencesKey("HAS_DISMISSED_NOTIFICATIONS_PERMISSIONS_PROMPT_KEY")
 
 fun DataStore<Preferences>.getNotificationPreferences(): NotificationPreferences {

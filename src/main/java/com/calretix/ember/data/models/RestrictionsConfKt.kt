@@ -46,13 +46,13 @@ fun RestrictionsConf.getMaxStaysPerBooking(totalHomeShares: Int, totalUserShares
  */
 fun RestrictionsConf.toOwnershipRestrictionsConf(totalUserShares: Int, totalHomeShares: Int): OwnershipRestrictionsConf {
     return OwnershipRestrictionsConf(
-        stayLengthNights = stayLengthNights,
+        nightsPerStay = stayLengthNights,
         lastMinuteThreshold = lastMinuteThreshold,
-        cancelPenaltyThreshold = cancelPenaltyThreshold,
+        changePenaltyNightsThreshold = cancelPenaltyThreshold,
         maxNightsPerYear = this.getMaxNightsPerYear(totalHomeShares, totalUserShares),
         maxNightsBookable = this.getMaxNightsBookable(totalHomeShares, totalUserShares),
         maxStays = this.getMaxStays(totalHomeShares, totalUserShares),
         maxStaysPerBooking = this.getMaxStaysPerBooking(totalHomeShares, totalUserShares),
-        holidayExceptions = this.getHolidayException(totalHomeShares, totalUserShares),
+        holidayExceptionDayThreshold = this.getHolidayException(totalHomeShares, totalUserShares),
     )
 }

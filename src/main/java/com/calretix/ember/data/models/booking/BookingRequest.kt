@@ -3,7 +3,7 @@ package com.calretix.ember.data.models.booking
 import com.calretix.ember.data.models.expression_tree.Data
 import com.calretix.ember.data.models.expression_tree.Scalar
 import com.calretix.ember.data.models.expression_tree.ValidationExpression
-import com.calretix.ember.data.models.expression_tree.getNull
+import com.calretix.ember.data.models.expression_tree.Null
 import java.time.LocalDate
 import kotlin.Result
 
@@ -32,7 +32,7 @@ data class BookingRequest(
             "home_id" -> Scalar(homeID)
             "created_by" -> Scalar(createdBy)
             "check_in" -> Scalar(checkIn)
-            else -> Scalar(getNull())
+            else -> Scalar(Null)
         }
     }
 

@@ -13,16 +13,13 @@ import com.calretix.ember.presentation.components.booking.calendar_day.from
 import java.time.LocalDate
 import kotlin.ranges.ClosedRange
 
-/**
- * Sealed, so all implementations are known at compile time and a when over them can be exhaustive.
- */
-sealed interface CalendarBasedBookingContext {
+interface CalendarBasedBookingContext {
     val now: LocalDate
 
     val home: Home
 
     // In case editing an existing booking stay, this is the simulated stay
-    val editingStay: Stay
+    val editingStay: Stay?
 
     val stays: List<Stay>
     val rentedNights: List<LocalDate>
@@ -61,8 +58,8 @@ sealed interface CalendarBasedBookingContext {
     fun getBookingCalendarDay(date: LocalDate): BookingCalendarDay {
         return BookingCalendarDay(
             date = date,
-            stay = BookingCalendarDay.StayVariant.from(date, this.stays),
-            peakSeason = this
+            stayVariant = BookingCalendarDay.StayVariant.from(date, this.stays),
+            peakSeasonSpanVariant = this
                 .peakSeasonContexts
                 .firstOrNull { date in it }
                 ?.spans
@@ -71,7 +68,7 @@ sealed interface CalendarBasedBookingContext {
             isHoliday = this
                 .holidays
                 .any { date in it },
-            isRentableLeadingEdge = date in this.rentedNights
+            isRented = date in this.rentedNights
         )
     }
 }

@@ -4,7 +4,7 @@ open class All internal constructor(
     vararg val expressions: Expression
 ) :
     UnaryExpression(object : Expression {
-        override fun eval(data: Data): Scalar {
+        override fun eval(data: Data?): Scalar {
             // Stops at the first false operand; an empty expression list evaluates to true.
             return Scalar(expressions.all { it.eval(data).asBoolean() })
         }

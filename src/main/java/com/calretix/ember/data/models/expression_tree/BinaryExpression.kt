@@ -6,7 +6,7 @@ open class BinaryExpression(
     transformer: (Scalar, Scalar) -> Any?
 ) :
     UnaryExpression(object : Expression {
-        override fun eval(data: Data): Scalar {
+        override fun eval(data: Data?): Scalar {
             // Both operands are always evaluated, left first, before the transformer runs.
             val left = lhs.eval(data)
             val right = rhs.eval(data)

@@ -7,7 +7,7 @@ import java.time.temporal.TemporalUnit
 /**
  * toLong truncates a fractional amount (2.9 becomes 2), while toString still prints 2.9.
  */
-internal open class DurationExp(
+open class DurationExp(
     private val amount: Number,
     val unit: TemporalUnit = ChronoUnit.SECONDS
 ) :

@@ -1,8 +1,8 @@
 package com.calretix.ember.data.models.expression_tree
 
-interface Expression {
+fun interface Expression {
     /**
      * Evaluates against the given Data; the result is never a Kotlin null.
      */
-    fun eval(data: Data): Scalar
+    fun eval(data: Data?): Scalar
 }

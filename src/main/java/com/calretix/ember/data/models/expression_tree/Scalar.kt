@@ -20,7 +20,7 @@ import java.time.temporal.TemporalField
 open class Scalar(raw: Any) : Comparable<Scalar>, Expression {
     // Normalizes the value: dates become UTC zoned date-times, whole numbers become Int,
     // days of week become zero-based indices and collection elements become scalars.
-    val raw = when (raw) {
+    val raw: Any = when (raw) {
         is Scalar -> raw.raw
         is DayOfWeek -> raw.value - 1
         is String -> raw.toDateTimeOrNull()?.atZone(ZoneOffset.UTC) ?: raw
@@ -63,7 +63,7 @@ open class Scalar(raw: Any) : Comparable<Scalar>, Expression {
      * A map is looked up by the index as a string, because map keys are normalized to strings. A
      * list index out of range throws.
      */
-    fun get(index: Int): Scalar {
+    operator fun get(index: Int): Scalar {
         return when (raw) {
             is List<*> -> raw[index]?.let { Scalar(it) } ?: Null
             is Map<*, *> -> this[index.toString()]
@@ -203,5 +203,5 @@ open class Scalar(raw: Any) : Comparable<Scalar>, Expression {
     /**
      * A scalar is constant, so data is ignored.
      */
-    override fun eval(data: Data): Scalar = this
+    override fun eval(data: Data?): Scalar = this
 }

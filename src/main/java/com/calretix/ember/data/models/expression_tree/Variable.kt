@@ -4,7 +4,7 @@ class Variable(val path: String)
     : UnaryExpression({
     /**
      * The first segment is read from data, later segments from the previous scalar; any miss
-     * yields getNull().
+     * yields Null.
      */
     data: Data? ->
     path.split(".")
@@ -13,7 +13,7 @@ class Variable(val path: String)
             if(i == 0) {
                 data?.getScalar(item)
             } else acc?.get(item)
-        } ?: getNull()
+        } ?: Null
 }) {
     override fun toString(): String {
         return "%${path}"

@@ -32,3 +32,38 @@ data class Stay (
     val cancelledOn: LocalDateTime?,
     val cleaningOption: CleaningOption
 ): LocalDateSpan(checkIn..checkOut), Identifiable<String>
+
+// Splits the counting penalty nights into those up to today and those after today.
+internal fun List<PenaltyNight>.getPastFuturePenalties(): Pair<List<PenaltyNight>, List<PenaltyNight>> {
+    // Today is read once so every night is compared with the same date; a night dated today counts
+    // as past.
+    val now = LocalDate.now()
+    return fold(Pair<List<PenaltyNight>, List<PenaltyNight>>(emptyList(), emptyList())) { acc, penaltyNight ->
+        if (!penaltyNight.counts) return@fold acc
+        val (past, future) = acc
+        Pair(
+            when {
+                penaltyNight.date <= now -> past + penaltyNight
+                else -> past
+            },
+            when {
+                penaltyNight.date > now -> future + penaltyNight
+                else -> future
+            }
+        )
+    }
+}
+
+/**
+ * A stay with no penalty nights gives two empty lists.
+ */
+internal fun Stay.getPastFuturePenalties() = penaltyNights?.getPastFuturePenalties() ?: Pair<List<PenaltyNight>, List<PenaltyNight>>(emptyList(), emptyList())
+
+/**
+ * If stay IDs repeat, the last stay's value wins.
+ */
+internal fun List<Stay>.getCleaningOptionByStayID(): Map<String, CleaningOption> = associate { it.id to it.cleaningOption }
+
+internal fun List<Stay>.getCleaningOptionTypeByStayID(): Map<String, CleaningOption.Type> = associate { it.id to it.cleaningOption.type }
+
+internal fun List<Stay>.getPetsIncludedByStayID(): Map<String, Boolean> = associate { it.id to it.petsIncluded }

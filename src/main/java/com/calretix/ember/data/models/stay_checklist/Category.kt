@@ -11,7 +11,7 @@ private const val MINIMUM_RATING_WITHOUT_COMMENTS = 5
 
 private const val RATING_PLACEHOLDER = "What could we have done better?"
 
-internal data class Category(
+data class Category(
     override val id: String,
     val name: String,
     val desc: String? = null,

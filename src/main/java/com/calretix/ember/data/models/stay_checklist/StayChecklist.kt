@@ -5,7 +5,7 @@ import com.calretix.ember.common.Identifiable
 /**
  * The status is stored, not computed from whether the categories are complete.
  */
-internal data class StayChecklist(
+data class StayChecklist(
     override val id: String,
     val homeID: Int,
     val type: StayChecklistType,

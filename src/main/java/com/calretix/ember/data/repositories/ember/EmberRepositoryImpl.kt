@@ -107,9 +107,9 @@ class EmberRepositoryImpl @Inject constructor(
         // Any parse problem, including a null result turned into an Error just below, is swallowed
         // here. A malformed error body therefore never hides the HTTP error itself.
         try {
-            val dto = error.parseError(ErrorMessageDTO::class) ?: throw Error("HttpException doesn't contain error message")
+            val dto = parseError(error, ErrorMessageDTO::class) ?: throw Error("HttpException doesn't contain error message")
 
-            return ClientError(title = dto.error.title, body = dto.error.body, cause = e)
+            return ClientError(title = dto.error.title, body = dto.error.body, error = e)
         } catch (e: Throwable) {
             // fallback to default error handling
         }
@@ -146,9 +146,9 @@ class EmberRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateProfile(firstName: String, lastName: String, phone: String, email: String) {
+    override suspend fun updateProfile(firstName: String?, lastName: String?, phone: String?, email: String) {
         handleError {
-            api.updateProfile(getBearerToken(), UpdateUserProfileDTO(firstName = firstName, lastName = lastName, phone = phone, email = email))
+            api.updateProfile(getBearerToken(), UpdateUserProfileDTO(first_name = firstName, last_name = lastName, primary_phone = phone, email = email))
         }
     }
 
@@ -211,10 +211,10 @@ class EmberRepositoryImpl @Inject constructor(
             // createStay.
             api.updateStay(getBearerToken(), stayID = stayID, UpdateStayDTO(
                 status = status?.rawValue,
-                checkIn = checkIn?.format("yyyy-MM-dd"),
-                checkOut = checkOut?.format("yyyy-MM-dd"),
-                cleanOpt = cleanOpt?.rawValue,
-                petsIncluded = petsIncluded
+                check_in = checkIn?.format("yyyy-MM-dd"),
+                check_out = checkOut?.format("yyyy-MM-dd"),
+                clean_opt = cleanOpt?.rawValue,
+                pets_included = petsIncluded
             ))
         }
     }
@@ -234,8 +234,8 @@ class EmberRepositoryImpl @Inject constructor(
                 getBearerToken(),
                 homeID = homeID.toString(),
                 CreateStayDTO(
-                    checkIn = checkIn.format("yyyy-MM-dd"),
-                    checkOut = checkOut.format("yyyy-MM-dd"),
+                    checkIn = checkIn,
+                    checkOut = checkOut,
                     cleanOpt = cleanOpt.rawValue,
                     petsIncluded = petsIncluded
                 )
@@ -324,7 +324,7 @@ class EmberRepositoryImpl @Inject constructor(
                 checklistType = checklistType.toPathComponent(),
                 categoryID = categoryID,
                 questionID = questionID,
-                UpdateQuestionFollowUpAnswerDTO(followUpAnswer = followUpAnswer)
+                UpdateQuestionFollowUpAnswerDTO(follow_up_answer = followUpAnswer)
             )
         }
     }
@@ -337,7 +337,7 @@ class EmberRepositoryImpl @Inject constructor(
                 checklistType = checklistType.toPathComponent(),
                 categoryID = categoryID,
                 questionID = questionID,
-                UpdateQuestionFollowUpAnswerDTO(followUpAnswer = followUpAnswer)
+                UpdateQuestionFollowUpAnswerDTO(follow_up_answer = followUpAnswer)
             )
         }
     }
@@ -393,7 +393,7 @@ class EmberRepositoryImpl @Inject constructor(
         // from a readable error body passes straight through.
         try {
             return handleError {
-                api.changeDraftBlock(getBearerToken(), homeID = homeID.toString(), year = year.toString(), blockID = oldBlockID.toString(), targetBlockID = newBlockID.toString(), warningAck = warningAck).toDraft()
+                api.changeDraftBlock(getBearerToken(), homeID = homeID.toString(), year = year.toString(), oldBlockID = oldBlockID.toString(), newBlockID = newBlockID.toString(), warningAck = warningAck).toDraft()
             }
         } catch (e: ConflictError) {
             // FlexDraftBlockChangeAckError.from may return null. In that case the original
@@ -422,14 +422,14 @@ class EmberRepositoryImpl @Inject constructor(
 
     override suspend fun updateDraft(homeID: Int, year: Int, position: Int, flowType: FlowType, flowStatus: FlowStatus) {
         handleError {
-            api.updateDraft(getBearerToken(), homeID = homeID.toString(), year = year.toString(), position = position.toString(), UpdateDraftFlowStatusDTO(flowType = flowType, flowStatus = flowStatus))
+            api.updateDraft(getBearerToken(), homeID = homeID.toString(), year = year.toString(), position = position.toString(), UpdateDraftFlowStatusDTO(type = flowType, status = flowStatus))
         }
     }
 
     /**
-     * A null rating is forwarded in the DTO. comments is always sent, even when empty.
+     * A null rating or null comments are forwarded in the DTO as they are.
      */
-    override suspend fun updateDraft(homeID: Int, year: Int, position: Int, rating: Int?, comments: String) {
+    override suspend fun updateDraft(homeID: Int, year: Int, position: Int, rating: Int?, comments: String?) {
         handleError {
             api.updateDraft(getBearerToken(), homeID = homeID.toString(), year = year.toString(), position = position.toString(), UpdateDraftRatingDTO(rating = rating, comments = comments))
         }
@@ -486,7 +486,7 @@ class EmberRepositoryImpl @Inject constructor(
      */
     override suspend fun createWish(homeID: Int, year: Int, targetBlockID: Int, offerBlockIDs: List<Int>): Wish {
         return handleError {
-            api.createWish(getBearerToken(), homeID = homeID.toString(), year = year.toString(), CreateWishDTO(targetBlockID = targetBlockID, offerBlockIDs = offerBlockIDs)).wish.toWish()
+            api.createWish(getBearerToken(), homeID = homeID.toString(), year = year.toString(), CreateWishDTO(target_block = targetBlockID, offer_blocks = offerBlockIDs)).wish.toWish()
         }
     }
 
@@ -497,7 +497,7 @@ class EmberRepositoryImpl @Inject constructor(
         // unconditionally.
         try {
             handleError {
-                api.updateWeekAutoUpgrade(getBearerToken(), homeID = homeID.toString(), year = year.toString(), blockID = blockID.toString(), warningAck = ackAutoUpgrade, UpdateWeekAutoUpgradeDTO(autoUpgrade = autoUpgrade))
+                api.updateWeekAutoUpgrade(getBearerToken(), homeID = homeID.toString(), year = year.toString(), blockID = blockID.toString(), ackAutoUpgrade = ackAutoUpgrade, UpdateWeekAutoUpgradeDTO(auto_upgrade = autoUpgrade))
             }
         } catch (e: ConflictError) {
             throw FlexAutoUpgradeAckError(e)
@@ -543,7 +543,7 @@ class EmberRepositoryImpl @Inject constructor(
         // The bearer token is taken before loginWithToken runs, so the impersonation request is
         // sent with the current session. The session switch happens only if that request succeeds.
         handleError {
-            val dto = api.impersonateUser(getBearerToken(), impersonation = ImpersonateUserDTO(targetUser = user.id))
+            val dto = api.impersonateUser(getBearerToken(), request = ImpersonateUserDTO(target_id = user.id))
             // An HttpException thrown while logging in with the returned token is translated by
             // the same handleError.
             authRepo.loginWithToken(dto.token)

@@ -41,8 +41,8 @@ fun createMockEmberRepository(
     getRestrictionsConf: (() -> RestrictionsConf?)? = null,
     getStay: ((stayID: String) -> Stay?)? = null,
     updatePassword: ((password: String) -> Unit)? = null,
-    updateProfile: ((firstName: String, lastName: String, phone: String, email: String) -> Unit)? = null,
-    updateStay: ((stayID: String, status: Status, checkIn: LocalDate, checkOut: LocalDate, cleaningOpt: CleaningOption.Type, petsIncluded: Boolean?) -> Unit)? = null,
+    updateProfile: ((firstName: String?, lastName: String?, phone: String?, email: String) -> Unit)? = null,
+    updateStay: ((stayID: String, status: Status?, checkIn: LocalDate?, checkOut: LocalDate?, cleaningOpt: CleaningOption.Type?, petsIncluded: Boolean?) -> Unit)? = null,
     createStay: ((homeID: Int, checkIn: LocalDate, checkOut: LocalDate, cleaningOpt: CleaningOption.Type, petsIncluded: Boolean?) -> String)? = null,
 ): EmberRepository {
     // Each override calls its function again on every invocation, so a test function can return a
@@ -64,9 +64,9 @@ fun createMockEmberRepository(
         }
 
         override suspend fun updateProfile(
-            firstName: String,
-            lastName: String,
-            phone: String,
+            firstName: String?,
+            lastName: String?,
+            phone: String?,
             email: String,
         ) {
             updateProfile?.invoke(firstName, lastName, phone, email) ?: TODO("Not yet implemented")
@@ -118,10 +118,10 @@ fun createMockEmberRepository(
 
         override suspend fun updateStay(
             stayID: String,
-            status: Status,
-            checkIn: LocalDate,
-            checkOut: LocalDate,
-            cleanOpt: CleaningOption.Type,
+            status: Status?,
+            checkIn: LocalDate?,
+            checkOut: LocalDate?,
+            cleanOpt: CleaningOption.Type?,
             petsIncluded: Boolean?,
         ) {
             // Arguments are forwarded by position. The factory parameter is named cleaningOpt
@@ -244,7 +244,7 @@ fun createMockEmberRepository(
         override suspend fun updateDraft(homeID: Int, year: Int, position: Int, flowType: FlowType, flowStatus: FlowStatus) {
             TODO("Not yet implemented")
         }
-        override suspend fun updateDraft(homeID: Int, year: Int, position: Int, rating: Int?, comments: String) {
+        override suspend fun updateDraft(homeID: Int, year: Int, position: Int, rating: Int?, comments: String?) {
             TODO("Not yet implemented")
         }
 

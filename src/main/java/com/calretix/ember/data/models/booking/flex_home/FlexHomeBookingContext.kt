@@ -125,5 +125,5 @@ class FlexHomeBookingContext(
                 else -> listOf(it)
             }
         }
-        .filter { it.start < it.end && daysBetween(it.start, it.end) > 0 }
+        .filter { it.start < it.end && it.start.daysBetween(it.end) > 0 }
 }

@@ -17,6 +17,13 @@ import com.calretix.ember.data.models.stay.Status
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.extensions.time.daysBetween
 import com.calretix.ember.extensions.time.datesBetween
+import com.calretix.ember.data.models.RestrictionsConf
+import com.calretix.ember.data.models.getHolidayException
+import com.calretix.ember.data.models.getMaxNightsBookable
+import com.calretix.ember.data.models.ValidationConf
+import com.calretix.ember.data.models.booking_availability_conf.BookingAvailabilityConf
+import com.calretix.ember.data.models.home.getOwnershipByGroupID
+import com.calretix.ember.extensions.time.toDays
 import java.time.LocalDate
 
 class LimitedHomeBookingContext(
@@ -72,10 +79,10 @@ class LimitedHomeBookingContext(
             LimitedHomeBookingPeakSeasonContext(
                 user = user,
                 ownership = ownership,
-                peakSeason = it,
+                meta = it,
                 now = now,
                 editingStay = editingStay,
-                peakSeasonAvailability = psa
+                availability = psa
             )
         }
     }
@@ -88,7 +95,7 @@ class LimitedHomeBookingContext(
     }
 
     fun isHolidayException(date: LocalDate) =
-        daysBetween(now, date) <= holidayExceptionThreshold
+        now.daysBetween(date) <= holidayExceptionThreshold
 
     override fun numStaysForRange(span: LocalDateSpan) =
         if (isLastMinuteStay(span.spanEnd)) {
@@ -114,7 +121,7 @@ class LimitedHomeBookingContext(
      * The bound is inclusive, so a check-out exactly threshold days away is still last-minute.
      */
     override fun isLastMinuteStay(date: LocalDate) =
-        daysBetween(now, date) <= lastMinuteBookingDayThreshold
+        now.daysBetween(date) <= lastMinuteBookingDayThreshold
 
     override fun holidaysInRange(start: LocalDate, end: LocalDate) =
         holidaysInRange(start..end)
@@ -143,9 +150,9 @@ class LimitedHomeBookingContext(
      */
     override fun calculatePenaltyNights(span: LocalDateSpan?): List<LocalDate> {
         val cancelPenaltyBound = now.plusDays(cancelPenaltyThreshold.toLong())
-        val stayNights = span?.let { datesBetween(it.spanStart, it.spanEnd) } ?: emptyList()
+        val stayNights = span?.let { it.spanStart.datesBetween(it.spanEnd) } ?: emptyList()
         return editingStay?.let { es ->
-            datesBetween(es.checkIn, es.checkOut).filter {
+            es.checkIn.datesBetween(es.checkOut).filter {
                 // Nights before the penalty bound that the new span no longer covers
                 it < cancelPenaltyBound && !stayNights.contains(it)
             }
@@ -159,4 +166,54 @@ class LimitedHomeBookingContext(
 
     override fun validator() =
         LimitedHomeBookingValidator(this)
+}
+
+/**
+ * Builds the context from the home's ownership for the user's group, and throws Error if the user
+ * has no groupID or the home has no ownership for it. Missing availability values become 0 or an
+ * empty list, so an absent maxNights or staysAvailable allows no nights or stays. Holiday cutoff
+ * and max bookable nights depend on the user's share count against the home's total shares. The
+ * latest start time is always the day after now.
+ */
+fun LimitedHomeBookingContext(
+    now: LocalDate = LocalDate.now(),
+    user: HomeUser,
+    home: Home,
+    stays: List<Stay> = emptyList(),
+    weeks: List<Week> = emptyList(),
+    editingStay: Stay? = null,
+    restrictionsConfig: RestrictionsConf,
+    availabilityConfig: BookingAvailabilityConf,
+    validationConfig: ValidationConf,
+): LimitedHomeBookingContext = (user.groupID?.let { home.getOwnershipByGroupID(groupID = it) } ?: throw Error(
+    "Unable to get user ownership"
+)).let { ownership ->
+    LimitedHomeBookingContext(
+        now = now,
+        stays = stays,
+        weeks = weeks,
+        editingStay = editingStay,
+        user = user,
+        ownership = ownership,
+        home = home,
+        lastMinuteBookingDayThreshold = restrictionsConfig.lastMinuteThreshold,
+        holidayExceptionThreshold = restrictionsConfig.getHolidayException(
+            totalHomeShares = home.totalShares, totalUserShares = ownership.shares.size
+        ),
+        nightsPerStay = restrictionsConfig.stayLengthNights,
+        maxAnnualNights = availabilityConfig.maxNights ?: 0,
+        staysAvailable = availabilityConfig.staysAvailable ?: 0,
+        nightsRestrictions = availabilityConfig.nightsRestrictions ?: emptyList(),
+        unavailableWindows = availabilityConfig.unavailableStayWindows,
+        firstAvailableCheckIn = now + 1.toDays(),
+        maxNightsBookable = restrictionsConfig.getMaxNightsBookable(
+            totalHomeShares = home.totalShares, totalUserShares = ownership.shares.size
+        ),
+        lastCheckoutAvailable = availabilityConfig.lastCheckoutAvailable,
+        stayValidators = validationConfig.stay,
+        holidays = availabilityConfig.holidays ?: emptyList(),
+        cancelPenaltyThreshold = restrictionsConfig.cancelPenaltyThreshold,
+        rentedNights = availabilityConfig.rentedNights ?: emptyList(),
+        peakSeasonAvailability = availabilityConfig.peakSeasons ?: emptyList()
+    )
 }

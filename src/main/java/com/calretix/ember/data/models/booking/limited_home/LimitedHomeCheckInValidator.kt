@@ -67,10 +67,10 @@ class LimitedHomeCheckInValidator(
                         context.staysAvailable
                     )
                     UnavailableStayWindow.Type.HOLIDAY -> !BookingExceptions.outOfHolidaysException(
-                        exceptionDate = context.now.plus(context.holidayExceptionThreshold.toDays()),
-                        checkInDate = checkIn,
-                        numHolidaysBetween = context.holidays.count { it.contains(checkIn) },
-                        numHolidaysEditing = context.editingStay?.holidays?.size ?: 0
+                        threshold = context.now.plus(context.holidayExceptionThreshold.toDays()),
+                        date = checkIn,
+                        selectedHolidays = context.holidays.count { it.contains(checkIn) },
+                        remainingHolidays = context.editingStay?.holidays?.size ?: 0
                     )
                     UnavailableStayWindow.Type.BOOKED_OTHER,
                     UnavailableStayWindow.Type.BOOKED_RENTAL -> !BookingExceptions.bookedOtherCheckInException(checkIn, it, context.unavailableWindows)
@@ -100,7 +100,7 @@ class LimitedHomeCheckInValidator(
         // If several restrictions match, the first one's end is reported as the date until which
         // booking is blocked.
         val nightsRestriction = nightsRestrictions.firstOrNull { it.contains(checkIn) }
-        if (nightsRestriction != null) return@ResultCacher Result.failure(BookingValidationError.nightAllowance(maxAnnualNightsAllowed = context.maxAnnualNights.toInt(), until = nightsRestriction.end))
+        if (nightsRestriction != null) return@ResultCacher Result.failure(BookingValidationError.nightAllowance(maxAnnualNights = context.maxAnnualNights.toInt(), nextAvailableDate = nightsRestriction.end))
 
         peakStayAllowanceViolations(checkIn)?.let {
             return@ResultCacher Result.failure(BookingValidationError.peakSeasonAllowance(it.nightsReleaseWindow))

@@ -66,7 +66,7 @@ class LimitedHomeCheckOutValidator(
     }
 
     private val peakStayAllowanceViolations by lazy {
-        ResultCacher<LocalDateSpan, LimitedHomeBookingPeakSeasonContext> { span ->
+        ResultCacher<LocalDateSpan, LimitedHomeBookingPeakSeasonContext?> { span ->
             possiblePeakSeasons.firstOrNull { peakSeason ->
                 val overlapCount = peakSeason.spans.count {
                     // Periods that only touch the stay, ending on its check in or starting on its

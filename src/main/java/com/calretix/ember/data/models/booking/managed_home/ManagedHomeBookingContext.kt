@@ -81,7 +81,7 @@ class ManagedHomeBookingContext(
      * so catch (e: Exception) will not catch it.
      */
     val ownership: Ownership = user.groupID?.run {
-        getOwnershipByGroupID(home, this)
+        home.getOwnershipByGroupID(this)
     } ?: throw Error("Unable to get user ownership")
 
     override fun availableCleaningOptions(): List<CleaningOption> {
@@ -99,7 +99,7 @@ class ManagedHomeBookingContext(
         return emptyList()
     }
 
-    override fun calculatePenaltyNights(span: LocalDateSpan): List<LocalDate> {
+    override fun calculatePenaltyNights(span: LocalDateSpan?): List<LocalDate> {
         return emptyList()
     }
 

@@ -23,21 +23,21 @@ class ManagedHomeCheckOutValidator(
      */
     private val cache = ResultCacher<LocalDate, Result<Boolean>> { date ->
         if (date > context.now && date > checkIn) {
-            if (date > context.getLastCheckoutAvailable()) {
-                return@ResultCacher Result.failure(BookingValidationError.invalidCheckOutBefore(context.getLastCheckoutAvailable()))
+            if (date > context.lastCheckoutAvailable) {
+                return@ResultCacher Result.failure(BookingValidationError.invalidCheckOutBefore(context.lastCheckoutAvailable))
             }
 
             // This closed range includes the checkout day, so a window starting on that day still
             // overlaps.
             val stayWindow = LocalDateSpan(checkIn..date)
 
-            context.getUnavailableWindows()
+            context.unavailableWindows
                 .filter { it.overlaps(stayWindow) }
                 .filter {
                     // Booked windows do not block a back-to-back turnover: one ending on check-in
                     // day or starting on checkout day. Every other window type blocks on any
                     // overlap.
-                    when(it.getType()) {
+                    when(it.type) {
                         UnavailableStayWindow.Type.BOOKED_SELF, UnavailableStayWindow.Type.BOOKED_OTHER, UnavailableStayWindow.Type.BOOKED_RENTAL -> {
                             return@filter !BookingExceptions.checkInEndOrCheckoutStartException(
                                 checkIn, date, it
@@ -46,7 +46,7 @@ class ManagedHomeCheckOutValidator(
                         else -> return@filter true
                     }
                 }
-                .minByOrNull { it.getType().rawValue }
+                .minByOrNull { it.type.rawValue }
                 ?.also { return@ResultCacher Result.failure(BookingValidationError.unavailableWindow(it)) }
 
             return@ResultCacher Result.success(true)

@@ -8,7 +8,7 @@ import java.time.LocalDate
  * A stay-proximity window ending exactly on the check-in day does not block that check-in.
  */
 fun BookingExceptions.Companion.stayProximityException(window: UnavailableStayWindow, checkIn: LocalDate): Boolean {
-    return window.getType() == UnavailableStayWindow.Type.STAY_PROXIMITY && window.getEnd() == checkIn
+    return window.type == UnavailableStayWindow.Type.STAY_PROXIMITY && window.end == checkIn
 }
 
 fun BookingExceptions.Companion.outOfHolidaysException(threshold: LocalDate, date: LocalDate, selectedHolidays: Int, remainingHolidays: Int): Boolean {
@@ -17,21 +17,21 @@ fun BookingExceptions.Companion.outOfHolidaysException(threshold: LocalDate, dat
 }
 
 fun BookingExceptions.Companion.bookedOtherCheckInException(checkIn: LocalDate, window: UnavailableStayWindow, windows: List<UnavailableStayWindow>): Boolean {
-    if (checkIn == window.getStart()) {
+    if (checkIn == window.start) {
         if (windows.isEmpty()) return true
 
         // Checking in on a window's start is excused unless another window starts earlier and runs
         // into that start.
-        if (windows.none { it.getStart() < window.getStart() && it.getEnd() >= window.getStart() }) return true
+        if (windows.none { it.start < window.start && it.end >= window.start }) return true
     }
 
     // Checking in on a window's end is excused only when daysBetween gives more than 1 for that
     // window.
-    return checkIn == window.getEnd() && window.getStart().daysBetween(window.getEnd()) > 1
+    return checkIn == window.end && window.start.daysBetween(window.end) > 1
 }
 
 fun BookingExceptions.Companion.checkInEndOrCheckoutStartException(checkIn: LocalDate, checkOut: LocalDate, window: UnavailableStayWindow): Boolean {
-    return checkIn == window.getEnd() || checkOut == window.getStart()
+    return checkIn == window.end || checkOut == window.start
 }
 
 fun BookingExceptions.Companion.peakStayLimitException(checkIn: LocalDate, checkOut: LocalDate, window: UnavailableStayWindow, isLastMinute: Boolean, isEditingPeakStay: Boolean): Boolean {

@@ -37,11 +37,11 @@ fun BookingValidationError.Companion.invalidSelection(start: LocalDate, end: Loc
 
 fun BookingValidationError.Companion.unavailableWindow(window: UnavailableStayWindow): BookingValidationError {
     // The window's learnMore text becomes additionalDetails.
-    val title = window.getMessage().title
-    val body = window.getMessage().body
-    val learnMore = window.getMessage().learnMore
+    val title = window.message.title
+    val body = window.message.body
+    val learnMore = window.message.learnMore
     // Window types not listed here, such as BOOKED_SELF or STAY_PROXIMITY, map to OTHER.
-    val validationType = when(window.getType()) {
+    val validationType = when(window.type) {
         UnavailableStayWindow.Type.BOOKED_OTHER -> BookingValidationError.Type.BOOKED_BY_OTHER
         UnavailableStayWindow.Type.BOOKED_RENTAL -> BookingValidationError.Type.BOOKED_RENTAL
         UnavailableStayWindow.Type.FLEX_OTHER -> BookingValidationError.Type.FLEX_OTHER

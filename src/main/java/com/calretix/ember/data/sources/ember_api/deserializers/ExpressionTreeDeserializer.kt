@@ -20,8 +20,8 @@ import com.calretix.ember.data.models.expression_tree.ParseExpressionError
 import com.calretix.ember.data.models.expression_tree.Scalar
 import com.calretix.ember.data.models.expression_tree.Str
 import com.calretix.ember.data.models.expression_tree.SubProp
-import com.calretix.ember.data.models.expression_tree.getNull
-import com.calretix.ember.data.models.expression_tree.getUnsupported
+import com.calretix.ember.data.models.expression_tree.Null
+import com.calretix.ember.data.models.expression_tree.Unsupported
 import java.lang.reflect.Type
 
 class ExpressionTreeDeserializer : JsonDeserializer<Expression> {
@@ -44,12 +44,12 @@ class ExpressionTreeDeserializer : JsonDeserializer<Expression> {
         if(listArgs.count() != 2)
             throw ParseExpressionError("binary expression needs two args", jsonArgs)
 
-        // A null result from the context becomes getNull(), so the mapper never receives a null
+        // A null result from the context becomes Null, so the mapper never receives a null
         // operand.
         return mapper(
             Pair(
-                first = context.deserialize(listArgs[0], Expression::class.java) ?: getNull(),
-                second = context.deserialize(listArgs[1], Expression::class.java) ?: getNull()
+                first = context.deserialize(listArgs[0], Expression::class.java) ?: Null,
+                second = context.deserialize(listArgs[1], Expression::class.java) ?: Null
             )
         )
     }
@@ -60,18 +60,18 @@ class ExpressionTreeDeserializer : JsonDeserializer<Expression> {
         context: JsonDeserializationContext?
     ): Expression {
         // A missing element and a JSON null both become the null expression rather than an error.
-        if(json == null) return getNull()
-        if(json.isJsonNull) return getNull()
+        if(json == null) return Null
+        if(json.isJsonNull) return Null
 
         // Booleans and numbers are checked before strings, so true and 3 become Scalar values
         // rather than Str.
         if(json.isJsonPrimitive) {
             val jp = json.asJsonPrimitive
-            if (jp.isJsonNull) return getNull()
+            if (jp.isJsonNull) return Null
             if (jp.isBoolean) return Scalar(jp.asBoolean)
             if (jp.isNumber) return Scalar(jp.asNumber)
             if (jp.isString) return Str(jp.asString)
-            return getUnsupported()
+            return Unsupported
         }
 
         if(json.isJsonObject) {
@@ -92,16 +92,16 @@ class ExpressionTreeDeserializer : JsonDeserializer<Expression> {
                     "\$ne"  -> deserializeBinaryArgs(key, jObj, context) { NotEqual(it.first, it.second) }
                     "\$or"  -> deserializeBinaryArgs(key, jObj, context) { Or(it.first, it.second) }
                     "\$sub"  -> deserializeBinaryArgs(key, jObj, context) { SubProp(it.first, it.second) }
-                    else -> getUnsupported()
+                    else -> Unsupported
                 }
             }
             // Several operator keys in one object are combined with All. For example,
             // {"$eq":[a,b],"$gt":[c,d]} becomes All(Equal, GreaterThan). A single key returns its
             // expression as is, and an empty object is unsupported.
             return if(expressions.size > 1) All(*expressions.toTypedArray())
-            else if(expressions.size == 1) expressions.first() else getUnsupported()
+            else if(expressions.size == 1) expressions.first() else Unsupported
         }
 
-        return getUnsupported()
+        return Unsupported
     }
 }

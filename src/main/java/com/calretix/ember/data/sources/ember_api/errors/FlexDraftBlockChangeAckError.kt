@@ -21,7 +21,7 @@ class FlexDraftBlockChangeAckError(
          * callers must handle null.
          */
         fun from(error: ConflictError) = (error.cause as? HttpException)?.let { httpErr ->
-            httpErr.parseError(FlexDraftBlockChangeAckErrorDTO::class)?.let {
+            parseError(httpErr, FlexDraftBlockChangeAckErrorDTO::class)?.let {
                 // The original ConflictError is kept as the cause, so the HTTP response stays
                 // reachable.
                 FlexDraftBlockChangeAckError(it.error, it.conflicting_pick, it.conflicting_block_id, error)

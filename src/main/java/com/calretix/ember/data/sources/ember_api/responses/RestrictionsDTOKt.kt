@@ -41,6 +41,6 @@ fun RestrictionsDTO.toRestrictions(): RestrictionsConf =
         holidayExceptions = holiday_exceptions.toRestrictionConfMap { it },
         holidayRestrictions = holiday_restrictions.toRestrictionConfMap { it.toHolidayRestriction() },
         stayLengthNights = stay_length_nights,
-        changePenaltyNights = change_penalty_nights,
+        cancelPenaltyThreshold = change_penalty_nights,
         lastMinuteThreshold = last_minute_threshold,
     )

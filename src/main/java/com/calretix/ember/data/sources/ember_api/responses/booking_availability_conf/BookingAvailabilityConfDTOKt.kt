@@ -11,12 +11,12 @@ fun BookingAvailabilityConfDTO.toBookingAvailabilityConf(): BookingAvailabilityC
     // included.
     return BookingAvailabilityConf(
         holidays = holidays?.map { it.toHoliday() },
-        last_checkout_available = last_checkout_available.toDate(),
-        max_nights = max_nights,
-        nights_restrictions = nights_restrictions?.map { it.toNightsRestriction() },
-        stays_available = stays_available,
-        unvailable_stay_windows = unvailable_stay_windows?.map { it.toUnavailableStayWindow() } ?: emptyList(),
-        peak_seasons = peak_seasons?.map { it.toPeakSeason() },
-        rented_nights = rented_nights?.map { it.toDate() }
+        lastCheckoutAvailable = last_checkout_available.toDate(),
+        maxNights = max_nights,
+        nightsRestrictions = nights_restrictions?.map { it.toNightsRestriction() },
+        staysAvailable = stays_available,
+        unavailableStayWindows = unvailable_stay_windows?.map { it.toUnavailableStayWindow() } ?: emptyList(),
+        peakSeasons = peak_seasons?.map { it.toPeakSeason() },
+        rentedNights = rented_nights?.map { it.toDate() }
     )
 }

@@ -15,8 +15,8 @@ fun PeakSeasonDTO.Week.toSpan(): PeakSeason.Span = PeakSeason.Span(
     isBooked = this.is_booked,
     peakNights = this.peak_nights?.map { it.toDate() }?.toSet(),
     bonusNights = this.bonus_nights?.map { it.toDate() }?.toSet(),
-    stayId = this.stay_id,
-    groupId = this.group_id
+    stayID = this.stay_id,
+    groupID = this.group_id
 )
 
 /**
@@ -24,7 +24,7 @@ fun PeakSeasonDTO.Week.toSpan(): PeakSeason.Span = PeakSeason.Span(
  * always carries a LearnMoreInfo.
  */
 fun PeakSeasonDTO.toPeakSeason(): PeakSeason = PeakSeason(
-    peakSeasonId = this._id,
+    id = this._id,
     name = this.name,
     desc = this.desc ?: "",
     learnMore = PeakSeason.LearnMoreInfo(
@@ -33,5 +33,5 @@ fun PeakSeasonDTO.toPeakSeason(): PeakSeason = PeakSeason(
     ),
     start = this.start.toDate(),
     end = this.end.toDate(),
-    weeks = this.weeks.map { week -> week.toSpan() }
+    spans = this.weeks.map { week -> week.toSpan() }
 )

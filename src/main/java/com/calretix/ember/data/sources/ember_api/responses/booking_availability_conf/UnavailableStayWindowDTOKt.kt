@@ -23,7 +23,7 @@ fun UnavailableStayWindowDTO.toUnavailableStayWindow(): UnavailableStayWindow {
             start = this.start.toDate(),
             // Booked rentals end one day after the given end date
             end = this.end.toDate().let { e -> if (type == UnavailableStayWindow.Type.BOOKED_RENTAL) e.plusDays(1) else e },
-            stayId = this.stay_id
+            stayID = this.stay_id
     )
 
 }

@@ -17,29 +17,29 @@ import java.time.ZoneOffset
 fun HomeDTO.toHome(): Home {
     return Home(
         id = _id,
-        type = when (home_type) {
+        homeType = when (home_type) {
             // Any other home_type, including null or an unknown code, maps to LIMITED.
             2 -> HomeType.FLEX
             3 -> HomeType.MANAGED
             else -> HomeType.LIMITED
         },
         name = name ?: "",
-        streetAddress1 = address_street_1 ?: "",
-        streetAddress2 = address_street_2 ?: "",
+        address1 = address_street_1 ?: "",
+        address2 = address_street_2 ?: "",
         city = address_city ?: "",
         state = address_state ?: "",
-        zipCode = address_postal ?: "",
+        postalCode = address_postal ?: "",
         country = address_country ?: "",
-        primaryImageUrl = primary_image ?: "",
-        imageUrls = images ?: emptyList(),
+        primaryImage = primary_image ?: "",
+        images = images ?: emptyList(),
         cleaningOptions = cleaning_options
             ?.mapNotNull { it.toCleaningOptionOrNull() }
             ?: emptyList(),
-        timeZone = zoneIdOfOrNull(timezone)
+        timeZoneId = zoneIdOfOrNull(timezone)
             ?: zoneIdOfSecondsOrNull(tz_offset_seconds)
             ?: ZoneOffset.UTC,
         concierge = concierge.toConcierge(),
-        sharesRemaining = shares ?: -1,
+        totalShares = shares ?: -1,
         users = users?.map { it.toHomeUser() } ?: emptyList(),
         ownership = ownership?.map { it.toOwnership() } ?: emptyList(),
         bedrooms = bedrooms ?: -1,
@@ -48,18 +48,18 @@ fun HomeDTO.toHome(): Home {
         squareFeet = square_feet ?: -1.0,
         doorInstructions = door_instructions?.map { it.toInstruction() } ?: emptyList(),
         lockerInstructions = locker_instructions?.map { it.toInstruction() } ?: emptyList(),
-        parking = parking ?: emptyList(),
+        parkingDetails = parking ?: emptyList(),
         petsAllowed = pets_allowed,
-        petPolicy = pet_policy ?: emptyList(),
-        wifi = wifi?.toWifi(),
+        petPolicyDetails = pet_policy ?: emptyList(),
+        wifiDetails = wifi?.toWifi(),
         latitude = latitude,
         longitude = longitude,
         peakSeasons = peak_seasons?.map { it.toPeakSeason() },
         checkInTimeOfDay = parseTOD(check_in) ?: DEFAULT_CHECK_IN_TIME_OF_DAY,
         checkOutTimeOfDay = parseTOD(check_out) ?: DEFAULT_CHECK_OUT_TIME_OF_DAY,
         flexMeta = flex?.toFlexMeta(),
-        activeDrafts = active_drafts ?: emptyList(),
-        completedDrafts = completed_drafts ?: emptyList(),
+        activeFlexDraftYears = active_drafts ?: emptyList(),
+        completedFlexDraftYears = completed_drafts ?: emptyList(),
     )
 }
 

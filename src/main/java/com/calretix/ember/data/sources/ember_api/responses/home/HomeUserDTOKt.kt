@@ -7,7 +7,7 @@ import com.calretix.ember.data.models.home.HomeUser
  */
 fun HomeUserDTO.toHomeUser(): HomeUser = HomeUser(
     id = _id,
-    groupId = group_id,
+    groupID = group_id,
     firstName = first_name ?: "",
     lastName = last_name ?: "",
 )

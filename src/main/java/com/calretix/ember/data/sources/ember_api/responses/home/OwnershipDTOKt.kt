@@ -22,12 +22,12 @@ fun OwnershipDTO.toOwnership(): Ownership {
     }
 
     return Ownership(
-        _id = _id,
+        id = _id,
         shares = shares ?: listOf(),
         // TODO fix backend so we don't receive "null" instead of null
         doorCode = if (door_code != "null") door_code else null,
         lockers = lockerList,
-        self_clean_enabled = self_clean_enabled,
+        selfCleanEnabled = self_clean_enabled,
         name = name,
     )
 }

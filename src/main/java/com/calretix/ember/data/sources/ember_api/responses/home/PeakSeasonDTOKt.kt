@@ -12,7 +12,7 @@ import com.calretix.ember.data.models.home.PeakSeason
 fun PeakSeasonDTO.toPeakSeason(): PeakSeason {
     // Values pass through unchanged, so the release window stays in nights.
     return PeakSeason(
-        _id = _id,
+        id = _id,
         maxStaysPerShare = max_stays_per_share,
         nightsReleaseWindow = nights_release_window,
         name = name,

@@ -19,8 +19,8 @@ fun EmberSdkRentalYear.toAppModel(): RentalYear {
     // NullPointerException and the whole year fails to convert.
     return RentalYear(
         year = year,
-        ownerData = ownerGroupData!!.toAppModel(),
-        propertyData = propertyData!!.toAppModel()
+        sharesData = ownerGroupData!!.toAppModel(),
+        homeData = propertyData!!.toAppModel()
     )
 }
 
@@ -30,7 +30,7 @@ fun EmberSdkRentalYear.toAppModel(): RentalYear {
 fun SrcApiModelsRentalDashboardRentalYearRentalData.toAppModel(): RentalData {
     return RentalData(
             payout = payout?.toAppModel(),
-            occupancyStats = stats.toAppModel()
+            stats = stats.toAppModel()
     )
 }
 

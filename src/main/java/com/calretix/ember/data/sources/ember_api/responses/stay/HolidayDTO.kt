@@ -1,6 +1,7 @@
 package com.calretix.ember.data.sources.ember_api.responses.stay
 
 import com.calretix.ember.data.models.stay.Holiday
+import com.calretix.ember.data.sources.ember_api.responses.booking_availability_conf.HolidayDTO
 
 /**
  * Converts a HolidayDTO into a Holiday object

@@ -15,10 +15,10 @@ data class PenaltyNightDTO(
  */
 fun PenaltyNightDTO.toPenaltyNight(): PenaltyNight {
     /**
-     * The date string is parsed with toDate(), and counts is carried over as countsAsStay.
+     * The date string is parsed with toDate(), and counts is carried over as counts.
      */
     return PenaltyNight(
         date = date.toDate(),
-        countsAsStay = counts
+        counts = counts
     )
 }

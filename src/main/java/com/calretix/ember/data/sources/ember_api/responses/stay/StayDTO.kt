@@ -1,5 +1,6 @@
 package com.calretix.ember.data.sources.ember_api.responses.stay
 
+import com.calretix.ember.data.sources.ember_api.responses.booking_availability_conf.HolidayDTO
 import com.calretix.ember.data.sources.ember_api.responses.home.CleaningOptionDTO
 
 /**

@@ -16,7 +16,7 @@ fun StayDTO.toStay(): Stay {
   // The clean option is validated up front, even when a full cleaning option is present
   val cleanType = CleaningOption.Type.fromInt(clean_opt) ?: throw Error("Invalid clean option")
   // If cleaning_option is absent or does not convert, a cleaning option is rebuilt from clean_fee
-  // and the clean type, with no id, stay count or dates. A single holiday becomes a one-item list.
+  // and the clean type. A single holiday becomes a one-item list.
   return Stay(
     id = _id,
     checkIn = check_in.toDate(),
@@ -24,27 +24,23 @@ fun StayDTO.toStay(): Stay {
     createdBy = created_by,
     createdOn = created_on.toDateTime(),
     groupId = group_id,
-    homeId = home_id,
+    homeID = home_id,
     nightsCounted = nights_counted,
     status = Status.values().first { it.rawValue == status },
     checklistStatus = checklist_status.toChecklistStatus(),
     stayCount = stay_count,
     stayNights = stay_nights,
     petsIncluded = pets_included ?: false,
-    holiday = holiday?.toHoliday()?.let { listOf(it) },
+    holidays = holiday?.toHoliday()?.let { listOf(it) },
     peakSeason = peak_season?.toPeakSeason(),
     penaltyNights = penalty_nights?.map { it.toPenaltyNight() },
     cancelledBy = cancelled_by,
     cancelledOn = cancelled_on?.toDateTimeOrNull(),
     cleaningOption = cleaning_option?.toCleaningOptionOrNull()
       ?: CleaningOption(
-        id = null,
-        cost = clean_fee,
+        fee = clean_fee,
         type = cleanType,
         baseType = cleanType.baseType,
-        stayCount = null,
-        startDate = null,
-        endDate = null,
       ),
   )
 }

@@ -10,7 +10,7 @@ import com.calretix.ember.data.models.stay_checklist.StayChecklistType
  */
 fun StayChecklistDTO.toStayChecklist() = StayChecklist(
   id = this._id,
-  homeId = home_id,
+  homeID = home_id,
   type = when (type) {
     "check_in" -> StayChecklistType.CHECK_IN
     "check_out" -> StayChecklistType.CHECK_OUT

@@ -11,6 +11,6 @@ fun ValidationExpressionDTO.toValidationExpression(): ValidationExpression {
     return ValidationExpression(
         expression = expression,
         message = message,
-        only_if_updated = only_if_updated
+        onlyIfUpdatedFields = only_if_updated
     )
 }

@@ -27,10 +27,10 @@ fun BlockDTO.toBlock(): Block {
         status = mappedStatus,
         autoDraft = auto_draft,
         draftRound = draft_round,
-        groupId = group_id,
+        groupID = group_id,
         pickNumber = pick_number,
         autoUpgrade = auto_upgrade,
-        wishId = wish_id,
+        wishID = wish_id,
         updatedBy = updated_by,
         updatedOn = parsedUpdatedOn
     )

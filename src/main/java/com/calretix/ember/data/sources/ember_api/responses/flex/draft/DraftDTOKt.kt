@@ -42,8 +42,8 @@ fun DraftDTO.toDraft(): Draft {
         id = id,
         status = mappedStatus,
         isEditable = editable,
-        startDate = parsedStartDate,
-        endDate = parsedEndDate,
+        start = parsedStartDate,
+        end = parsedEndDate,
         group = group,
         blocks = blocksList,
         pickOrder = pickOrderList

@@ -12,7 +12,7 @@ fun RentalYearMetaDTO.toRentalYearMeta(): RentalYearMeta {
     val rentedNights = rented_nights.map { it.toDate() }
     val rentalSpans = rental_spans.map { it.toRentalSpan() }
 
-    return RentalYearMeta(unrented_nights = unrentedNights,
-                          rented_nights = rentedNights,
-                          rental_spans = rentalSpans)
+    return RentalYearMeta(unrentedNights = unrentedNights,
+                          rentedNights = rentedNights,
+                          rentalSpans = rentalSpans)
 }

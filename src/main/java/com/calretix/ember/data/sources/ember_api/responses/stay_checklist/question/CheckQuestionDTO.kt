@@ -16,7 +16,7 @@ data class CheckQuestionDTO(
     override fun toQuestion(): Question =
         CheckQuestion(
             id = _id,
-            question = text,
+            text = text,
             answer = answer
         )
 }

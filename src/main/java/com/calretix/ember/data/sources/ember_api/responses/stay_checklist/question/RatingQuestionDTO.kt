@@ -15,7 +15,7 @@ data class RatingQuestionDTO(
     override fun toQuestion(): Question =
         RatingQuestion(
             id = _id,
-            question = text,
+            text = text,
             answer = answer
         )
 }

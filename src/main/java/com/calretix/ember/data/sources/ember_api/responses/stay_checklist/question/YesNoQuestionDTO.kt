@@ -18,10 +18,10 @@ data class YesNoQuestionDTO(
     override fun toQuestion(): Question =
         YesNoQuestion(
             id = _id,
-            question = text,
+            text = text,
             answer = answer?.let { toYesNoAnswer(it) },
             followUpQuestion = follow_up_question,
-            followUpQuestionAnswers = follow_up_question_answer?.let { names ->
+            followUpQuestionAnswer = follow_up_question_answer?.let { names ->
                 names.split("/").map { toYesNoAnswer(it) }.toSet()
             },
             followUpAnswer = follow_up_answer
