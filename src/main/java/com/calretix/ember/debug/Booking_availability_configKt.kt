@@ -67,8 +67,8 @@ fun createMockPeakSeason(
     name: String = "Summer peak season",
     desc: String = "Peak season is 8 weeks (peak weeks start & end on Tuesdays). Each owner gets a week, but you don’t have to book all 7 nights.",
     learnMore: PeakSeason.LearnMoreInfo = PeakSeason.LearnMoreInfo(
-        message = "Summer peak season starts on the 1st Tuesday of June and lasts 8 weeks. You may hold one peak stay per share per year.",
-        details = listOf(
+        desc = "Summer peak season starts on the 1st Tuesday of June and lasts 8 weeks. You may hold one peak stay per share per year.",
+        notes = listOf(
             "Peak weeks start and end on Tuesdays. Peak weeks/nights have a blue background. You are not required to book all nights within the week, but you cannot extend your stay into another peak week.",
             "Checking in and/or staying over any of the blue peak nights will count as your peak stay.",
             "Available nights within a peak week will not have a blue background. They can be added to an adjacenet peak week stay or booked as a separate stay by any of the owners."

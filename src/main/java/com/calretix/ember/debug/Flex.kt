@@ -11,11 +11,11 @@ import com.calretix.ember.data.models.flex.draft.group.FlowStatus
 import com.calretix.ember.data.models.flex.draft.group.FlowType
 import com.calretix.ember.data.models.flex.week.Week
 import com.calretix.ember.data.models.flex.week.WeekID
-import com.calretix.ember.data.models.flex.week.getNights
+import com.calretix.ember.data.models.flex.week.nights
 import com.calretix.ember.data.models.flex.week.night.Night
 import com.calretix.ember.data.models.flex.week.night.Setting
 import com.calretix.ember.data.models.flex.week.night.copy
-import com.calretix.ember.data.models.flex.week.night.getSetting
+import com.calretix.ember.data.models.flex.week.night.setting
 import com.calretix.ember.data.models.flex.week.night.splitIntoSegments
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.data.models.flex.wish.Status
@@ -119,9 +119,9 @@ fun createMockFlexWeek(
     groupID = groupID,
     start = start,
     end = end,
-    setting = nights.getSetting() ?: Setting.MIX,
+    nightsSetting = nights.setting ?: Setting.MIX,
     rank = rank,
-    pickNumber = pick,
+    pick = pick,
     autoUpgrade = autoUpgrade,
     nights = nights
 )
@@ -193,8 +193,8 @@ fun createMockFlexDraftBlock(
     pickNumber = pickNumber,
     autoUpgrade = null,
     wishID = null,
-    userID = null,
-    date = null
+    updatedBy = null,
+    updatedOn = null
 )
 
 fun createMockFlexDraft(
@@ -245,8 +245,8 @@ fun createMockFlexDraft(
             ),
             status = status,
             isEditable = isEditable,
-            weekStart = weekStart,
-            weekEnd = weekEnd,
+            start = weekStart,
+            end = weekEnd,
             group = com.calretix.ember.data.models.flex.draft.group.Group(
                 id = ownership.id,
                 start = groupStart,
@@ -273,9 +273,9 @@ fun com.calretix.ember.data.models.flex.draft.block.Block.mockMarkDraftBlockAsSe
     wishID: String? = null,
 ) = copy(
     groupID = draft.group.id,
-    userID = homeUser.id,
+    updatedBy = homeUser.id,
     pickNumber = pickNumber,
-    date = LocalDate.now(),
+    updatedOn = LocalDate.now(),
     autoDraft = autoDraft,
     autoUpgrade = autoUpgrade,
     draftRound = draftRound,
@@ -469,9 +469,9 @@ fun mockFlexDraftRepository(
                             group.copy(
                                 flow = group.flow.let { flow ->
                                     when(flowType) {
-                                        FlowType.WISH -> flow.copy(wishStatus = flowStatus)
-                                        FlowType.WEEK_MIX -> flow.copy(weekMixStatus = flowStatus)
-                                        FlowType.AUTO_UPGRADE -> flow.copy(autoUpgradeStatus = flowStatus)
+                                        FlowType.WISH -> flow.copy(wish = flowStatus)
+                                        FlowType.WEEK_MIX -> flow.copy(weekMix = flowStatus)
+                                        FlowType.AUTO_UPGRADE -> flow.copy(autoUpgrade = flowStatus)
                                     }
                                 }
                             )
@@ -601,9 +601,9 @@ fun List<Night>.mockCalculateWeeks(
             groupID = draft.group.id,
             start = block.start,
             end = block.end,
-            setting = weekNights.getSetting() ?: Setting.MIX,
+            nightsSetting = weekNights.setting ?: Setting.MIX,
             rank = block.rank,
-            pickNumber = block.pickNumber,
+            pick = block.pickNumber,
             autoUpgrade = false,
             nights = weekNights.sortedBy { it.date }
         )
@@ -613,7 +613,7 @@ fun List<Night>.mockCalculateWeeks(
 /**
  * Each stay becomes one BOOKED_SELF window from its check-in to its check-out.
  */
-fun List<Week>.mockCalculateUnavailableWindows() = getNights().splitIntoStays().map { segment ->
+fun List<Week>.mockCalculateUnavailableWindows() = nights.splitIntoStays().map { segment ->
     createMockUnavailableWindow(
         UnavailableStayWindow.Type.BOOKED_SELF,
         segment.checkIn,

@@ -37,14 +37,14 @@ fun createMockHome(
     users: List<HomeUser> = listOf(createMockHomeUser(groupID = ownership.first().id)),
     cleaningOptions: List<CleaningOption> = listOf(
         CleaningOption(
-            cost = 100F,
-            homeCleaningType = CleaningOption.Type.PRO_CLEAN,
-            homeCleaningSetting = CleaningOption.Type.PRO_CLEAN
+            fee = 100F,
+            type = CleaningOption.Type.PRO_CLEAN,
+            baseType = CleaningOption.Type.PRO_CLEAN
         ),
         CleaningOption(
-            cost = 50F,
-            homeCleaningType = CleaningOption.Type.SELF_CLEAN,
-            homeCleaningSetting = CleaningOption.Type.SELF_CLEAN
+            fee = 50F,
+            type = CleaningOption.Type.SELF_CLEAN,
+            baseType = CleaningOption.Type.SELF_CLEAN
         ),
     ),
     concierge: Concierge = Concierge(
@@ -61,7 +61,7 @@ fun createMockHome(
     timeZoneId: ZoneId = ZoneId.systemDefault(),
     wifiDetails: Wifi = Wifi (
         ssid = "HomeWifi",
-        password = "wifiP@55",
+        pass = "wifiP@55",
     ),
     petsAllowed: Boolean = false,
     petPolicyDetails: List<String> = listOf(),
@@ -97,15 +97,15 @@ fun createMockHome(
     users = users,
     ownership = ownership,
     bedrooms = bedrooms,
-    bathsFull = fullBaths,
-    bathsHalf = halfBaths,
+    fullBaths = fullBaths,
+    halfBaths = halfBaths,
     squareFeet = squareFeet,
     doorInstructions = doorInstructions,
     lockerInstructions = lockerInstructions,
     parkingDetails = parkingDetails,
     petsAllowed = petsAllowed,
     petPolicyDetails = petPolicyDetails,
-    wifi = wifiDetails,
+    wifiDetails = wifiDetails,
     null,
     null,
     peakSeasons = peakSeasons,

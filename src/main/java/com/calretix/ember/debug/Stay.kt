@@ -14,10 +14,10 @@ import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 /**
- * The stayCount parameter is passed as connectedStays. The Stay's own stayCount is the nights from
+ * The stayCount parameter is passed as stayCount. The Stay's nightsCounted is the nights from
  * checkIn to checkOut plus the penalty nights whose counts is true, with null penaltyNights adding
  * 0. For example, checkIn on the 1st, checkOut on the 4th and two counting penalty nights give 3 +
- * 2 = 5, while totalStayDays stays 3.
+ * 2 = 5, while stayNights stays 3.
  */
 fun createMockStay(
     id: String = UUID.randomUUID().toString(),
@@ -45,12 +45,12 @@ fun createMockStay(
     createdBy = createdBy,
     createdOn = createdOn,
     groupId = groupId,
-    homeId = homeId,
-    stayCount = ChronoUnit.DAYS.between(checkIn, checkOut).toInt() + (penaltyNights?.filter { it.counts }?.size ?: emptyList<PenaltyNight>().size),
+    homeID = homeId,
+    nightsCounted = ChronoUnit.DAYS.between(checkIn, checkOut).toInt() + (penaltyNights?.filter { it.counts }?.size ?: emptyList<PenaltyNight>().size),
     status = status,
     checklistStatus = checklistStatus,
-    connectedStays = stayCount,
-    totalStayDays = ChronoUnit.DAYS.between(checkIn, checkOut).toInt(),
+    stayCount = stayCount,
+    stayNights = ChronoUnit.DAYS.between(checkIn, checkOut).toInt(),
     petsIncluded = petsIncluded,
     holidays = holidays,
     peakSeason = peakSeason,
@@ -60,6 +60,6 @@ fun createMockStay(
     cleaningOption = CleaningOption(
         fee = cleanFee,
         type = cleanOpt,
-        subtype = cleanOpt.baseType,
+        baseType = cleanOpt.baseType,
     )
 )
