@@ -24,19 +24,19 @@ class EmberRepositoryV2Impl @Inject constructor(
 ) : Repository {
 
     override suspend fun updateUserDevices(
-        pushToken: UserDevicePushToken,
+        pushToken: UserDevicePushToken?,
         deviceInfo: DeviceInfo
     ) {
         // The device type is always reported as ANDROID, whatever deviceInfo holds.
         // deviceIdentifier is sent as the device's unique key.
         apiV2.updateUserDevice(
             body = UpdateUserDevice(
-                type = UserDeviceType.ANDROID,
-                os = deviceInfo.os,
-                model = deviceInfo.model,
-                appVersion = deviceInfo.installedAppVersion,
+                deviceType = UserDeviceType.ANDROID,
+                deviceOs = deviceInfo.os,
+                deviceModel = deviceInfo.model,
+                installedAppVersion = deviceInfo.installedAppVersion,
                 pushToken = pushToken,
-                unique = deviceInfo.deviceIdentifier
+                deviceIdentifier = deviceInfo.deviceIdentifier
             )
         )
     }
@@ -63,7 +63,7 @@ class EmberRepositoryV2Impl @Inject constructor(
                         dateRangeV2.endDate,
                         DateTimeFormatter.ISO_LOCAL_DATE
                     ),
-                    nights = dateRangeV2.nights,
+                    numberNights = dateRangeV2.nights,
                 )
             }
     }
@@ -72,7 +72,7 @@ class EmberRepositoryV2Impl @Inject constructor(
         propertyId: String,
         year: Int
     ): List<RentalDateRange> {
-        // The owner payout may be absent, and then ownerPayoutCents stays null instead of
+        // The owner payout may be absent, and then ownerPayout stays null instead of
         // defaulting to zero. Dates must be ISO yyyy-MM-dd; one unparseable date throws and fails
         // the whole list.
         return apiV2.getOwnerPayouts(propertyId, year.toString()).ownerPayouts
@@ -86,8 +86,8 @@ class EmberRepositoryV2Impl @Inject constructor(
                         dateRangeV2.endDate,
                         DateTimeFormatter.ISO_LOCAL_DATE
                     ),
-                    nights = dateRangeV2.nights,
-                    ownerPayoutCents = dateRangeV2.ownerPayout?.toInt(),
+                    numberNights = dateRangeV2.nights,
+                    ownerPayout = dateRangeV2.ownerPayout?.toInt(),
                 )
             }
     }
