@@ -48,8 +48,8 @@ class ExpressionTreeDeserializer : JsonDeserializer<Expression> {
         // operand.
         return mapper(
             Pair(
-                first = context.deserialize(listArgs[0], Expression::class.java) ?: Null,
-                second = context.deserialize(listArgs[1], Expression::class.java) ?: Null
+                first = context.deserialize<Expression>(listArgs[0], Expression::class.java) ?: Null,
+                second = context.deserialize<Expression>(listArgs[1], Expression::class.java) ?: Null
             )
         )
     }

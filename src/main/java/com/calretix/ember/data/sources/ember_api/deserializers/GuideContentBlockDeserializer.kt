@@ -32,9 +32,9 @@ class GuideContentBlockDeserializer : JsonDeserializer<ContentBlockDTO> {
                 when (obj.get("type").asInt) {
                     // The context parses the same object as the concrete subclass, so the "type"
                     // field is parsed again as part of that subclass.
-                    ContentBlockType.TEXT.rawValue -> deserialize(obj, TextBlockDTO::class.java)
-                    ContentBlockType.IMAGE.rawValue -> deserialize(obj, ImageBlockDTO::class.java)
-                    ContentBlockType.VIDEO.rawValue -> deserialize(obj, VideoBlockDTO::class.java)
+                    ContentBlockType.TEXT.rawValue -> deserialize<ContentBlockDTO>(obj, TextBlockDTO::class.java)
+                    ContentBlockType.IMAGE.rawValue -> deserialize<ContentBlockDTO>(obj, ImageBlockDTO::class.java)
+                    ContentBlockType.VIDEO.rawValue -> deserialize<ContentBlockDTO>(obj, VideoBlockDTO::class.java)
                     else -> UnknownBlockDTO
                 }
             } else {
