@@ -24,7 +24,7 @@ data class LogoutUseCase @Inject constructor(
         runCatching {
             authRepo.logout()
         }
-        appState.setUserState(null)
+        appState.userState = null
         // Navigation runs last, after user state is null; a null controller skips it.
         navController?.makeStartAndNavigateToLoginScreen()
     }

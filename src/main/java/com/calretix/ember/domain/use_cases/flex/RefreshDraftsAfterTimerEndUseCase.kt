@@ -24,7 +24,7 @@ constructor(
         year: Int
     ) = @OptIn(ExperimentalTime::class)
     exponentialBackoffCoroutineScope(
-        factor = 1.5, delay = 1.minutes, maxAttempts = 10
+        base = 1.5, maxBackoff = 1.minutes, maxAttempts = 10
     ) {
         try {
             val newEditableDrafts = refreshDraftsUseCase(homeID, year)

@@ -16,8 +16,8 @@ class CreateStayUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(
         homeID: Int,
-        checkIn: LocalDate?,
-        checkOut: LocalDate?,
+        checkIn: LocalDate,
+        checkOut: LocalDate,
         cleanOpt: CleaningOption.Type?,
         petsIncluded: Boolean?
     ): Stay {

@@ -12,7 +12,7 @@ class RefreshStayUseCase @Inject constructor(
     /**
      * App state is updated with the fetched stay before the caller receives it.
      */
-    suspend operator fun invoke(stayID: String?): Stay {
+    suspend operator fun invoke(stayID: String): Stay {
         return repo.getStay(stayID).let {
             appState.update(it)
             it

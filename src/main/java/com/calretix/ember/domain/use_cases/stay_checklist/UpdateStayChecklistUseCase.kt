@@ -67,8 +67,8 @@ class UpdateStayChecklistUseCase @Inject constructor(
 	) {
 		val row =
 			appState.userState?.stayChecklists?.get(stayID)?.get(checklistType)
-				?.categories?.let { find(it, categoryID) }
-				?.questions?.let { find(it, questionID) }
+				?.categories?.let { it.find(categoryID) }
+				?.questions?.let { it.find(questionID) }
 		// A question not found in state counts as unanswered, so create is tried first and update
 		// is the fallback.
 		val hasAnswer = row?.hasAnswer ?: false

@@ -5,7 +5,7 @@ import com.calretix.ember.domain.use_cases.user.RefreshUserStateUseCase.StayData
 
 import kotlinx.coroutines.Deferred
 
-class AccessCodesFetcher(
+internal class AccessCodesFetcher(
     private val useCase: RefreshUserStateUseCase,
     private val homeData: Deferred<List<HomeData>>,
     private val stayData: Deferred<List<StayData>>

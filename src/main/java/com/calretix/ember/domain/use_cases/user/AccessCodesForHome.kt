@@ -2,7 +2,7 @@ package com.calretix.ember.domain.use_cases.user
 
 import com.calretix.ember.data.models.AccessCodes
 
-private class AccessCodesForHome(
+internal class AccessCodesForHome(
     private val useCase: RefreshUserStateUseCase,
     private val unmaskedHomeIDs: List<Int>
 ) {

@@ -3,7 +3,7 @@ package com.calretix.ember.domain.use_cases.user
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.data.models.stay_checklist.StayChecklistType
 
-class CheckOutChecklistFetcher(
+internal class CheckOutChecklistFetcher(
     private val stay: Stay,
     private val useCase: RefreshUserStateUseCase
 ) {

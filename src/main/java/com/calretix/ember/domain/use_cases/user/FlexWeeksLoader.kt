@@ -1,6 +1,6 @@
 package com.calretix.ember.domain.use_cases.user
 
-private class FlexWeeksLoader(
+internal class FlexWeeksLoader(
     private val useCase: RefreshUserStateUseCase,
     private val homeId: Int,
     private val year: Int
@@ -10,7 +10,7 @@ private class FlexWeeksLoader(
      * Weeks are fetched for a single home and year.
      */
     suspend operator fun invoke() = useCase.repository.getWeeks(
-        homeId = homeId,
+        homeID = homeId,
         year = year
     )
 }

@@ -1,6 +1,6 @@
 package com.calretix.ember.domain.use_cases.user
 
-private class FlexWishesLoader(
+internal class FlexWishesLoader(
     private val useCase: RefreshUserStateUseCase,
     private val homeId: Int,
     private val year: Int
@@ -10,7 +10,7 @@ private class FlexWishesLoader(
      * Wishes are fetched for a single home and year.
      */
     suspend operator fun invoke() = useCase.repository.getWishes(
-        homeId = homeId,
+        homeID = homeId,
         year = year
     )
 }

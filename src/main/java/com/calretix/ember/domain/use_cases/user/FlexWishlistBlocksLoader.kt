@@ -1,6 +1,6 @@
 package com.calretix.ember.domain.use_cases.user
 
-private class FlexWishlistBlocksLoader(
+internal class FlexWishlistBlocksLoader(
     private val useCase: RefreshUserStateUseCase,
     private val homeId: Int,
     private val year: Int
@@ -10,7 +10,7 @@ private class FlexWishlistBlocksLoader(
      * Wishlist blocks are fetched for a single home and year.
      */
     suspend operator fun invoke() = useCase.repository.getWishlistBlocks(
-        homeId = homeId,
+        homeID = homeId,
         year = year
     )
 }

@@ -6,7 +6,7 @@ import com.calretix.ember.data.models.flex.wish.Wish
 
 import kotlinx.coroutines.Deferred
 
-private class FlexYearDataAssembler(
+internal class FlexYearDataAssembler(
         private val weeks: Deferred<List<Week>>,
         private val wishes: Deferred<List<Wish>>,
         private val wishlistBlocks: Deferred<List<Block>>

@@ -22,7 +22,7 @@ private class FlexYearDataFetcher(
 
         // Awaiting inside this block attaches the year to a failure from any request.
         return ClientError.wrapIfThrown(
-                description = "Unable to get flex data for year $year"
+                body = "Unable to get flex data for year $year"
         ) { FlexYearDataAssembler(weeks, wishes, wishlistBlocks)() }
     }
 }

@@ -25,6 +25,13 @@ internal suspend fun RefreshUserStateUseCase.fetchHomeData(
         guides = guides.await(),
         rentalYearMeta = meta.await(),
         flexUpgradeHistory = history.await(),
-        flexYearData = flex.await(),
+        flexData = flex.await(),
     )
+}
+
+/**
+ * Passes fetchHomesData through unchanged, so an empty list from it reaches callers as empty.
+ */
+internal suspend fun RefreshUserStateUseCase.loadHomeData(): List<RefreshUserStateUseCase.HomeData> {
+    return fetchHomesData()
 }

@@ -17,7 +17,6 @@ import com.calretix.ember.data.models.home.Home
 import com.calretix.ember.data.models.home.HomeType
 import com.calretix.ember.data.models.stay.ChecklistStatus
 import com.calretix.ember.data.models.stay.Stay
-import com.calretix.ember.data.models.stay.StayStatus
 import com.calretix.ember.data.models.stay_checklist.StayChecklist
 import com.calretix.ember.data.models.stay_checklist.StayChecklistContainer
 import com.calretix.ember.data.models.stay_checklist.StayChecklistType
@@ -41,13 +40,13 @@ class RefreshUserStateUseCase @Inject constructor(
   internal val repository: EmberRepository,
 ) {
 
-  private data class FlexYearData(
+  internal data class FlexYearData(
     val weeks: List<Week> = emptyList(),
     val wishes: List<Wish> = emptyList(),
     val wishlistBlocks: List<Block> = emptyList(),
   )
 
-  private data class HomeData(
+  internal data class HomeData(
     val home: Home,
     val availabilityConf: BookingAvailabilityConf,
     val guides: List<Guide>,
@@ -56,71 +55,60 @@ class RefreshUserStateUseCase @Inject constructor(
     val flexData: Map<Int, FlexYearData>,
   )
 
-  private data class StayData(
+  internal data class StayData(
     val stay: Stay,
     val checklists: StayChecklistContainer? = null,
   )
 
-  private suspend fun fetchRestrictionsConf(): RestrictionsConf =
-    ClientError.wrapIfThrown(message = "Unable to get restrictions configuration") {
+  internal suspend fun fetchRestrictionsConf(): RestrictionsConf =
+    ClientError.wrapIfThrown(body = "Unable to get restrictions configuration") {
       repository.getRestrictionsConf()
     }
 
-  private suspend fun fetchValidationConf(): ValidationConf =
-    ClientError.wrapIfThrown(message = "Unable to get validation configuration") {
+  internal suspend fun fetchValidationConf(): ValidationConf =
+    ClientError.wrapIfThrown(body = "Unable to get validation configuration") {
       repository.getValidationConf()
     }
 
-  private suspend fun fetchUser(): User =
-    ClientError.wrapIfThrown(message = "Unable to get user") {
+  internal suspend fun fetchUser(): User =
+    ClientError.wrapIfThrown(body = "Unable to get user") {
       repository.getUser()
     }
 
-  private suspend fun fetchAvailabilityConf(homeID: Int): BookingAvailabilityConf =
-    ClientError.wrapIfThrown(message = "Unable to get availability config") {
+  internal suspend fun fetchAvailabilityConf(homeID: Int): BookingAvailabilityConf =
+    ClientError.wrapIfThrown(body = "Unable to get availability config") {
       repository.getBookingAvailabilityConf(homeID)
     }
 
-  private suspend fun fetchGuides(homeID: Int): List<Guide> =
-    ClientError.wrapIfThrown(message = "Unable to get guides") {
+  internal suspend fun fetchGuides(homeID: Int): List<Guide> =
+    ClientError.wrapIfThrown(body = "Unable to get guides") {
       repository.getGuides(homeID)
     }
 
-  private suspend fun fetchRentalYearMeta(home: Home): Map<Int, RentalYearMeta> =
-    ClientError.wrapIfThrown(message = "Unable to get rental year meta") {
-      coroutineScope {
-        when (home.homeType) {
-          // A year that appears in both lists is requested twice. associateBy keeps the last
-          // response for each year.
-          HomeType.FIXED -> home.activeFixedDraftYears + home.completedFixedDraftYears
-          HomeType.FLEX -> home.activeFlexDraftYears + home.completedFlexDraftYears
-        }
-          .mapAsync { repository.getRentalYearMeta(it) }
-          .awaitAll()
-          .associateBy { it.year }
-      }
+  internal suspend fun fetchRentalYearMeta(home: Home): Map<Int, RentalYearMeta> =
+    ClientError.wrapIfThrown(body = "Unable to get rental year meta") {
+      RentalYearMetaFetcher(home, this)()
     }
 
-  private suspend fun fetchFlexUpgradeHistory(home: Home): List<AutoUpgradeHistoryItem> =
-    ClientError.wrapIfThrown(message = "Unable to get flex upgrade history") {
+  internal suspend fun fetchFlexUpgradeHistory(home: Home): List<AutoUpgradeHistoryItem> =
+    ClientError.wrapIfThrown(body = "Unable to get flex upgrade history") {
       coroutineScope {
         home.activeFlexDraftYears
           .mapAsync {
-            // Only active flex years are queried. A null response or missing items contributes
-            // nothing instead of failing.
-            repository.getFlexUpgradeHistory(it)?.autoUpgradeHistory?.items ?: emptyList()
+            // Only active flex years are queried.
+            repository.getAutoUpgradeHistory(home.id, it)
           }
           .awaitAll()
           .flatten()
       }
     }
 
-  private suspend fun fetchFlexData(homeID: Int, year: Int): FlexYearData =
+  internal suspend fun fetchFlexData(homeID: Int, year: Int): FlexYearData =
     coroutineScope {
       listOf(
-        async { repository.getFlexWeeksByYear(homeID, year) },
-        async { repository.getFlexWishesByYear(homeID, year) },
-        async { repository.getFlexWishlist(homeID, year) },
+        async { repository.getWeeks(homeID, year) },
+        async { repository.getWishes(homeID, year) },
+        async { repository.getWishlistBlocks(homeID, year) },
       ).let {
         // awaitAll keeps input order, so the destructured names line up with the three async calls
         // above. The casts rely on that order.
@@ -133,7 +121,7 @@ class RefreshUserStateUseCase @Inject constructor(
       }
     }
 
-  private suspend fun fetchHomeFlexData(home: Home): Map<Int, FlexYearData> =
+  internal suspend fun fetchHomeFlexData(home: Home): Map<Int, FlexYearData> =
     (home.activeFlexDraftYears + home.completedFlexDraftYears)
       .takeIf { home.homeType == HomeType.FLEX }
       ?.mapAsync {
@@ -146,7 +134,7 @@ class RefreshUserStateUseCase @Inject constructor(
       ?.toMap()
       ?: emptyMap()
 
-  private suspend fun fetchHomeData(home: Home): HomeData = coroutineScope {
+  internal suspend fun fetchHomeData(home: Home): HomeData = coroutineScope {
     listOf(
       async {
         fetchAvailabilityConf(homeID = home.id)
@@ -185,81 +173,39 @@ class RefreshUserStateUseCase @Inject constructor(
     }
   }
 
-  private suspend fun fetchHomesData(): List<HomeData> =
-    ClientError.wrapIfThrown(message = "Unable to get home data") {
+  internal suspend fun fetchHomesData(): List<HomeData> =
+    ClientError.wrapIfThrown(body = "Unable to get home data") {
       repository
         .getHomes()
         .mapAsync { fetchHomeData(home = it) }
         .awaitAll()
     }
 
-  private suspend fun fetchStayChecklist(stayID: String, type: StayChecklistType): StayChecklist? =
-    ClientError.wrapIfThrown(message = "Unable to get stay $type checklist") {
+  internal suspend fun fetchStayChecklist(stayID: String, type: StayChecklistType): StayChecklist? =
+    ClientError.wrapIfThrown(body = "Unable to get stay $type checklist") {
       try {
         repository.getStayChecklist(
           stayID = stayID,
-          type = type,
+          checklistType = type,
         )
       } catch (e: NotFoundError) {
         null
       }
     }
 
-  private suspend fun fetchStayData(stay: Stay): StayData = coroutineScope {
-    // Cancelled stays skip all checklist requests and end up with checklists == null. Every other
-    // stay makes five concurrent requests.
-    when (stay.status == StayStatus.CANCELLED) {
-      true -> null
-      false -> listOf(
-        async { fetchStayChecklist(
-          stayID = stay.id,
-          type = StayChecklistType.PRE_STAY,
-        ) },
-        async { fetchStayChecklist(
-          stayID = stay.id,
-          type = StayChecklistType.EARLY_CHECK_IN,
-        ) },
-        async { fetchStayChecklist(
-          stayID = stay.id,
-          type = StayChecklistType.LATE_CHECK_OUT,
-        ) },
-        async { fetchStayChecklist(
-          stayID = stay.id,
-          type = StayChecklistType.POST_STAY,
-        ) },
-        async { fetchStayChecklist(
-          stayID = stay.id,
-          type = StayChecklistType.MIDSTAY,
-        ) },
-      ).awaitAll()
-    }.let {
-      StayData(
-        stay = stay,
-        checklists =
-          when (it) {
-            null ->
-              null
-            else -> StayChecklistContainer(
-              preCheckIn = it[0] as StayChecklist?,
-              earlyCheckIn = it[1] as StayChecklist?,
-              lateCheckOut = it[2] as StayChecklist?,
-              postStay = it[3] as StayChecklist?,
-              midstay = it[4] as StayChecklist?,
-            )
-          },
-      )
-    }
+  internal suspend fun fetchStayData(stay: Stay): StayData = coroutineScope {
+    StayDataFetcher(stay, this@RefreshUserStateUseCase).fetch(this)
   }
 
-  private suspend fun fetchStaysData(): List<StayData> =
-    ClientError.wrapIfThrown(message = "Unable to get stays") {
+  internal suspend fun fetchStaysData(): List<StayData> =
+    ClientError.wrapIfThrown(body = "Unable to get stays") {
       repository
         .getStays()
         .mapAsync { fetchStayData(stay = it) }
         .awaitAll()
     }
 
-  private suspend fun fetchAccessCodes(
+  internal suspend fun fetchAccessCodes(
     homes: Deferred<List<HomeData>>,
     stays: Deferred<List<StayData>>,
   ): Map<Int, AccessCodes> =
@@ -270,24 +216,18 @@ class RefreshUserStateUseCase @Inject constructor(
       .let { homeIDs ->
         homes.await()
           .mapAsync {
-            // active is false for every home with at least one stay whose checklistStatus is not
-            // NOT_IN_STAY. For example, with a stay in progress at home 7, home 7 is requested
-            // with active = false and all other homes with active = true. This fetch has no
-            // ClientError wrapper, so repository errors propagate unchanged.
-            Pair(
-              first = it.home.id,
-              second = repository.getAccessCodes(
-                homeID = it.home.id,
-                active = it.home.id !in homeIDs,
-              ),
-            )
+            // Codes are unmasked for every home with at least one stay whose checklistStatus is
+            // not NOT_IN_STAY. For example, with a stay in progress at home 7, home 7 is requested
+            // unmasked and all other homes masked. This fetch has no ClientError wrapper, so
+            // repository errors propagate unchanged.
+            AccessCodesForHome(this@RefreshUserStateUseCase, homeIDs)(it)
           }
           .awaitAll()
           .toMap()
       }
 
-  private suspend fun fetchFlexDrafts(): Map<Int, Map<Int, List<Draft>>> =
-    ClientError.wrapIfThrown(message = "Unable to get flex drafts") {
+  internal suspend fun fetchFlexDrafts(): Map<Int, Map<Int, List<Draft>>> =
+    ClientError.wrapIfThrown(body = "Unable to get flex drafts") {
       fun Draft.getHomeID(): Int = id.homeID
       fun Draft.getYear(): Int = id.year
       try {
@@ -327,7 +267,7 @@ class RefreshUserStateUseCase @Inject constructor(
       homes = homeData.await().map { it.home },
       guides = homeData.await().associate { Pair(it.home.id, it.guides) },
       stays = stayData.await().map { it.stay },
-      checklists = stayData.await()
+      stayChecklists = stayData.await()
         .mapNotNull { stay ->
           stay.checklists?.let { stay.stay.id to it }
         }
@@ -339,7 +279,7 @@ class RefreshUserStateUseCase @Inject constructor(
       flexWishlistBlocks = homeData.await().associate { Pair(it.home.id, it.flexData.mapValues { it.value.wishlistBlocks }) },
       flexUpgradeHistory = homeData.await().associate { Pair(it.home.id, it.flexUpgradeHistory.groupBy { it.year }) },
       rentalYearMeta = homeData.await().associate { Pair(it.home.id, it.rentalYearMeta) },
-      availabilityConf = homeData.await().associate { Pair(it.home.id, it.availabilityConf) },
+      availabilityConfs = homeData.await().associate { Pair(it.home.id, it.availabilityConf) },
       restrictionsConf = restrictionsConf.await(),
       validationConf = validationConf.await(),
     )

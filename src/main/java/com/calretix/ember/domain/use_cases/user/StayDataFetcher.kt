@@ -8,7 +8,7 @@ import com.calretix.ember.domain.use_cases.user.RefreshUserStateUseCase.StayData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class StayDataFetcher(
+internal class StayDataFetcher(
     private val stay: Stay,
     private val useCase: RefreshUserStateUseCase
 ) {

@@ -2,7 +2,7 @@ package com.calretix.ember.domain.use_cases.user
 
 import com.calretix.ember.data.models.stay.Stay
 
-class StayFetcher(
+internal class StayFetcher(
     private val useCase: RefreshUserStateUseCase
 ) {
     /**

@@ -9,9 +9,9 @@ class UpdatePasswordUseCase @Inject constructor(
 ) {
 
     /**
-     * The password, even when null, goes straight to the repository without any check here.
+     * The password goes straight to the repository without any check here.
      */
-    suspend operator fun invoke(password: String?) {
+    suspend operator fun invoke(password: String) {
         repository.updatePassword(password)
     }
 
