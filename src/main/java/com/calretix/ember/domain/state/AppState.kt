@@ -149,9 +149,14 @@ class AppState @Inject constructor(private val dataStore: DataStore<Preferences>
         stayID: String,
         stayChecklist: StayChecklist
     ) {
-        // The given checklist replaces the stored one of its type whole.
-        update(stayID, stayChecklist.type) {
-            stayChecklist
+        // The given checklist replaces the stored one of its type whole, and is stored even when
+        // none of its type was held before.
+        updateUserState { state ->
+            val container = state.stayChecklists[stayID] ?: StayChecklistContainer(stayID)
+            state.copy(
+                stayChecklists = state.stayChecklists +
+                        (stayID to container.copyByType(stayChecklist.type, stayChecklist))
+            )
         }
     }
 
@@ -336,7 +341,7 @@ class AppState @Inject constructor(private val dataStore: DataStore<Preferences>
             state.copy(
                 flexUpgradeHistory = state.flexUpgradeHistory + (homeID to
                         autoUpgradeHistory.groupBy {
-                            it.homeID
+                            it.year
                         })
             )
         }

@@ -9,12 +9,6 @@ import java.time.temporal.ChronoUnit
 fun LocalDate.daysBetween(other: LocalDate) = ChronoUnit.DAYS.between(this, other).toInt()
 
 /**
- * The two-argument form of daysBetween: negative when end is earlier than start.
- */
-@JvmName("daysBetweenStartEnd")
-fun daysBetween(start: LocalDate, end: LocalDate) = start.daysBetween(end)
-
-/**
  * Empty when other is before this; inclusive decides whether other itself is added.
  */
 fun LocalDate.datesBetween(

@@ -28,7 +28,7 @@ class RefreshRentalDashboardYearPastRentedDetailsUseCase @Inject constructor(
                 // A stay spanning today is cut to end today. The payout is prorated per night:
                 // 1000 over 10 nights with daysBetween 4 gives 400. toInt truncates any fraction.
                 original.endDate > today -> {
-                    val daysBetween = daysBetween(original.startDate, today)
+                    val daysBetween = original.startDate.daysBetween(today)
                     val ownerPayout = original.ownerPayout?.let {
                         (it.toDouble() / original.numberNights) * daysBetween
                     }?.toInt()

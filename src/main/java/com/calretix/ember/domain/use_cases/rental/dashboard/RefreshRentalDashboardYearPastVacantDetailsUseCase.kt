@@ -28,7 +28,7 @@ class RefreshRentalDashboardYearPastVacantDetailsUseCase @Inject constructor(
                 // A vacancy spanning today is cut to end today, and its day count is recomputed
                 // from startDate to today.
                 original.endDate > today -> {
-                    val daysBetween = daysBetween(original.startDate, today)
+                    val daysBetween = original.startDate.daysBetween(today)
                     VacantDateRange(
                         startDate = original.startDate,
                         endDate = today,

@@ -28,7 +28,7 @@ class RefreshRentalDashboardYearUpcomingRentedDetailsUseCase @Inject constructor
                 // A stay spanning today is cut to start today. The payout is prorated per night:
                 // 1000 over 10 nights with daysBetween 6 gives 600. toInt truncates any fraction.
                 original.startDate < today -> {
-                    val daysBetween = daysBetween(today, original.endDate)
+                    val daysBetween = today.daysBetween(original.endDate)
                     val ownerPayout = original.ownerPayout?.let {
                         (it.toDouble() / original.numberNights) * daysBetween
                     }?.toInt()

@@ -28,7 +28,7 @@ class RefreshRentalDashboardYearUpcomingVacantDetailsUseCase @Inject constructor
                 // A vacancy spanning today is cut to start today, and its day count is recomputed
                 // from today to endDate.
                 original.startDate < today -> {
-                    val daysBetween = daysBetween(today, original.endDate)
+                    val daysBetween = today.daysBetween(original.endDate)
                     VacantDateRange(
                         startDate = today,
                         endDate = original.endDate,
