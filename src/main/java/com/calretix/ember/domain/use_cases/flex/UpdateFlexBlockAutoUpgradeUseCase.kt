@@ -30,8 +30,9 @@ class UpdateFlexBlockAutoUpgradeUseCase @Inject constructor(private val reposito
                     }
                 })
             }
-            ?.let {
-                appState.updateDrafts(it)
+            ?.forEach {
+                // One draft at a time, so the drafts of other homes stay in state.
+                appState.updateDraft(it)
             }
 
         // Every week whose id carries this blockID gets the new value; with no userState or no

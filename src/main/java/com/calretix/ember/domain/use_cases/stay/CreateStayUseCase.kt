@@ -18,7 +18,7 @@ class CreateStayUseCase @Inject constructor(
         homeID: Int,
         checkIn: LocalDate,
         checkOut: LocalDate,
-        cleanOpt: CleaningOption.Type?,
+        cleanOpt: CleaningOption.Type,
         petsIncluded: Boolean?
     ): Stay {
         // coroutineScope returns only after the async child finishes, so this deferred is already

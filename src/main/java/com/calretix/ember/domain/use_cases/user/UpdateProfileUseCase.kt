@@ -18,7 +18,7 @@ class UpdateProfileUseCase @Inject constructor(
             firstName: String? = null,
             lastName: String? = null,
             phone: String? = null,
-            email: String? = null
+            email: String
         ) : User {
 
             // Update profile
