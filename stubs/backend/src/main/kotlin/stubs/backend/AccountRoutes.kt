@@ -4,8 +4,8 @@ package stubs.backend
 
 import com.google.gson.JsonObject
 
-private fun session(state: State, account: Account) =
-    obj("uid" to account.uid, "email" to account.email, "idToken" to state.signIn(account))
+private fun session(state: State, account: Account, refresh: Boolean = false) =
+    obj("uid" to account.uid, "email" to account.email, "idToken" to state.signIn(account, refresh))
 
 private fun authError(code: String): Nothing = throw HttpError(400, obj("error" to code))
 
@@ -19,7 +19,7 @@ fun authRoutes(state: State) = listOf(
         session(state, call.body.str("token")?.let(state::accountForCustomToken) ?: authError("INVALID_CUSTOM_TOKEN"))
     },
     Route("POST", "/stub-auth/refresh", Access.ANYONE) { call ->
-        session(state, call.body.str("idToken")?.let(state::accountForToken) ?: authError("TOKEN_EXPIRED"))
+        session(state, call.body.str("idToken")?.let(state::accountForToken) ?: authError("TOKEN_EXPIRED"), refresh = true)
     },
     Route("POST", "/stub-auth/send-password-reset", Access.ANYONE) { call ->
         state.accounts.find { it.email.equals(call.body.str("email"), ignoreCase = true) } ?: authError("EMAIL_NOT_FOUND")

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /** An answer other than 200: its status and JSON body. */
@@ -55,16 +56,24 @@ class Route(val method: String, pattern: String, val access: Access, val handler
     }
 }
 
-class BackendServer private constructor(private val server: HttpServer, val state: State) {
+class BackendServer private constructor(
+    private val server: HttpServer,
+    private val executor: ExecutorService,
+    /** The server's state, for tests that want to look at it directly. */
+    val state: State,
+) {
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
     val v2BaseUrl: String get() = "http://127.0.0.1:$port/v2"
     val authHost: String get() = "127.0.0.1:$port"
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        executor.shutdownNow()
+    }
 
     companion object {
-        val gson: Gson = GsonBuilder().serializeNulls().create()
+        val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
         /** Starts the server on 127.0.0.1:[port] (0 = a free port) with a fresh copy of the seed. */
         fun start(port: Int = 0): BackendServer {
@@ -75,9 +84,10 @@ class BackendServer private constructor(private val server: HttpServer, val stat
             server.createContext("/") { exchange ->
                 try { handle(exchange, state, routes) } finally { exchange.close() }
             }
-            server.executor = Executors.newFixedThreadPool(4)
+            val executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+            server.executor = executor
             server.start()
-            return BackendServer(server, state)
+            return BackendServer(server, executor, state)
         }
 
         private fun handle(exchange: HttpExchange, state: State, routes: List<Route>) {

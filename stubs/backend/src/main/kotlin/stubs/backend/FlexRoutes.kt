@@ -70,10 +70,13 @@ private fun State.take(draft: JsonObject, block: JsonObject, group: String, pick
     block.addProperty("auto_draft", auto)
     block.addProperty("updated_by", by)
     block.addProperty("updated_on", today().toString())
-    datesBetween(block.start(), block.end()).forEach { d ->
-        nights += obj("home_id" to draft.int("home_id"), "year" to draft.int("year"), "date" to d.toString(), "type" to 1,
-            "stay_id" to null, "group_id" to group, "block_id" to block.int("_id"))
-    }
+    addBlockNights(draft, block)
+}
+
+/** Adds the rent nights of a newly held [block]. */
+fun State.addBlockNights(draft: JsonObject, block: JsonObject) = datesBetween(block.start(), block.end()).forEach { d ->
+    nights += obj("home_id" to draft.int("home_id"), "year" to draft.int("year"), "date" to d.toString(), "type" to 1,
+        "stay_id" to null, "group_id" to block.str("group_id"), "block_id" to block.int("_id"))
 }
 
 /** Frees [block]; with [upgrade], an auto-upgrading block may move into it. */
@@ -81,6 +84,11 @@ private fun State.release(draft: JsonObject, block: JsonObject, upgrade: Boolean
     if (nights.any { it.int("home_id") == draft.int("home_id") && it.int("block_id") == block.int("_id") && it.str("stay_id") != null })
         fail(409, "Week has a stay", "Cancel the stay in the week of ${block.str("start")} first.")
     nights.removeIf { it.int("home_id") == draft.int("home_id") && it.int("block_id") == block.int("_id") }
+    // Open wishes that offered this week can no longer be granted.
+    wishes.removeIf { w ->
+        w.int("status") == 1 && w.int("home_id") == draft.int("home_id") && w.int("year") == draft.int("year") &&
+            w.getAsJsonArray("offer_blocks").any { it.asInt == block.int("_id") }
+    }
     listOf("group_id", "pick_number", "draft_round", "wish_id").forEach { block.add(it, null) }
     block.addProperty("status", AVAILABLE)
     block.addProperty("auto_upgrade", false)

@@ -30,8 +30,19 @@ fun JsonObject.groupShares(group: String) =
 fun State.restriction(key: String, home: JsonObject, group: String): Int? =
     restrictions.getAsJsonObject(key)?.getAsJsonObject(home.totalShares().toString())?.int(home.groupShares(group).toString())
 
-/** Rental reservations of a home: each holds the nights from start (inclusive) to end (exclusive). */
-fun State.reservationsOf(homeID: Int) = reservations.filter { it.int("home_id") == homeID }
+/**
+ * Rental reservations of a home: each holds the nights from start (inclusive) to end (exclusive).
+ * A reservation with a group_id is that group's (flex weeks); one without is the whole home's.
+ * With [group], only the reservations that group shares in.
+ */
+fun State.reservationsOf(homeID: Int, group: String? = null) =
+    reservations.filter { it.int("home_id") == homeID && (group == null || it.str("group_id") == null || it.str("group_id") == group) }
+
+/** What [group] earns from [reservation]: its own payout, or its shares' part of a whole-home rental. */
+fun ownerPayout(reservation: JsonObject, home: JsonObject, group: String): java.math.BigDecimal =
+    reservation.get("owner_payout")?.asBigDecimal ?: reservation.get("gross").asBigDecimal
+        .multiply(home.groupShares(group).toBigDecimal())
+        .divide(maxOf(home.totalShares(), 1).toBigDecimal(), 2, java.math.RoundingMode.HALF_UP)
 fun JsonObject.nightDates() = datesBetween(date(str("start")!!), date(str("end")!!))
 
 /** Nights a home offers for rent: the seeded rentable spans and the flex nights set to rent. */
@@ -39,12 +50,14 @@ fun State.rentableNights(home: JsonObject, group: String?): Set<LocalDate> {
     val homeID = home.int("_id")!!
     val flex = nights.filter { n -> n.int("home_id") == homeID && n.int("type") == 1 && (group == null || n.str("group_id") == group) }
         .map { date(it.str("date")!!) }
-    return (home.objs("rentable").flatMap { it.nightDates() } + flex).toSortedSet()
+    val stayNights = stays.filter { it.int("home_id") == homeID && it.int("status") != 1 }
+        .flatMap { datesBetween(date(it.str("check_in")!!), date(it.str("check_out")!!)) }.toSet()
+    return (home.objs("rentable").flatMap { it.nightDates() } - stayNights + flex).toSortedSet()
 }
 
 /** RentalYearMetaDTO per year, keyed by the year as a string. */
 private fun rentalMeta(state: State, home: JsonObject, group: String): JsonObject {
-    val reservations = state.reservationsOf(home.int("_id")!!)
+    val reservations = state.reservationsOf(home.int("_id")!!, group)
     val rented = reservations.flatMap { it.nightDates() }.toSet()
     val rentable = state.rentableNights(home, group) + rented
     val result = JsonObject()
@@ -110,7 +123,7 @@ fun homeRoutes(state: State) = listOf(
     Route("GET", "/app/user/home/{homeID}/access-code/", Access.USER) { call ->
         val (home, group) = state.memberHome(call)
         val code = home.objs("ownership").find { it.str("_id") == group }?.str("door_code")
-        obj("door_code" to if (call.boolQuery("unmasked") == true) code else code?.replace(Regex("."), "•"))
+        obj("door_code" to if (call.boolQuery("unmasked") == true) code else code?.replace(Regex("."), "*"))
     },
     Route("GET", "/app/user/home/{homeID}/availability", Access.USER) { call ->
         val (home, group) = state.memberHome(call)

@@ -49,9 +49,25 @@ class State(seed: JsonObject) {
     val validation: JsonObject = seed.getAsJsonObject("validation")
     val homes = seed.objs("homes")
     val stays = seed.objs("stays").toMutableList()
-    val checklists = seed.objs("checklists").toMutableList()
     val drafts = seed.objs("drafts")
-    val nights = seed.objs("nights").toMutableList()
+
+    /** Checklists: the seed names a stay, its answers and comments; the questions come from the home's template. */
+    val checklists = seed.objs("checklists").map { c ->
+        val homeID = stays.first { it.str("_id") == c.str("stay_id") }.int("home_id")!!
+        val categories = home(homeID)!!.getAsJsonObject("checklist_templates").getAsJsonArray(c.str("type")).deepCopy()
+        categories.map { it.asJsonObject }.forEach { cat ->
+            c.getAsJsonObject("comments")?.get(cat.str("_id")!!)?.let { cat.add("comments", it) }
+            cat.objs("questions").forEach { q ->
+                c.getAsJsonObject("answers")?.get(q.str("_id")!!)?.let { q.add("answer", it) }
+                c.getAsJsonObject("follow_up_answers")?.get(q.str("_id")!!)?.let { q.add("follow_up_answer", it) }
+            }
+        }
+        obj("_id" to "checklist-${c.str("stay_id")}-${c.str("type")}", "stay_id" to c.str("stay_id"), "home_id" to homeID,
+            "type" to c.str("type"), "status" to c.str("status"), "categories" to categories)
+    }.toMutableList()
+
+    /** Flex nights: one per night of every held block, with its setting (1 rent, 2 stay) and stay. */
+    val nights = mutableListOf<JsonObject>()
     val wishes = seed.objs("wishes").toMutableList()
     val upgradeHistory = seed.objs("auto_upgrade_history").toMutableList()
     val reservations = seed.objs("reservations")
@@ -62,20 +78,27 @@ class State(seed: JsonObject) {
     private val customTokens = mutableMapOf<String, String>()
     private var nextId = 1
 
+    init {
+        drafts.forEach { d -> d.objs("blocks").filter { it.str("group_id") != null }.forEach { addBlockNights(d, it) } }
+        stays.filter { home(it.int("home_id")!!)?.int("home_type") == 2 }.forEach { markFlexNights(it) }
+    }
+
     fun newId(prefix: String) = "$prefix-n${nextId++}"
 
     fun account(uid: String) = accounts.find { it.uid == uid }
     fun accountForToken(token: String) = idTokens[token]?.let(::account)
 
-    /** Starts a session for [account] and returns its ID token. */
-    fun signIn(account: Account): String {
-        account.signInCount++
-        account.lastSignIn = now()
+    /** Starts a session for [account] (or renews one, [refresh]) and returns its ID token. */
+    fun signIn(account: Account, refresh: Boolean = false): String {
+        if (!refresh) {
+            account.signInCount++
+            account.lastSignIn = now()
+        }
         return UUID.randomUUID().toString().also { idTokens[it] = account.uid }
     }
 
     fun newCustomToken(account: Account) = "custom-" + UUID.randomUUID().toString().also { customTokens["custom-$it"] = account.uid }
-    fun accountForCustomToken(token: String) = customTokens.remove(token)?.let(::account)
+    fun accountForCustomToken(token: String) = customTokens[token]?.let(::account)
 
     fun home(id: Int) = homes.find { it.int("_id") == id }
     fun homesOf(account: Account) = homes.filter { h -> h.objs("users").any { it.str("_id") == account.uid } }

@@ -215,7 +215,8 @@ fun stayRoutes(state: State) = listOf(
             else -> fail(400, "Invalid status", "A stay's status can only be changed to cancelled.")
         }
         if (listOf("check_in", "check_out", "clean_opt", "pets_included").any { b.has(it) && !b.get(it).isJsonNull }) {
-            if (stay.int("status") != BOOKED) fail(409, "Can't edit", "Only a booked stay can be edited.")
+            if (stay.int("status") != BOOKED && (stay.int("status") != 3 || b.str("check_in")?.let(::date)?.equals(stay.checkIn()) == false))
+                fail(409, "Can't edit", "Only a booked stay can be edited; a stay under way can only change its check out.")
             val home = state.home(stay.int("home_id")!!)!!
             state.saveStay(call.user, home, stay.str("group_id")!!, stay,
                 b.str("check_in")?.let(::date) ?: stay.checkIn(), b.str("check_out")?.let(::date) ?: stay.checkOut(),

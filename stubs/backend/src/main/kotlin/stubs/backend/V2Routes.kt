@@ -15,7 +15,7 @@ private fun propertyOf(state: State, call: Call) =
 /** Occupancy stats and payout of a rental year, for one group ([group]) or the whole property (null). */
 private fun rentalData(state: State, home: JsonObject, group: String?, year: Int): JsonObject {
     val homeID = home.int("_id")!!
-    val reservations = state.reservationsOf(homeID).filter { date(it.str("start")!!).year == year }
+    val reservations = state.reservationsOf(homeID, group).filter { date(it.str("start")!!).year == year }
     val rented = reservations.flatMap { it.nightDates() }.filter { it.year == year }.toSet()
     val rentable = (state.rentableNights(home, group).filter { it.year == year } + rented).toSet()
     val stayNights = state.stays.filter { it.int("home_id") == homeID && it.int("status") != 1 && (group == null || it.str("group_id") == group) }
@@ -32,8 +32,9 @@ private fun rentalData(state: State, home: JsonObject, group: String?, year: Int
     val t = today()
     fun stats(filter: (LocalDate) -> Boolean) =
         obj("vacantNights" to (rentable - rented).count(filter), "rentedNights" to rented.count(filter))
-    val amount = if (group == null) "gross" else "owner_payout"
-    fun sum(list: List<JsonObject>) = list.fold(BigDecimal.ZERO) { acc, r -> acc + (r.get(amount)?.asBigDecimal ?: BigDecimal.ZERO) }
+    fun sum(list: List<JsonObject>) = list.fold(BigDecimal.ZERO) { acc, r ->
+        acc + if (group == null) r.get("gross").asBigDecimal else ownerPayout(r, home, group)
+    }
     return obj(
         "stats" to obj(
             "totalNightsOwned" to owned, "ownerStayNights" to stayNights, "blackoutNights" to blackout,
@@ -74,7 +75,7 @@ fun v2Routes(state: State) = listOf(
     Route("GET", "/v2/properties/{propertyId}/rentable-date-ranges", Access.USER) { call ->
         val (home, group) = propertyOf(state, call)
         val year = yearOf(call)
-        val rented = state.reservationsOf(home.int("_id")!!).flatMap { it.nightDates() }.toSet()
+        val rented = state.reservationsOf(home.int("_id")!!, group).flatMap { it.nightDates() }.toSet()
         val vacant = (state.rentableNights(home, group) - rented).filter { it.year == year }.sorted()
         val runs = mutableListOf<MutableList<LocalDate>>()
         vacant.forEach { d -> if (runs.lastOrNull()?.last()?.plusDays(1) == d) runs.last() += d else runs += mutableListOf(d) }
@@ -83,11 +84,11 @@ fun v2Routes(state: State) = listOf(
         }))
     },
     Route("GET", "/v2/properties/{propertyId}/owner-payouts", Access.USER) { call ->
-        val (home, _) = propertyOf(state, call)
+        val (home, group) = propertyOf(state, call)
         val year = yearOf(call)
-        obj("ownerPayouts" to arr(state.reservationsOf(home.int("_id")!!).filter { date(it.str("start")!!).year == year }.map {
+        obj("ownerPayouts" to arr(state.reservationsOf(home.int("_id")!!, group).filter { date(it.str("start")!!).year == year }.map {
             obj("reservationId" to it.str("id"), "startDate" to it.str("start"), "endDate" to it.str("end"),
-                "nights" to it.nightDates().size, "ownerPayout" to it.get("owner_payout"))
+                "nights" to it.nightDates().size, "ownerPayout" to ownerPayout(it, home, group))
         }))
     },
 )
