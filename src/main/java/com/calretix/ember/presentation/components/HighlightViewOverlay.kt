@@ -98,7 +98,7 @@ fun <ID>HighlightViewOverlayContainer(
     modifier: Modifier = Modifier,
     viewCoordinates: Map<ID, LayoutCoordinates>,
     underlaySize: DpSize,
-    selected: ID,
+    selected: ID?,
     overlayColor: Color = Color.White,
     closeOnClick: (() -> Unit)? = null,
     highlightContent: @Composable (BoxScope.(DpSize) -> Unit)? = null,
@@ -150,7 +150,7 @@ fun <ID>HighlightViewOverlayContainer(
 fun <ID>HighlightViewOverlay(
     modifier: Modifier = Modifier,
     providable: ProvidableCompositionLocal<MutableMap<ID, LayoutCoordinates>>,
-    selected: ID,
+    selected: ID?,
     overlayColor: Color = Color.White.copy(alpha = 0.9f),
     closeOnClick: (() -> Unit)? = null,
     highlightContent: @Composable (BoxScope.(DpSize) -> Unit)? = null,
@@ -163,10 +163,10 @@ fun <ID>HighlightViewOverlay(
     CompositionLocalProvider(providable provides registeredViews) {
         DependentLayout(
             modifier = modifier,
-            dependent = { size ->
+            overlay = {
                 HighlightViewOverlayContainer(
                     viewCoordinates = registeredViews,
-                    underlaySize = size,
+                    underlaySize = this,
                     selected = selected,
                     overlayColor = overlayColor,
                     closeOnClick = closeOnClick,
@@ -204,5 +204,6 @@ fun <ID>HighlightableView(
 @Composable
 fun HighlightViewOverlay_Preview() {
     EmberTheme {
+        ComposableSingletonsHighlightViewOverlayKt.lambda_3()
     }
 }
