@@ -4,10 +4,10 @@ import android.util.Patterns
 
 /**
  * Validate the format for a standard email address
- * @param email
+ * @receiver email
  * @return if valid @email format
  */
-fun validateEmail(email: String): Boolean {
+fun String.validateEmail(): Boolean {
     // matches() requires the whole string to fit the pattern, not just part of it.
-    return Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    return Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }
