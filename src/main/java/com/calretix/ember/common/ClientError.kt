@@ -4,8 +4,8 @@ data class ClientError(
   val title: String = OopsTitle,
   val body: String,
   val additionalBody: String? = null,
-  val error: Throwable? = null,
-) : Error(title, error) {
+  override val cause: Throwable? = null,
+) : Error(title, cause) {
   companion object {
     /**
      * Wraps any failure in a ClientError carrying the given text, but rethrows an existing
@@ -25,7 +25,7 @@ data class ClientError(
         title = title,
         body = body,
         additionalBody = additionalBody,
-        error = e,
+        cause = e,
       )
     }
   }

@@ -109,7 +109,7 @@ class EmberRepositoryImpl @Inject constructor(
         try {
             val dto = parseError(error, ErrorMessageDTO::class) ?: throw Error("HttpException doesn't contain error message")
 
-            return ClientError(title = dto.error.title, body = dto.error.body, error = e)
+            return ClientError(title = dto.error.title, body = dto.error.body, cause = e)
         } catch (e: Throwable) {
             // fallback to default error handling
         }
