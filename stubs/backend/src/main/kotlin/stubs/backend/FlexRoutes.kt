@@ -98,8 +98,10 @@ private fun State.release(draft: JsonObject, block: JsonObject, upgrade: Boolean
 /** A held block with auto-upgrade on and a worse rank than the freed [block] moves into it (one step). */
 private fun State.autoUpgradeInto(draft: JsonObject, block: JsonObject) {
     if (block.int("status") != AVAILABLE) return
-    val candidate = draft.objs("blocks").filter { it.int("status") == SELECTED && it.bool("auto_upgrade") == true && it.int("rank")!! > block.int("rank")!! }
-        .minByOrNull { it.int("pick_number")!! } ?: return
+    val candidate = draft.objs("blocks").filter { b ->
+        b.int("status") == SELECTED && b.bool("auto_upgrade") == true && b.int("rank")!! > block.int("rank")!! &&
+            nights.none { it.int("home_id") == draft.int("home_id") && it.int("block_id") == b.int("_id") && it.str("stay_id") != null }
+    }.minByOrNull { it.int("pick_number")!! } ?: return
     val group = candidate.str("group_id")!!
     val pick = draft.objs("pick_order").first { it.int("_id") == candidate.int("pick_number") }
     upgradeHistory += obj("_id" to newId("upgrade"), "home_id" to draft.int("home_id"), "year" to draft.int("year"),
