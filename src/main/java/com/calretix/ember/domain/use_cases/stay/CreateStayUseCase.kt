@@ -16,9 +16,9 @@ class CreateStayUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(
         homeID: Int,
-        checkIn: LocalDate?,
-        checkOut: LocalDate?,
-        cleanOpt: CleaningOption.Type?,
+        checkIn: LocalDate,
+        checkOut: LocalDate,
+        cleanOpt: CleaningOption.Type,
         petsIncluded: Boolean?
     ): Stay {
         // coroutineScope returns only after the async child finishes, so this deferred is already
