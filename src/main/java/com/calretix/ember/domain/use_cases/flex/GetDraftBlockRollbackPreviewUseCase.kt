@@ -12,9 +12,9 @@ class GetDraftBlockRollbackPreviewUseCase @Inject constructor(
         homeID: Int,
         year: Int,
         blockID: Int
-    ): Draft? {
-        // The result is passed straight back, null included. Nothing is stored in app state, so
-        // the preview changes no draft.
+    ): Draft {
+        // The result is passed straight back. Nothing is stored in app state, so the preview
+        // changes no draft.
         return repository.getDraftBlockRollbackPreview(
             homeID = homeID,
             year = year,

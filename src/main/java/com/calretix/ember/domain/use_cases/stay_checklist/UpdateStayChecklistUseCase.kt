@@ -58,7 +58,7 @@ class UpdateStayChecklistUseCase @Inject constructor(
 		ensureChecklistInProgress(stayID, checklistType)
 	}
 
-	suspend operator fun <Answer : Any> invoke(
+	suspend operator fun <Answer> invoke(
 		stayID: String,
 		checklistType: StayChecklistType,
 		categoryID: String,
