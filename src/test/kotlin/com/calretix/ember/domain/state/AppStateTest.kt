@@ -7,7 +7,6 @@ import com.calretix.ember.data.models.flex.auto_upgrade_history_item.AutoUpgrade
 import com.calretix.ember.data.models.flex.auto_upgrade_history_item.BlockMeta
 import com.calretix.ember.data.models.flex.draft.Status as DraftStatus
 import com.calretix.ember.data.models.flex.wish.Status as WishStatus
-import com.calretix.ember.data.models.stay.Status as StayStatus
 import com.calretix.ember.data.models.stay_checklist.Status
 import com.calretix.ember.data.models.stay_checklist.StayChecklistType
 import com.calretix.ember.data.models.flex.draft.Draft
@@ -15,16 +14,13 @@ import com.calretix.ember.data.models.flex.draft.DraftID
 import com.calretix.ember.data.models.flex.draft.group.Flow
 import com.calretix.ember.data.models.flex.draft.group.Group
 import com.calretix.ember.data.models.flex.wish.Wish
-import com.calretix.ember.data.models.home.CleaningOption
-import com.calretix.ember.data.models.stay.ChecklistStatus
-import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.debug.createMockRestrictionsConf
+import com.calretix.ember.debug.createMockStay
 import com.calretix.ember.debug.createMockStayChecklist
 import com.calretix.ember.debug.createMockUser
 import java.io.File
 import java.nio.file.Files
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -66,11 +62,8 @@ class AppStateTest {
 
     private val day = LocalDate.of(2026, 3, 1)
 
-    private fun stay(id: String, homeID: Int) = Stay(
-        id, day, day.plusDays(2), "", LocalDateTime.of(2026, 1, 1, 0, 0), "", homeID, 2, StayStatus.BOOKED,
-        ChecklistStatus.NOT_IN_STAY, 1, 2, false, null, null, null, null, null,
-        CleaningOption(0f, CleaningOption.Type.PRO_CLEAN, CleaningOption.Type.PRO_CLEAN),
-    )
+    private fun stay(id: String, homeID: Int) =
+        createMockStay(id = id, checkIn = day, checkOut = day.plusDays(2), homeId = homeID)
 
     private fun wish(id: String, targetBlockID: Int) =
         Wish(id, 1, 2026, WishStatus.OPEN, targetBlockID, emptyList(), null, null)

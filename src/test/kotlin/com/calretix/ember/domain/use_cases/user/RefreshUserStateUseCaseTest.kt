@@ -8,27 +8,22 @@ import com.calretix.ember.data.models.booking_availability_conf.BookingAvailabil
 import com.calretix.ember.data.models.flex.auto_upgrade_history_item.AutoUpgradeHistoryItem
 import com.calretix.ember.data.models.flex.auto_upgrade_history_item.BlockMeta
 import com.calretix.ember.data.models.flex.rental_year_meta.RentalYearMeta
-import com.calretix.ember.data.models.home.CleaningOption
-import com.calretix.ember.data.models.home.Home
 import com.calretix.ember.data.models.home.HomeType
-import com.calretix.ember.data.models.home.TimeOfDay
 import com.calretix.ember.data.models.stay.ChecklistStatus
-import com.calretix.ember.data.models.stay.Stay
-import com.calretix.ember.data.models.stay.Status
 import com.calretix.ember.data.models.stay_checklist.StayChecklistContainer
 import com.calretix.ember.data.models.stay_checklist.StayChecklistType
 import com.calretix.ember.data.repositories.ember.EmberRepository
 import com.calretix.ember.data.repositories.ember.createMockEmberRepository
 import com.calretix.ember.data.sources.ember_api.errors.NotFoundError
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.debug.createMockRestrictionsConf
+import com.calretix.ember.debug.createMockStay
 import com.calretix.ember.debug.createMockStayChecklist
 import com.calretix.ember.debug.createMockUser
 import com.calretix.ember.domain.state.AppState
 import java.io.File
 import java.nio.file.Files
 import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.ZoneId
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,22 +46,16 @@ class RefreshUserStateUseCaseTest {
     private val weekYears = mutableListOf<Pair<Int, Int>>()
     private var failUser = false
 
-    private fun home(id: Int, type: HomeType, active: List<Int>, completed: List<Int>) = Home(
-        id, type, "", "", "", "", "", "", "", "", emptyList(), emptyList(), ZoneId.of("UTC"), null, 8,
-        emptyList(), emptyList(), 1, 1, 0, 1.0, emptyList(), emptyList(), emptyList(), false, emptyList(),
-        null, null, null, null, TimeOfDay(), TimeOfDay(), null, active, completed,
-    )
-
-    private fun stay(id: String, homeID: Int, checklistStatus: ChecklistStatus) = Stay(
-        id, day, day.plusDays(2), "", LocalDateTime.of(2026, 1, 1, 0, 0), "", homeID, 2, Status.BOOKED,
-        checklistStatus, 1, 2, false, null, null, null, null, null,
-        CleaningOption(0f, CleaningOption.Type.PRO_CLEAN, CleaningOption.Type.PRO_CLEAN),
-    )
+    private fun stay(id: String, homeID: Int, checklistStatus: ChecklistStatus) =
+        createMockStay(id = id, checklistStatus = checklistStatus, checkIn = day, checkOut = day.plusDays(2), homeId = homeID)
 
     private val repository = object : EmberRepository by createMockEmberRepository() {
         override suspend fun getUser() = if (failUser) error("offline") else createMockUser()
         override suspend fun getHomes() =
-            listOf(home(1, HomeType.FLEX, listOf(2026), listOf(2025)), home(2, HomeType.LIMITED, emptyList(), emptyList()))
+            listOf(
+                createMockHome(id = 1, homeType = HomeType.FLEX, activeFlexDraftYears = listOf(2026), completedFlexDraftYears = listOf(2025)),
+                createMockHome(id = 2),
+            )
         override suspend fun getBookingAvailabilityConf(homeID: Int) = conf
         override suspend fun getGuides(homeID: Int) = emptyList<Nothing>()
         override suspend fun getFlexRentalMeta(homeID: Int) = meta
