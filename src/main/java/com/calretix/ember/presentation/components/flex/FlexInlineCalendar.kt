@@ -129,7 +129,7 @@ fun FlexInlineCalendar(
     notificationPresenter?.show(
       error = if (e is ClientError) e
       else if (e is BookingValidationError) ClientError(e.title, e.body, e.additionalDetails, e)
-      else ClientError(String.unknownErrTitle, String.unknownSelectionErr, error = e)
+      else ClientError(String.unknownErrTitle, String.unknownSelectionErr, cause = e)
     )
   }
 

@@ -24,6 +24,7 @@ private val String.Companion.removeBtn: String
 // Maps list item ids to their layout coordinates so the overlay can locate the selected item
 val LocalWishSelectionListItemLocator: ProvidableCompositionLocal<MutableMap<Int, LayoutCoordinates>> =
     compositionLocalOf { mutableMapOf() }
+@get:JvmName("localWishSelectionListItemLocator") val localWishSelectionListItemLocator = LocalWishSelectionListItemLocator
 
 /**
  * Loading is tri-state: null and false both count as idle, and only true disables Edit and stops a
