@@ -6,10 +6,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -33,7 +36,7 @@ fun IconAlertDialog(
     AnimatedVisibility(visible = show) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            buttons = { /* NO-OP */ },
+            buttons = { ComposableSingletonsIconAlertDialogKt1() },
             title = {
                 Column(
                     verticalArrangement = Arrangement.Center,
@@ -102,6 +105,27 @@ fun CopiedPasswordAlertDialog(
 @Composable
 fun IconAlertDialog_Preview() {
     EmberTheme(darkTheme = false) {
+        val showRegular = remember { mutableStateOf(false) }
+        val showCopied = remember { mutableStateOf(false) }
+        Column {
+            Button(onClick = ComposableSingletonsIconAlertDialogKt4_1_1_1_1(showRegular)) {
+                with(ComposableSingletonsIconAlertDialogKt2) { invoke() }
+            }
+            Button(onClick = ComposableSingletonsIconAlertDialogKt4_1_1_2_1(showCopied)) {
+                with(ComposableSingletonsIconAlertDialogKt3) { invoke() }
+            }
+        }
+        IconAlertDialog(
+            show = showRegular.value,
+            icon = R.drawable.ic_radio_check,
+            iconDesc = CHECK_ICON_ACC,
+            text = COPIED_PASSWORD_ALERT,
+            onDismissRequest = ComposableSingletonsIconAlertDialogKt4_1_2_1(showRegular)
+        )
+        CopiedPasswordAlertDialog(
+            show = showCopied.value,
+            onDismissRequest = ComposableSingletonsIconAlertDialogKt4_1_3_1(showCopied)
+        )
     }
 }
 

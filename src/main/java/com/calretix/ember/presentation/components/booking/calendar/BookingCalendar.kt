@@ -112,6 +112,6 @@ fun BookingCalendar(
 @Composable
 private fun BookingCalendar_Preview() {
     EmberTheme {
-
+        ComposableSingletonsBookingCalendar.lambda_1()
     }
 }
