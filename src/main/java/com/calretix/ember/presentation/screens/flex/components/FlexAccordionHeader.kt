@@ -95,7 +95,7 @@ fun FlexAccordionHeader(
     }
 }
 
-@Preview(showDeviceFrame = true, device = "spec:width = 411dp, height = 891dp")
+@Preview(showSystemUi = true, device = "spec:width = 411dp, height = 891dp")
 @Composable
 fun FlexAccordionHeader_Preview() {
     EmberTheme {

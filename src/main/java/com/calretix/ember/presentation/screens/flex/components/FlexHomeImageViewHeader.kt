@@ -23,7 +23,7 @@ import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
 fun FlexHomeImageViewHeader(modifier: Modifier = Modifier,
-                            backgroundImgURL: String = "https://images.example/header.jpg"
+                            backgroundImgURL: String? = "https://images.example/header.jpg"
 ) {
     // Only the bottom corners are rounded. Card clips its content to this shape, so the image and
     // overlay get the same curve.

@@ -15,4 +15,4 @@ internal val flexHomeImageViewHeaderLambda2: @Composable BoxScope.(GlideImageSta
 /**
  * Renders the header against a fixed remote image URL rather than a local resource.
  */
-private val flexHomeImageViewHeaderLambda3: @Composable (() -> Unit) = { FlexHomeImageViewHeader(imageUrl = "https://images.example/_next/image?url=%2Fimages%2Fhomes%2F5355Pool_1920-1.jpg&w=3840&q=70") }
+private val flexHomeImageViewHeaderLambda3: @Composable (() -> Unit) = { FlexHomeImageViewHeader(backgroundImgURL = "https://images.example/_next/image?url=%2Fimages%2Fhomes%2F5355Pool_1920-1.jpg&w=3840&q=70") }

@@ -49,7 +49,7 @@ fun FlexSetupTopAppBar(
                 ) {
                     // The 24dp icon sits centred in the 40dp circle, leaving 8dp on each side, and
                     // is tinted white so it stands out against the primary500 fill.
-                    icon.View(Modifier.size(24.dp), colorFilter = white)
+                    icon.View(Modifier.size(24.dp), tint = white)
                 }
 
                 Text(
@@ -78,7 +78,7 @@ fun FlexSetupTopAppBar_Preview() {
     EmberTheme {
         FlexSetupTopAppBar(
             title = "original",
-            icon = EMIcon.AZIcon,
+            icon = EMIcon.fileRotate,
             backButtonEnabled = true,
             backOnClick = {}
         )

@@ -17,7 +17,7 @@ private val flexSetupTopAppBarLambda3 = @Composable {
         content = flexSetupTopAppBarLambda2
     )
 }
-internal val flexSetupTopAppBarLambda1: @Composable (() -> Unit) = { FlexSetupTopAppBar(text = "Auto Upgrades", icon = EMIcon.fileRotate, enabled = true) {} }
+internal val flexSetupTopAppBarLambda1: @Composable (() -> Unit) = { FlexSetupTopAppBar(title = "Auto Upgrades", icon = EMIcon.fileRotate, backButtonEnabled = true) {} }
 /**
  * Applies the Scaffold's padding so the text clears the top bar.
  */

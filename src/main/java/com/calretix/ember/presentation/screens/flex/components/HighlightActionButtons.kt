@@ -56,9 +56,9 @@ fun HighlightActionButtons(
                 onClick = { secondaryOnClick?.invoke() },
                 enabled = secondaryEnabled,
                 text = secondaryText,
-                isLoading = secondaryLoading,
+                loading = secondaryLoading,
                 modifier = primaryModifier,
-                buttonElevation = zeroButtonElevation(),
+                elevation = zeroButtonElevation(),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = white,
                     contentColor = primary500,
@@ -71,7 +71,7 @@ fun HighlightActionButtons(
                 onClick = { primaryOnClick?.invoke() },
                 enabled = primaryEnabled,
                 text = primaryText,
-                isLoading = primaryLoading,
+                loading = primaryLoading,
                 modifier = primaryModifier,
             )
         }

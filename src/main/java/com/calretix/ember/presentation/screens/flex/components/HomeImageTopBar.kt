@@ -25,7 +25,7 @@ fun HomeImageTopBar(
     // The header image is drawn first, so the later Box paints over it; the outer Box's size comes
     // from whichever child is larger.
     Box(contentAlignment = Alignment.Center) {
-        FlexHomeImageViewHeader(headerURL = backgroundImageURL)
+        FlexHomeImageViewHeader(backgroundImgURL = backgroundImageURL)
         // Full width lets the back icon sit at the left edge and the title in the middle,
         // independent of each other.
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -34,7 +34,7 @@ fun HomeImageTopBar(
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .align(Alignment.CenterStart),
-                backgroundColor = white,
+                tint = white,
                 onClick = {
                     backOnClick?.invoke()
                 }

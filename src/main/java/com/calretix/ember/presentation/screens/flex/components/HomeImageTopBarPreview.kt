@@ -9,6 +9,6 @@ import com.calretix.ember.debug.createMockHome
 internal val homeImageTopBarLambda1: @Composable (() -> Unit) = {
     HomeImageTopBar(
         title = "Example Title",
-        homeImageUrl = createMockHome().primaryImage
+        backgroundImageURL = createMockHome().primaryImage
     )
 }

@@ -34,7 +34,7 @@ internal val lambda1: @Composable () -> Unit =
                     .start
             val bookingAvailabilityConf =
                 createMockBookingAvailabilityConf(
-                    unavailableDates = listOf(
+                    rentedNights = listOf(
                         firstPickBlockStart
                     )
                 )
@@ -52,11 +52,11 @@ internal val lambda1: @Composable () -> Unit =
                                 Night(
                                     date = date,
                                     setting = Setting.STAY,
-                                    room = null
+                                    stayID = null
                                 )
                             }
 
-                    // Every night in the block is set to STAY with no room assigned.
+                    // Every night in the block is set to STAY with no stay assigned.
                     createMockFlexWeek(
                         home = home,
                         block = block,
@@ -65,9 +65,9 @@ internal val lambda1: @Composable () -> Unit =
                 }
             val state =
                 rememberFlexSetupAutoUpgradesScreenState(
-                    draft = draft,
-                    weeks = weeks,
-                    bookingAvailabilityConf = bookingAvailabilityConf,
+                    initialDraft = draft,
+                    initialWeeks = weeks,
+                    initialAvailabilityConfig = bookingAvailabilityConf,
                     delegate = object :
                         FlexSetupAutoUpgradesScreenDelegate {
                         override suspend fun markAsDone() {
@@ -91,7 +91,7 @@ internal val lambda1: @Composable () -> Unit =
 
                         override fun showError(error: ClientError) {
                             // Errors surface through the presenter drawn below.
-                            notificationPresenter.show(throwable = error)
+                            notificationPresenter.show(error = error)
                         }
                     }
                 )

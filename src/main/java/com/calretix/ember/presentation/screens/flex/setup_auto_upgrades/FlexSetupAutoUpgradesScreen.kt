@@ -14,15 +14,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.calretix.ember.data.models.flex.draft.block.Block
 import com.calretix.ember.presentation.components.BasicGrid
 import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.components.EMIcon
 import com.calretix.ember.presentation.components.ModalBottomBarRow
 import com.calretix.ember.presentation.components.PrimaryModalBottomBarButton
+import com.calretix.ember.presentation.components.flex.FlexWeekGridItem
 import com.calretix.ember.presentation.modals.flex.auto_upgrade_confirmation.AutoPresentingFlexAutoUpgradeConfirmationModal
 import com.calretix.ember.presentation.screens.flex.components.FlexSetupTopAppBar
 import com.calretix.ember.presentation.ui.theme.EmberTheme
@@ -77,8 +81,8 @@ fun FlexSetupAutoUpgradesScreen(
                     modifier = modifier,
                     title = String.screenTitle(state.year),
                     icon = EMIcon.fileRotate,
-                    enableBackButton = !state.loading,
-                    onBackClick = { scope.launch { state.cancelOnClick() } }
+                    backButtonEnabled = !state.loading,
+                    backOnClick = { scope.launch { state.cancelOnClick() } }
                 )
             },
             bottomBar = {
@@ -128,10 +132,10 @@ fun FlexSetupAutoUpgradesScreen(
                         .map { block ->
                             Pair(state.disabledReason(block), block)
                         },
-                    itemsPerRow = 2,
-                    verticalArrangement = Arrangement.spacedBy(16.dp),
-                    arrangement = Arrangement.spacedBy(16.dp),
-                ) { _, (disabledReason, block) ->
+                    columns = 2,
+                    rowArrangement = Arrangement.spacedBy(16.dp),
+                    columnArrangement = Arrangement.spacedBy(16.dp),
+                ) { (disabledReason, block) ->
                     BlockItem(
                         block = block,
                         disabledReason = disabledReason,
@@ -162,14 +166,31 @@ fun FlexSetupAutoUpgradesScreen(
     }
 }
 
+/**
+ * One week of the grid: selected while the block auto-upgrades, and disabled with its reason's
+ * label while it can't.
+ */
+@Composable
+private fun BlockItem(
+    block: Block,
+    disabledReason: FlexSetupAutoUpgradesScreenState.DisabledReason?,
+    onClick: () -> Unit,
+) {
+    FlexWeekGridItem(
+        modifier = Modifier.scale(0.9f),
+        draftBlock = block,
+        enabled = disabledReason == null,
+        selected = block.autoUpgrade == true,
+        leadingLabelText = disabledReason?.leadingLabel,
+        leadingLabelColor = disabledReason?.leadingLabelColor ?: Color.Transparent,
+        onClick = onClick,
+    )
+}
 
 @Composable
 fun FlexSetupAutoUpgradesScreen_Preview() {
     // EmberTheme wraps the preview so the theme colors and typography resolve.
     EmberTheme {
-        FlexSetupAutoUpgradesScreen(
-            modifier = Modifier,
-            state = PreviewParamContainer().flexSetupAutoUpgradesScreenState
-        )
+        lambda1()
     }
 }

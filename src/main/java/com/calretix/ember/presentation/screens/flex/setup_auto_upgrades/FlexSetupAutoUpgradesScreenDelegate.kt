@@ -5,7 +5,7 @@ import com.calretix.ember.common.ClientError
 /**
  * Screen actions; updateAutoUpgrade and markAsDone suspend, the other callbacks do not.
  */
-internal interface FlexSetupAutoUpgradesScreenDelegate {
+interface FlexSetupAutoUpgradesScreenDelegate {
     fun cancelOnClick()
     fun showError(error: ClientError)
     fun nextOnClick()

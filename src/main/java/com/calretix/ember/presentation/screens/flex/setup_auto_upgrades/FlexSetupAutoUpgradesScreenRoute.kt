@@ -83,21 +83,21 @@ fun NavGraphBuilder.flexSetupAutoUpgradesScreenRoute(
     if (conf != null && draft != null) {
         FlexSetupAutoUpgradesScreen(
             state = rememberFlexSetupAutoUpgradesScreenState(
-                draft = draft,
-                weeks = week,
-                conf = conf,
-                coordinator = FlexSetupAutoUpgradesScreenRouteCoordinator(
+                initialDraft = draft,
+                initialWeeks = week,
+                initialAvailabilityConfig = conf,
+                delegate = FlexSetupAutoUpgradesScreenRouteCoordinator(
                     draft = draft,
                     navController = navController,
                     notificationPresenter = notificationPresenter,
-                    viewmodel = viewmodel
+                    viewModel = viewmodel
                 )
             )
         )
     } else {
         AppUnavailableScreen(
-            notificationPresenter = notificationPresenter,
-            onBack = {
+            presenter = notificationPresenter,
+            problemClearedFN = {
                 navController.popBackStack()
             }
         )

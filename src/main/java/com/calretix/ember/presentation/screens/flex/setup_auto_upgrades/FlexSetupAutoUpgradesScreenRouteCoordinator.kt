@@ -11,7 +11,7 @@ import com.calretix.ember.presentation.components.EMNotificationPresenter
  * Data class: equality compares all four dependencies.
  */
 @Suppress("ParameterWrapping")
-private data class FlexSetupAutoUpgradesScreenRouteCoordinator(
+internal data class FlexSetupAutoUpgradesScreenRouteCoordinator(
 
     private val draft: Draft,
     private val navController: NavController,
@@ -23,7 +23,7 @@ private data class FlexSetupAutoUpgradesScreenRouteCoordinator(
     /** Error */
 
     override fun showError(error: ClientError) {
-        notificationPresenter.show(throwable = error)
+        notificationPresenter.show(error = error)
     }
 
     /** User Interaction */
@@ -39,13 +39,13 @@ private data class FlexSetupAutoUpgradesScreenRouteCoordinator(
     }
 
     override suspend fun markAsDone() {
-        // The draft is identified by home, year (passed as startDate) and position.
+        // The draft is identified by home, year and position.
         viewModel.updateFlexDraftFlowStateUseCase(
             homeID = draft.homeID,
-            startDate = draft.year,
+            year = draft.year,
             position = draft.position,
-            type = FlowType.AUTO_UPGRADE,
-            status = FlowStatus.DONE
+            flowType = FlowType.AUTO_UPGRADE,
+            flowStatus = FlowStatus.DONE
         )
     }
 
@@ -57,10 +57,10 @@ private data class FlexSetupAutoUpgradesScreenRouteCoordinator(
         // Block updates omit the draft position; only home, year and block ID select the block.
         viewModel.updateFlexBlockAutoUpgradeUseCase(
             homeID = draft.homeID,
-            startDate = draft.year,
+            year = draft.year,
             blockID = blockID,
             autoUpgrade = autoUpgrade,
-            acknowledgedAutoUpgrade = ackAutoUpgrade
+            ackAutoUpgrade = ackAutoUpgrade
         )
     }
 }

@@ -19,7 +19,7 @@ import com.calretix.ember.presentation.ui.theme.typography
  * Each lambda is built once and stored here, so recomposition reuses the same instance instead of
  * allocating a new one.
  */
-internal object `ComposableSingletons$FlexDraftSetupCompleteScreenKt` {
+internal object ComposableSingletonsFlexDraftSetupCompleteScreenKt {
 
     /**
      * The integer key identifies this lambda within the composition, and each of the three uses a
@@ -57,9 +57,9 @@ internal object `ComposableSingletons$FlexDraftSetupCompleteScreenKt` {
             key = -458802013,
             tracked = false,
             block = @Composable {
-                // This instance always passes 2024 as availableYear.
+                // This instance always passes 2024 as year.
                 FlexDraftSetupCompleteScreen(
-                    availableYear = 2024,
+                    year = 2024,
                 )
             },
         ) as @Composable () -> Unit

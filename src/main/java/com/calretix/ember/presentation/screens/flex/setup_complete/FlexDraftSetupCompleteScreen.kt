@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * and similar.
  */
 private fun String.Companion.subtitle(year: Int) = "Congratulations! Your $year Draft is Complete!"
-private val String.Companion.desc: String
+internal val String.Companion.desc: String
     get() = "You can update your Wish List, Auto-Upgrades, and Week Settings from your Home Details page once all owners have finished the draft."
 private val String.Companion.ratingPrompt: String
     get() = "Rate your SmartDraft experience"
@@ -137,13 +137,7 @@ fun FlexDraftSetupCompleteScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item {
-                Text(
-                    text = EmberLogo,
-                    style = typography.h1,
-                    color = primary500
-                )
-            }
+            item(content = ComposableSingletonsFlexDraftSetupCompleteScreenKt.lambda_1)
 
             item {
                 Text(
@@ -164,9 +158,9 @@ fun FlexDraftSetupCompleteScreen(
             }
             item {
                 StarRatingInput(
-                    prompt = String.ratingPrompt,
-                    rating = rating.value,
-                    onRatingChange = { rating.value = it }
+                    desc = String.ratingPrompt,
+                    value = rating.value,
+                    valueOnChange = { rating.value = it }
                 )
             }
             item {

@@ -73,14 +73,14 @@ fun NavGraphBuilder.flexDraftSetupCompleteScreenRoute(
 
         // The lookup goes by home, then year, then position. Any missing level, or unloaded
         // drafts, leads to the unavailable screen.
-        val draft = viewModel.flexDrafts?.get(args.homeID)?.get(args.year)?.firstOrNull {
+        val draft = viewModel.getFlexDrafts()?.get(args.homeID)?.get(args.year)?.firstOrNull {
             it.position == args.position
         }
 
         if (draft != null) {
             // runCatching swallows any failure from finalizing, so the screen is popped whether or
             // not the draft was saved.
-            val onFinalize: suspend (Int, String) -> Unit = { rating, comments ->
+            val onFinalize: suspend (Int?, String) -> Unit = { rating, comments ->
                 runCatching {
                     viewModel.finalizeDraftUseCase(
                         draft.homeID,
@@ -95,16 +95,16 @@ fun NavGraphBuilder.flexDraftSetupCompleteScreenRoute(
 
             FlexDraftSetupCompleteScreen(
                 year = draft.year,
-                rating = draft.group.rating,
-                comments = draft.group.comments,
-                onFinalize = onFinalize,
+                initialRating = draft.group.rating,
+                initialComments = draft.group.comments,
+                save = onFinalize,
                 notificationPresenter = notificationPresenter
             )
         } else {
             // With no matching draft, the only way out offered is back to the previous entry.
             AppUnavailableScreen(
-                onConnect = { navController.popBackStack() },
-                notificationPresenter = notificationPresenter,
+                problemClearedFN = { navController.popBackStack() },
+                presenter = notificationPresenter,
             )
         }
     }

@@ -20,7 +20,7 @@ object ComposableSingletonsFlexSetupWizardScreenKt {
   internal val lambda1: @Composable (() -> Unit) =  {
     FlexSetupWizardScreen(
       state = rememberFlexSetupWizardScreenState(
-        draft = createMockFlexDraft(
+        initialDraft = createMockFlexDraft(
           createMockHome()
         ),
         delegate = object : FlexSetupWizardScreenDelegate {

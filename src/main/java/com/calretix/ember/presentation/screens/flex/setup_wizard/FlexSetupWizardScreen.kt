@@ -47,7 +47,7 @@ fun FlexSetupWizardScreen(
         topBar = {
             EMTopBar(
                 modifier = modifier,
-                title = if (state.isDone()) String.doneScreenTitle(state.draft.year)
+                title = if (state.isDone) String.doneScreenTitle(state.draft.year)
                         else String.screenTitle,
                 navigationIcon = {
                     BackNavigationIcon(
@@ -108,50 +108,50 @@ fun FlexSetupWizardScreen(
                         // pickNumber matches its id is dropped, and a null pickOrder gives an
                         // empty list.
                         FlexSetupWizardScreenState.Step.SelectWeeks -> SelectWeeksProgressCard(
-                            isEnabled = isEnabled,
-                            isExpanded = isExpanded,
-                            isComplete = isComplete,
+                            enabled = isEnabled,
+                            expanded = isExpanded,
+                            completed = isComplete,
                             blocks = state.draft.pickOrder?.mapNotNull { weekPick ->
                                 state.draft.blocks?.firstOrNull { it.pickNumber == weekPick.id }
                             } ?: emptyList(),
                             maxRank = state.maxRank,
-                            selectPickFN = selectPickFN,
-                            toggleComponentFN = toggleComponentFN
+                            pickWeeksOnClick = selectPickFN,
+                            onClick = toggleComponentFN
                         )
                         // Weeks are matched on pick rather than pickNumber, but the ordering and
                         // dropping rules match the SelectWeeks card above.
                         FlexSetupWizardScreenState.Step.WeekSettings -> WeekSettingsProgressCard(
-                            isEnabled = isEnabled,
-                            isExpanded = isExpanded,
-                            isComplete = isComplete,
+                            enabled = isEnabled,
+                            expanded = isExpanded,
+                            completed = isComplete,
                             weeks = state.draft.pickOrder?.mapNotNull { weekPick ->
                                 state.weeks.firstOrNull { it.pick == weekPick.id }
                             } ?: emptyList(),
                             maxRank = state.maxRank,
-                            selectPickFN = selectPickFN,
-                            toggleComponentFN = toggleComponentFN
+                            setWeeksOnClick = selectPickFN,
+                            onClick = toggleComponentFN
                         )
-                        // The skip option is hidden while the wish flow is still NOT_DONE.
+                        // The skip option is hidden once the wish flow is no longer NOT_DONE.
                         FlexSetupWizardScreenState.Step.Wishlist -> WishlistProgressCard(
-                            isEnabled = isEnabled,
-                            isExpanded = isExpanded,
-                            isComplete = isComplete,
+                            enabled = isEnabled,
+                            expanded = isExpanded,
+                            completed = isComplete,
                             wishes = state.wishes.filter {
                                 // Only wishes for the draft's current position are shown.
                                 it.draftPosition == state.draft.position
                             },
                             blocks = state.draft.blocks ?: emptyList(),
                             maxRank = state.maxRank,
-                            showSkip = state.draft.group.flow.wish != FlowStatus.NOT_DONE,
-                            selectPickFN = selectPickFN,
-                            skipWishFN = skipFN,
-                            toggleComponentFN = toggleComponentFN
+                            hideSkip = state.draft.group.flow.wish != FlowStatus.NOT_DONE,
+                            selectWishesOnClick = selectPickFN,
+                            skipOnClick = skipFN,
+                            onClick = toggleComponentFN
                         )
                         FlexSetupWizardScreenState.Step.AutoUpgrades -> AutoUpgradesProgressCard(
-                            isEnabled = isEnabled,
-                            isExpanded = isExpanded,
-                            isComplete = isComplete,
-                            upgrades = state.draft.blocks?.filter {
+                            enabled = isEnabled,
+                            expanded = isExpanded,
+                            completed = isComplete,
+                            blocks = state.draft.blocks?.filter {
                                 // This compares draftRound with the draft's position, so only
                                 // blocks from the current round are kept.
                                 it.draftRound == state.draft.position
@@ -161,10 +161,10 @@ fun FlexSetupWizardScreen(
                                 it.autoUpgrade == true
                             } ?: emptyList(),
                             maxRank = state.maxRank,
-                            showSkip = state.draft.group.flow.autoUpgrade != FlowStatus.NOT_DONE,
-                            selectPickFN = selectPickFN,
-                            skipAutoUpgradeFN = skipFN,
-                            toggleComponentFN = toggleComponentFN
+                            hideSkip = state.draft.group.flow.autoUpgrade != FlowStatus.NOT_DONE,
+                            pickWeeksOnClick = selectPickFN,
+                            skipOnClick = skipFN,
+                            onClick = toggleComponentFN
                         )
                         else -> {}
                     }
@@ -172,12 +172,12 @@ fun FlexSetupWizardScreen(
 
                 // The complete button appears only once every step is done. Until then, the note
                 // explains that skipped steps can be finished later.
-                when(state.isDone()) {
+                when(state.isDone) {
                     true -> {
                         // completeDraft runs in the caller's scope, and the button shows its
                         // loading state from state.loading.
                         EMButton(
-                            label = String.completeBtn(state.draft.year),
+                            text = String.completeBtn(state.draft.year),
                             loading = state.loading,
                             onClick = { scope.launch { state.completeDraft() } }
                         )
@@ -215,6 +215,6 @@ private val String.Companion.skipLabel: String
 @Preview
 fun FlexSetupWizardScreen_Preview() {
     EmberTheme {
-
+        ComposableSingletonsFlexSetupWizardScreenKt.lambda1()
     }
 }

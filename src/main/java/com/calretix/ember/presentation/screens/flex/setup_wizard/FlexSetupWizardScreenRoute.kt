@@ -71,8 +71,8 @@ fun NavGraphBuilder.flexSetupWizardScreenRoute(
 
     if (draft == null) {
         AppUnavailableScreen(
-            notificationPresenter = notificationPresenter,
-            onBackButtonTapped = { navController.popBackStack() },
+            presenter = notificationPresenter,
+            problemClearedFN = { navController.popBackStack() },
         )
 
         // Returning here keeps the coordinator and wizard from being built without a draft.
@@ -88,11 +88,11 @@ fun NavGraphBuilder.flexSetupWizardScreenRoute(
 
     FlexSetupWizardScreen(
         state = rememberFlexSetupWizardScreenState(
-            draft = draft,
+            initialDraft = draft,
             weeks = weeks,
             wishes = wishes,
-            coordinator = coordinator,
+            delegate = coordinator,
         ),
-        onOuterStepperExitButtonTapped = { navController.popBackStack() },
+        backOnClick = { navController.popBackStack() },
     )
 }

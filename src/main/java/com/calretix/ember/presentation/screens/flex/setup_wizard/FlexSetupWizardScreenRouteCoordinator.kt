@@ -12,9 +12,9 @@ import com.calretix.ember.presentation.screens.flex.setup_weeks.navigateToFlexSe
 import com.calretix.ember.presentation.screens.flex.setup_wishlist.navigateToFlexSetupWishlistScreen
 import com.calretix.ember.presentation.screens.flex.setup_wizard.FlexSetupWizardScreenState.Step
 import com.calretix.ember.presentation.screens.flex.smart_draft.navigateToFlexSmartDraftScreen
-import com.calretix.ember.presentation.screens.user_landing.getUserLandingScreenRoute
+import com.calretix.ember.presentation.screens.user_landing.userLandingScreenRoute
 
-private data class FlexSetupWizardScreenRouteCoordinator(
+internal data class FlexSetupWizardScreenRouteCoordinator(
   private val draft: Draft,
   private val navController: NavController,
   private val notificationPresenter: EMNotificationPresenter,
@@ -38,13 +38,13 @@ private data class FlexSetupWizardScreenRouteCoordinator(
 
   override suspend fun completeDraft() {
     navController.navigateToFlexDraftSetupCompleteScreen(
-      home = draft.homeID,
+      homeID = draft.homeID,
       year = draft.year,
-      userUID = draft.position
+      position = draft.position
     ) {
       // Clears destinations above user landing, which itself stays, so back from the complete
       // screen returns to user landing rather than into the wizard.
-      popUpTo(route = NavController.getUserLandingScreenRoute())
+      popUpTo(route = NavController.userLandingScreenRoute)
     }
   }
 
@@ -55,11 +55,11 @@ private data class FlexSetupWizardScreenRouteCoordinator(
     // The returned draft goes to the caller only. This coordinator keeps the draft it was built
     // with, so later routes still use those homeID, year and position values.
     return viewModel.updateFlexDraftFlowStateUseCase.invoke(
-      home = draft.homeID,
+      homeID = draft.homeID,
       year = draft.year,
-      userUID = draft.position,
+      position = draft.position,
       flowType = flowType,
-      status = flowStatus
+      flowStatus = flowStatus
     )
   }
 
@@ -70,31 +70,31 @@ private data class FlexSetupWizardScreenRouteCoordinator(
       // screen.
       Step.SelectWeeks -> {
         navController.navigateToFlexSmartDraftScreen(
-          home = draft.homeID,
+          homeID = draft.homeID,
           year = draft.year,
-          userUID = draft.position,
+          position = draft.position,
         )
       }
       // Every step route gets the same homeID, year and position arguments.
       Step.WeekSettings -> {
         navController.navigateToFlexSetupWeeksScreen(
-          home = draft.homeID,
+          homeID = draft.homeID,
           year = draft.year,
-          userUID = draft.position
+          position = draft.position
         )
       }
       Step.Wishlist -> {
         navController.navigateToFlexSetupWishlistScreen(
-          home = draft.homeID,
+          homeID = draft.homeID,
           year = draft.year,
-          userUID = draft.position
+          position = draft.position
         )
       }
       Step.AutoUpgrades -> {
         navController.navigateToFlexSetupAutoUpgradesScreen(
-          home = draft.homeID,
+          homeID = draft.homeID,
           year = draft.year,
-          userUID = draft.position
+          position = draft.position
         )
       }
       else -> Unit

@@ -37,21 +37,21 @@ fun AutoUpgradesProgressCard(
     expanded = expanded,
     icon = EMIcon.fileRotate,
     title = String.title,
-    previewDesc = String.previewDesc,
-    desc = String.desc,
-    primaryBtn = String.primaryBtn,
-    secondaryBtn = if (hideSkip) null else String.secondaryBtn,
+    previewDescription = String.previewDesc,
+    description = String.desc,
+    primaryButton = String.primaryBtn,
+    secondaryButton = if (hideSkip) null else String.secondaryBtn,
     onClick = onClick,
-    secondaryBtnOnClick = pickWeeksOnClick,
-    tertiaryBtnOnClick = skipOnClick,
-    expandedContent = {
+    primaryButtonOnClick = pickWeeksOnClick,
+    secondaryButtonOnClick = skipOnClick,
+    content = {
         // Tapping anywhere on the week grid opens the week picker
         BasicGrid(
             modifier = Modifier.clickable {
                 // A null pickWeeksOnClick leaves the grid clickable, but taps do nothing.
                 pickWeeksOnClick?.invoke()
             },
-            verticalArrangement = Arrangement.spacedBy(16.dp),
+            rowArrangement = Arrangement.spacedBy(16.dp),
             items = blocks.sortedBy { it.pickNumber }
         ) { block ->
             FlexWeekGridItem(

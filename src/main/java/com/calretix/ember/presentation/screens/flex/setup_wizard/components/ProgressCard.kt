@@ -194,7 +194,7 @@ fun ProgressCard_Preview() {
     // The preview uses the defaults, so the card is enabled, expanded and not completed.
     EmberTheme {
         ProgressCard(
-            icon = EMIcon.Battery(),
+            icon = EMIcon.check,
             title = "Allow battery optimization",
             previewDescription = "Ensure that Ember can run in background mode for an uninterrupted listening experience.",
             description = "Ensure that Ember can run in background mode for an uninterrupted listening experience. This is essential for playing your Local Files and Internet Radios with low latency",

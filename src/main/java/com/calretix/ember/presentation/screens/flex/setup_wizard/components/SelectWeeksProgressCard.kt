@@ -9,6 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.calretix.ember.data.models.flex.draft.block.Block
+import com.calretix.ember.debug.createMockFlexDraftBlock
 import com.calretix.ember.presentation.components.BasicGrid
 import com.calretix.ember.presentation.components.EMIcon
 import com.calretix.ember.presentation.components.flex.FlexWeekGridItem
@@ -43,7 +44,7 @@ fun SelectWeeksProgressCard(
     onClick: (() -> Unit)? = null,
 ) {
 
-    // The same description text fills both desc and secondaryDesc.
+    // The same description text fills both description and previewDescription.
     ProgressCard(
         modifier = modifier,
         enabled = enabled,
@@ -51,11 +52,11 @@ fun SelectWeeksProgressCard(
         completed = completed,
         icon = EMIcon.calendar,
         title = String.title,
-        desc = String.desc,
-        secondaryDesc = String.desc,
-        primaryActionLabel = String.primaryBtn,
+        description = String.desc,
+        previewDescription = String.desc,
+        primaryButton = String.primaryBtn,
 
-        primaryAction = pickWeeksOnClick,
+        primaryButtonOnClick = pickWeeksOnClick,
 
         onClick = onClick,
 
@@ -63,19 +64,19 @@ fun SelectWeeksProgressCard(
 
             BasicGrid(
                 columns = 2,
-                verticalArrangement = Arrangement.spacedBy(16.dp),
-                horizontalArrangement = Arrangement.SpaceEvenly,
-                list = blocks
+                rowArrangement = Arrangement.spacedBy(16.dp),
+                columnArrangement = Arrangement.SpaceEvenly,
+                items = blocks
                     .sortedBy { it.pickNumber },
-                emptyItemContent = {
+                rowTrailingContent = {
                     Spacer(modifier = Modifier.weight(1f))
                 },
-                identicalItemContent = {
+                itemContent = {
                     FlexWeekGridItem(
                         modifier = Modifier
                             .scale(0.9f)
                             .weight(1f),
-                        block = it,
+                        draftBlock = it,
                         maxRank = maxRank,
                     )
                 },
@@ -95,11 +96,9 @@ fun SelectWeeksProgressCard_Preview() {
         // Ten consecutive weekly blocks. pickNumber draws from 1..16 and maps 1..5 to 0, so about
         // 5 in 16 blocks share pick number 0 and sort first.
         val blocks = List(10) {
-            Block(
-                startDate = LocalDate.of(2026, 1, 1).plusWeeks(it.toLong()),
-                riskRank = (1..50).random(),
-                kind = "Rec",
-                flags = "HD",
+            createMockFlexDraftBlock(
+                start = LocalDate.of(2026, 1, 1).plusWeeks(it.toLong()),
+                rank = (1..50).random(),
                 pickNumber = (1..16).random().takeIf { it > 5 } ?: 0,
             )
         }

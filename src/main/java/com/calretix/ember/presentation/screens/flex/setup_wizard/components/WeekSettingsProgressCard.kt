@@ -52,11 +52,11 @@ fun WeekSettingsProgressCard(
         completed = completed,
         icon = EMIcon.photoChangedFilter,
         title = String.title,
-        collapsedDesc = String.desc,
-        expandedDesc = String.desc,
-        primaryBtnName = String.primaryBtn,
+        previewDescription = String.desc,
+        description = String.desc,
+        primaryButton = String.primaryBtn,
         onClick = onClick,
-        onPrimaryBtnClick = setWeeksOnClick,
+        primaryButtonOnClick = setWeeksOnClick,
     ) {
         Column(
             modifier = Modifier.clickable {
@@ -72,7 +72,7 @@ fun WeekSettingsProgressCard(
             for (week in weeks.sortedBy { it.start }) {
                 FlexWeekSettingOverviewListItem(
                     week = week,
-                    maxRank = maxRank,
+                    maxRanking = maxRank,
                 )
             }
         }

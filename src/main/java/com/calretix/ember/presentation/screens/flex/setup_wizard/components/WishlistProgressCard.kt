@@ -45,15 +45,15 @@ fun WishlistProgressCard(
         expanded = expanded,
         completed = completed,
         icon = icon,
-        header = header,
-        previewBody = previewBody,
-        expandedBody = expandedBody,
-        primaryBtn = primaryBtn,
-        secondaryBtn = secondaryBtn,
+        title = header,
+        previewDescription = previewBody,
+        description = expandedBody,
+        primaryButton = primaryBtn,
+        secondaryButton = secondaryBtn,
 
-        expandOnClick = onClick,
-        primaryBtnOnClick = selectWishesOnClick,
-        secondaryBtnOnClick = skipOnClick
+        onClick = onClick,
+        primaryButtonOnClick = selectWishesOnClick,
+        secondaryButtonOnClick = skipOnClick
     ) {
         Column(
             modifier = Modifier.clickable(
@@ -76,9 +76,9 @@ fun WishlistProgressCard(
                 FlexWeekRankingListItem(
                     modifier = Modifier.scale(0.95f),
                     block = block,
-                    maxRank = maxRank,
-                    labelText = if (wish.status != Status.OPEN) String.grantedLabel else null,
-                    labelColor = orange
+                    maxRanking = maxRank,
+                    leadingLabel = if (wish.status != Status.OPEN) String.grantedLabel else null,
+                    leadingLabelColor = orange
                 )
             }
         }
