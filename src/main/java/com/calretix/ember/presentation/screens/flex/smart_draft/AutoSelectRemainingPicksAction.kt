@@ -3,7 +3,7 @@ package com.calretix.ember.presentation.screens.flex.smart_draft
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class AutoSelectRemainingPicksAction(
+internal class AutoSelectRemainingPicksAction(
     private val scope: CoroutineScope,
     private val state: FlexSmartDraftScreenState
 ) : () -> Unit {

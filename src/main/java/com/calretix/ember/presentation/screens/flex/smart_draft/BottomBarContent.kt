@@ -6,12 +6,11 @@ import com.calretix.ember.presentation.components.ModalBottomBarRow
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * dirty, scope and the restart modal are only passed on to the completed-draft bar.
+ * scope and the restart modal are only passed on to the completed-draft bar.
  */
-private class BottomBarContent(
+internal class BottomBarContent(
     private val state: FlexSmartDraftScreenState,
     private val nextOnClick: () -> Unit,
-    private val dirty: Int,
     private val scope: CoroutineScope,
     private val confirmRestartModalState: EMModalState
 ) : @Composable () -> Unit {
@@ -20,19 +19,18 @@ private class BottomBarContent(
         // An edit in progress takes precedence over the completed-draft bar. When neither case
         // applies, no bottom bar row is emitted.
         if (state.editingDraft != null) {
-            ModalBottomBarRow(
-                start = EditingDraftBottomBar(state)
-            )
+            ModalBottomBarRow {
+                FlexSmartDraftCancelButton(state).run { invoke() }
+            }
         } else if (state.draft.hasAllPicks) {
-            ModalBottomBarRow(
-                start = CompletedDraftBottomBar(
+            ModalBottomBarRow {
+                FlexSmartDraftConfirmButtons(
                     state = state,
-                    next = nextOnClick,
-                    dirty = dirty,
+                    nextOnClick = nextOnClick,
                     scope = scope,
-                    confirmRestart = confirmRestartModalState
-                )
-            )
+                    confirmRestartModalState = confirmRestartModalState
+                ).run { invoke() }
+            }
         }
     }
 }

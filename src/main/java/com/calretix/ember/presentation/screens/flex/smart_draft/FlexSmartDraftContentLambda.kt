@@ -61,14 +61,14 @@ internal class FlexSmartDraftContentLambda(
             PickSelectionAccordion(
                 picks = picks,
                 selectedBlocks = selectedBlocks,
-                activePickId = localActivePickId,
-                editingPickId = state.editingPick?.id,
+                activePickID = localActivePickId,
+                editingPickID = state.editingPick?.id,
                 maxRank = maxRank,
                 loading = state.loading,
                 expanded = state.accordionExpanded,
-                handleTransitionFinished = { onTransitionFinished(state) },
-                updateExpandedState = { onExpandedStateUpdated(state, it) },
-                pickSelected = { onPickSelected(scope, state) }
+                expandedOnClick = AccordionToggle(state),
+                pickOnClick = PickSelectionHandler(state),
+                autoSelectRemainingOnClick = AutoSelectRemainingPicksAction(scope, state)
             )
             // While a draft is being edited the list stays visible, even after every pick is made.
             if (state.draft.hasAllPicks && state.editingDraft == null) {
@@ -81,15 +81,15 @@ internal class FlexSmartDraftContentLambda(
                         paddingValues,
                         availableBlocks,
                         maxRank,
-                        { onAvailableBlockSelected(scope, state, it) }
+                        ReserveBlockAction(scope, state)
                     )
                     // Shown only while state.loading is true, sliding in and out by the offsets
                     // from the two offset functions.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         state.loading,
-                        enter = fadeIn() + slideInVertically(initialOffsetY = ::slideInOffsetLambda),
-                        exit = fadeOut() + slideOutVertically(targetOffsetY = ::slideOutOffsetLambda),
-                        content = { loadingContent(state) }
+                        enter = fadeIn() + slideInVertically(initialOffsetY = IdentityInt),
+                        exit = fadeOut() + slideOutVertically(targetOffsetY = IdentityIntSecond),
+                        content = { LoadingOverlayContent(state)(this) }
                     )
                 }
             }

@@ -10,7 +10,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
+import com.calretix.ember.common.ClientError
 import com.calretix.ember.data.models.flex.draft.Draft
+import com.calretix.ember.debug.createMockFlexDraft
+import com.calretix.ember.debug.createMockHome
+import com.calretix.ember.debug.mockFlexDraftRepository
 import com.calretix.ember.presentation.components.rememberEMModalState
 import com.calretix.ember.presentation.modals.flex.draft_confirm_block_change.AutoPresentingFlexDraftConfirmBlockChangeModal
 import com.calretix.ember.presentation.modals.flex.draft_confirm_restart.FlexDraftConfirmRestartModal
@@ -23,26 +27,26 @@ import kotlinx.coroutines.launch
 
 // MARK: - Display Strings
 
-private fun String.Companion.screenTitle(year: Int) = "$year Week Selection"
+internal fun String.Companion.screenTitle(year: Int) = "$year Week Selection"
 
-private val String.Companion.loadingMsg get() = "Loading..."
+internal val String.Companion.loadingMsg get() = "Loading..."
 
-private val String.Companion.cancelBtn get() = "Cancel Editing"
+internal val String.Companion.cancelBtn get() = "Cancel Editing"
 
-private val String.Companion.restartBtn get() = "Restart"
+internal val String.Companion.restartBtn get() = "Restart"
 
-private val String.Companion.nextBtn get() = "Next"
+internal val String.Companion.nextBtn get() = "Next"
 
 /**
  * With start 1 and end 5, this reads "SmartDraft is reserving weeks for picks 1-5...".
  */
-private fun String.Companion.reservingWeeksLoadingMsg(start: Int, end: Int) =
+internal fun String.Companion.reservingWeeksLoadingMsg(start: Int, end: Int) =
     "SmartDraft is reserving weeks for picks $start-$end..."
 
-private val String.Companion.autoReserveLoadingMsg
+internal val String.Companion.autoReserveLoadingMsg
     get() = "SmartDraft is selecting the best available weeks..."
 
-private fun String.Companion.rollbackLoadingMsg(targetPick: Int) =
+internal fun String.Companion.rollbackLoadingMsg(targetPick: Int) =
     "SmartDraft is returning to pick $targetPick..."
 
 // MARK: - Screen
@@ -75,11 +79,11 @@ fun FlexSmartDraftScreen(
     }
     PickSelectionGridHighlightOverlayContainer(
         selectedBlock = selectedBlock,
-        isLoading = isLoading,
-        onDismiss = { state.selectedBlock = null },
-        onRestart = { scope.launch { state.restartDraft() } },
+        loading = isLoading,
+        closeOnClick = { state.selectedBlock = null },
+        editOnClick = { scope.launch { FlexSmartDraftRollbackAction(state)() } },
     ) {
-        val restartModalState = rememberEMModalState(initialValue = ModalBottomSheetValue.Hidden)
+        val restartModalState = rememberEMModalState(value = ModalBottomSheetValue.Hidden)
 
         // Recomputed only when the draft instance changes. A null pickOrder gives two empty lists,
         // and picks with no matching block are dropped, so pickedBlocks can be shorter than
@@ -105,31 +109,30 @@ fun FlexSmartDraftScreen(
         Scaffold(
             modifier = modifier,
             topBar = {
-                FlexSmartDraftTopBar(
+                FlexSmartDraftTopBarContent(
                     modifier = modifier,
                     state = state,
-                    onBackClick = backOnClick,
-                )
+                    backOnClick = backOnClick,
+                )()
             },
             bottomBar = {
-                FlexSmartDraftBottomBar(
+                BottomBarContent(
                     state = state,
-                    onNextClick = nextOnClick,
+                    nextOnClick = nextOnClick ?: {},
                     scope = scope,
-                    modalState = restartModalState,
-                )
+                    confirmRestartModalState = restartModalState,
+                )()
             },
             backgroundColor = grey100,
             content = { innerPadding ->
-                FlexSmartDraftContent(
-                    innerPadding = innerPadding,
-                    pickedBlocks = pickedBlocks,
-                    sortedPickOrder = sortedPickOrder,
+                FlexSmartDraftContentLambda(
+                    picks = sortedPickOrder,
+                    selectedBlocks = pickedBlocks,
                     state = state,
                     maxRank = maxRank,
                     scope = scope,
-                    unpicked = unpicked,
-                )
+                    availableBlocks = unpicked,
+                )(innerPadding)
             }
         )
 
@@ -138,9 +141,9 @@ fun FlexSmartDraftScreen(
         state.changeBlockError?.let { (previousBlock, newBlock) ->
             AutoPresentingFlexDraftConfirmBlockChangeModal(
                 newBlock = newBlock,
-                previousBlock = previousBlock,
-                onConfirm = { scope.launch { state.confirmBlockChange(newBlock) } },
-                onDismiss = { state.dismissBlockChange() },
+                conflictingBlock = previousBlock,
+                onConfirm = ChangeBlockLambda(scope, state, newBlock),
+                onClosed = ClearChangeBlockErrorLambda(state),
             )
         }
 
@@ -148,9 +151,36 @@ fun FlexSmartDraftScreen(
         // paths launch restartDraft in the same scope.
         FlexDraftConfirmRestartModal(
             state = restartModalState,
-            onConfirm = { scope.launch { state.restartDraft() } },
+            onConfirm = RestartDraftLambda(scope, state),
         )
     }
+}
+
+/**
+ * A mock draft whose actions run against the debug draft repository.
+ */
+@Composable
+private fun FlexSmartDraftScreenPreviewContent() {
+    val home = remember { createMockHome() }
+    val draft = remember { createMockFlexDraft(home) }
+    val repository = remember { mockFlexDraftRepository(home, draft) }
+    FlexSmartDraftScreen(
+        state = rememberFlexSmartDraftScreenState(
+            initialDraft = draft,
+            delegate = object : FlexSmartDraftScreenDelegate {
+                override fun show(error: ClientError) {}
+                override suspend fun reserveBlock(blockID: Int) =
+                    repository.reserveBlock(draft.homeID, draft.year, blockID)
+                override suspend fun autoSelectRemainingDraftBlocks() =
+                    repository.autoSelectRemainingDraftBlocks(draft.homeID, draft.year)
+                override suspend fun restartDraft() = repository.restartDraft(draft.homeID, draft.year)
+                override suspend fun getDraftBlockRollbackPreview(blockID: Int) =
+                    repository.getDraftBlockRollbackPreview(draft.homeID, draft.year, blockID)
+                override suspend fun changeDraftBlock(oldBlockID: Int, newBlockID: Int, warningAck: Boolean?) =
+                    repository.changeDraftBlock(draft.homeID, draft.year, oldBlockID, newBlockID, warningAck)
+            },
+        ),
+    )
 }
 
 @Preview

@@ -79,14 +79,14 @@ fun NavGraphBuilder.flexSmartDraftScreenRoute(
         if (draft != null) {
             FlexSmartDraftScreen(
                 state = rememberFlexSmartDraftScreenState(
-                    draft = draft,
-                    coordinator = FlexSmartDraftScreenRouteCoordinator(
+                    initialDraft = draft,
+                    delegate = FlexSmartDraftScreenRouteCoordinator(
                         draft = draft,
                         notificationPresenter = notificationPresenter,
                         viewModel = routeViewModel,
                     ),
                 ),
-                onBack = {
+                nextOnClick = {
                     if (navController.previousBackStackEntry?.destination?.route == NavController.flexSetupWizardScreenRoute) {
                         // The user came from the wizard, so popping returns to that entry instead
                         // of stacking a second wizard.
@@ -104,14 +104,14 @@ fun NavGraphBuilder.flexSmartDraftScreenRoute(
                         }
                     }
                 },
-                onClose = {
+                backOnClick = {
                     navController.popBackStack()
                 },
             )
         } else {
             AppUnavailableScreen(
-                notificationPresenter = notificationPresenter,
-                onBack = {
+                presenter = notificationPresenter,
+                problemClearedFN = {
                     navController.popBackStack()
                 },
             )

@@ -13,7 +13,9 @@ internal data class FlexSmartDraftScreenRouteCoordinator(
     val notificationPresenter: EMNotificationPresenter,
     val viewModel: FlexSmartDraftScreenRouteViewModel
 ) : FlexSmartDraftScreenDelegate {
-    override fun show(error: ClientError) = notificationPresenter.show(throwable = error)
+    override fun show(error: ClientError) {
+        notificationPresenter.show(error = error)
+    }
 
     override suspend fun reserveBlock(blockID: Int): Draft =
         viewModel.reserveDraftBlockUseCase(

@@ -73,7 +73,7 @@ data class FlexSmartDraftScreenState(
                     title = errorTitle,
                     body = errorBody,
                     additionalBody = errorAdditionalBody,
-                    action = block,
+                    suspendFN = block,
                 )
             } catch (error: ClientError) {
                 // Only ClientError is shown through the delegate; the loading flags are still
@@ -156,9 +156,9 @@ data class FlexSmartDraftScreenState(
                     ?: throw Error("Invalid editing pick")
             try {
                 draft = delegate.changeDraftBlock(
-                    blockID = blockID,
+                    oldBlockID = blockID,
                     newBlockID = newBlockID,
-                    acknowledgeBlockPicked = ack,
+                    warningAck = ack,
                 )
                 // Editing state is cleared only on success; after an ack error it stays so a retry
                 // with ack = true can find the same block.

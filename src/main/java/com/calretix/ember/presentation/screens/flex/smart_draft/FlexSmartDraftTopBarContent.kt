@@ -21,7 +21,7 @@ internal class FlexSmartDraftTopBarContent(
         EMTopBar(
             modifier = modifier,
             title = String.screenTitle(state.draft.year),
-            startExtraContent = {
+            navigationIcon = {
                 BackNavigationIcon(enabled = !state.loading) { backOnClick?.invoke() }
             },
         )

@@ -3,7 +3,7 @@ package com.calretix.ember.presentation.screens.flex.smart_draft
 /**
  * Returns its argument unchanged; for example, 3 maps to 3.
  */
-private object IdentityInt : (Int) -> Int {
+internal object IdentityInt : (Int) -> Int {
     override fun invoke(i: Int): Int {
         return i
     }

@@ -3,7 +3,7 @@ package com.calretix.ember.presentation.screens.flex.smart_draft
 /**
  * Maps every Int to itself; for example, -5 gives -5.
  */
-private object IdentityIntSecond : (Int) -> Int {
+internal object IdentityIntSecond : (Int) -> Int {
     override fun invoke(i: Int): Int {
         return i
     }

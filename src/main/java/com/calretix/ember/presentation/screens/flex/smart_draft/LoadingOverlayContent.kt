@@ -8,9 +8,9 @@ import com.calretix.ember.presentation.screens.flex.smart_draft.components.Loadi
  * Takes an AnimatedVisibilityScope receiver so it can serve as animated visibility content. The
  * scope itself is not used here.
  */
-private class LoadingOverlayContent(private val state: FlexSmartDraftScreenState) : @Composable AnimatedVisibilityScope.() -> Unit {
+internal class LoadingOverlayContent(private val state: FlexSmartDraftScreenState) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         LoadingOverlay(state.loadingMsg)
     }
 }

@@ -4,7 +4,7 @@ import com.calretix.ember.data.models.flex.draft.block.Block
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ReserveBlockAction(
+internal class ReserveBlockAction(
     private val scope: CoroutineScope,
     private val state: FlexSmartDraftScreenState
 ) : (Block) -> Unit {

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.calretix.ember.data.models.flex.draft.block.Block
+import com.calretix.ember.debug.createMockFlexDraftBlocks
 import com.calretix.ember.extensions.scrollToTop
 import com.calretix.ember.presentation.components.flex.FilterButton
 import com.calretix.ember.presentation.components.flex.FlexWeekRankingListItem
@@ -82,7 +83,7 @@ internal fun AvailableBlocksList(
             Filter.values().forEach { filter ->
                 FilterButton(
                     text = filter.buttonText,
-                    selected = (filter == filterState.value),
+                    active = (filter == filterState.value),
                     onClick = {
                         if (filterState.value != filter) {
                             // Selecting a different filter re-emits the list in that order without
@@ -150,10 +151,10 @@ internal fun AvailableBlocksList(
                 FlexWeekRankingListItem(
                     modifier = Modifier.animateItemPlacement(),
                     block = block,
-                    maxDemand = maxRanking,
+                    maxRanking = maxRanking,
                     enabled = reason == null,
-                    labelText = reason?.label,
-                    labelColor = reason?.labelColor ?: Color.Transparent,
+                    leadingLabel = reason?.label,
+                    leadingLabelColor = reason?.labelColor ?: Color.Transparent,
                     onClick = {
                         when (reason) {
                             // Taps on disabled items do nothing, and with no blockOnClick supplied
@@ -176,84 +177,7 @@ private fun LazyListScope.items(
 ) {
     // The enum entry carries the emitting lambda, so switching filterState swaps the whole item
     // layout on the next recomposition.
-    filter.invoke(this, blocks, content)
-}
-
-/** Supported sort lists. */
-private enum class Filter(
-    val buttonText: String,
-    val invoke: LazyListScope.(List<Block>, (@Composable LazyItemScope.(Block) -> Unit)) -> Unit
-) {
-
-    /** List sorted by demand. */
-    PRIORITIES(String.demandFilterBtn,
-        { blocks, content ->
-            itemsIndexed(
-                items = blocks.sortedByDescending { it.demand },
-                key = { _, item -> item.id }
-            ) { _, item ->
-                content(item)
-            }
-        }
-    ),
-
-    /** List sorted by calendar. */
-    CHRONOLOGICAL(String.chronologicalFilterBtn,
-        { blocks, content ->
-            blocks
-                .groupBy { it.start.month }
-                .toSortedMap()
-                .map {
-                    // groupBy never yields an empty group, so value[0] always exists. Within a
-                    // month, blocks are ordered by descending demand; sortedByDescending is
-                    // stable, so demands 3, 7a, 7b become 7a, 7b, 3.
-                    Triple(
-                        first = it.key.name,
-                        second = it.value.sortedByDescending { it.demand },
-                        third = it.value[0]
-                    )
-                }
-                .forEach {
-                    // The month name serves as the header key. Grouping gives one header per
-                    // month, so these keys never repeat among themselves.
-                    item(key = it.first) {
-                        Text(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(bottom = 4.dp, top = 8.dp),
-                            text = it.first,
-                            fontSize = 16.sp,
-                            fontWeight = FontWeight.Medium,
-                            fontFamily = interVariableFont,
-                            letterSpacing = 0.25.sp,
-                            color = MaterialTheme.colorScheme.onBackground,
-                            textAlign = TextAlign.Start
-                        )
-                    }
-                    // Keying by block id lets animateItemPlacement follow each block when the sort
-                    // order changes.
-                    itemsIndexed(
-                        items = it.second,
-                        key = { _, block -> block.id }
-                    ) { _, block ->
-                        content(block)
-                    }
-                }
-        }
-    )
-}
-
-/** Reason the block cannot be purchased. */
-private enum class DisabledReason(
-    val label: String,
-    val labelColor: Color
-) {
-    /**
-     * This label marks blocks that already have a pick number.
-     */
-    ALREADY_OWNED_BY_SELF(String.alreadyOwnedBySelf,
-        labelColor = Color(0xFF4BB715)
-    ),
+    with(filter) { invoke(blocks, content) }
 }
 
 /**
@@ -274,7 +198,7 @@ fun AvailableBlocksList_Preview() {
     // The preview shuffles dummy data so both sort orders can be checked against unordered input.
     EmberTheme {
         AvailableBlocksList(
-            blocks = Block.dummyData.shuffled(),
+            blocks = createMockFlexDraftBlocks().shuffled(),
             blockOnClick = { },
             maxRanking = 52
         )

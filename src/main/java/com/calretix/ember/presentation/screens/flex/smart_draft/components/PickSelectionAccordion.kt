@@ -8,8 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 import com.calretix.ember.data.models.flex.draft.PickOrder
 import com.calretix.ember.data.models.flex.draft.block.Block
+import com.calretix.ember.debug.createMockFlexDraft
+import com.calretix.ember.debug.createMockFlexDraftBlock
 import com.calretix.ember.presentation.components.BaseAccordionView
 import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.screens.flex.components.FlexAccordionHeader
@@ -45,12 +48,12 @@ fun PickSelectionAccordion(
     BaseAccordionView(
         header =  {
             FlexAccordionHeader(
-                title = String.headerLabel(selectedBlocks.size, picks.size),
-                isExpanded = expanded,
-                onClick = { if (!loading) expandedOnClick() }
+                text = String.headerLabel(selectedBlocks.size, picks.size),
+                expanded = expanded,
+                expandedOnClick = { if (!loading) expandedOnClick() }
             )
         },
-        body = {
+        content = {
             Column(
                 modifier = Modifier
                     .padding(bottom = 16.dp)
@@ -62,7 +65,7 @@ fun PickSelectionAccordion(
                 // A null click handler while loading makes picks untappable.
                 PickSelectionGrid(
                     picks = picks.sortedBy {  it.id },
-                    selections = selectedBlocks,
+                    blocks = selectedBlocks,
                     maxRank = maxRank,
                     activePickID = activePickID,
                     editingPickID = editingPickID,
@@ -74,25 +77,25 @@ fun PickSelectionAccordion(
                 // does nothing.
                 if (activePickID != null && editingPickID == null) {
                     EMButton(
-                        btnTitle = String.autoSelectBtn,
+                        text = String.autoSelectBtn,
                         enabled = !loading,
                         onClick = { autoSelectRemainingOnClick?.invoke() }
                     )
                 }
             }
         },
-        containerModifier = modifier.background(grey300),
-        isExpanded = expanded
+        modifier = modifier.background(grey300),
+        expanded = expanded
     )
 }
 
-@EMPreview
+@Preview
 @Composable
 fun PickSelectionAccordion_Preview() {
     EmberTheme {
         PickSelectionAccordion(
-            picks = getMockPickOrders(),
-            selectedBlocks = getMockBlocksBy(listOf(Pair(1, 40))),
+            picks = createMockFlexDraft().pickOrder ?: emptyList(),
+            selectedBlocks = listOf(createMockFlexDraftBlock(pickNumber = 1, rank = 40)),
             activePickID = 2,
             loading = false,
             expandedOnClick = { },

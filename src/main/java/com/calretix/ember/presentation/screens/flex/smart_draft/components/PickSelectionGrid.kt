@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.calretix.ember.data.models.flex.draft.PickOrder
 import com.calretix.ember.data.models.flex.draft.block.Block
+import com.calretix.ember.debug.createMockFlexDraftBlock
 import com.calretix.ember.presentation.components.BasicGrid
 import com.calretix.ember.presentation.components.HighlightViewOverlay
 import com.calretix.ember.presentation.components.HighlightableView
@@ -34,14 +35,14 @@ fun SelectedGridItem(
         modifier = modifier.scale(0.90f),
         block = block,
         maxRank = maxRank,
-        highlighted = selected,
+        selected = selected,
         onClick = onClick,
     )
 }
 
 // Layout coordinates of the grid items, keyed by pick id
 private val LocalPickGridItemLocator =
-    compositionLocalOf<Map<Int, LayoutCoordinates>> { mutableMapOf() }
+    compositionLocalOf<MutableMap<Int, LayoutCoordinates>> { mutableMapOf() }
 
 private val String.Companion.closeBtn: String
     get() = "Close"
@@ -61,22 +62,22 @@ fun PickSelectionGridHighlightOverlayContainer(
     // fills by pick.id, so a block is highlighted over the pick whose id equals its pickNumber. A
     // null block gives a null id.
     HighlightViewOverlay(
-        id = selectedBlock?.pickNumber,
-        viewCoords = LocalPickGridItemLocator,
-        onDismiss = closeOnClick.takeIf { loading != true },
-        gridView = {
+        selected = selectedBlock?.pickNumber,
+        providable = LocalPickGridItemLocator,
+        closeOnClick = closeOnClick.takeIf { loading != true },
+        highlightContent = {
             selectedBlock?.let {
                 SelectedGridItem(block = it, selected = true)
             }
         },
-        buttons = {
+        actionContent = {
             HighlightActionButtons(
-                reviewLabel = String.editBtn,
-                reviewOnClick = editOnClick,
-                dismissLabel = String.closeBtn,
-                showDismiss = loading != true,
-                dismissOnClick = closeOnClick,
-                isLoading = loading == true,
+                primaryText = String.editBtn,
+                primaryOnClick = editOnClick,
+                secondaryText = String.closeBtn,
+                secondaryEnabled = loading != true,
+                secondaryOnClick = closeOnClick,
+                primaryLoading = loading == true,
             )
         },
         content = content,
@@ -96,9 +97,9 @@ fun PickSelectionGrid(
     // An empty pick list renders nothing.
     BasicGrid(
         modifier = modifier,
-        data = picks,
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-        emptyContent = {},
+        items = picks,
+        rowArrangement = Arrangement.spacedBy(16.dp),
+        rowTrailingContent = {},
     ) { pick ->
         if (editingPickID != null && pick.id == editingPickID) {
             // The editing check runs before the block lookup, so a pick being edited shows the
@@ -107,7 +108,7 @@ fun PickSelectionGrid(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 8.dp),
-                pickNumber = pick.id,
+                pick = pick.id,
                 type = PlaceholderGridItemType.EDITING,
             )
         } else {
@@ -116,7 +117,7 @@ fun PickSelectionGrid(
             if (selectedBlock != null) {
                 // Only picks with a block register their coordinates, so a placeholder pick cannot
                 // be the target of the overlay.
-                HighlightableView(id = pick.id, viewCoords = LocalPickGridItemLocator) {
+                HighlightableView(id = pick.id, providable = LocalPickGridItemLocator) {
                     SelectedGridItem(
                         modifier = it,
                         block = selectedBlock,
@@ -129,7 +130,7 @@ fun PickSelectionGrid(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 8.dp),
-                    pickNumber = pick.id,
+                    pick = pick.id,
                     type = if (activePickID == null || pick.id != activePickID) {
                         PlaceholderGridItemType.REGULAR
                     } else {
@@ -150,18 +151,18 @@ fun PickSelectionGrid_Preview() {
                 .fillMaxWidth()
                 .fillMaxHeight(0.50f),
             picks = listOf(
-                PickOrder(id = 1, owner = "A"),
-                PickOrder(id = 2, owner = "B"),
-                PickOrder(id = 3, owner = "C"),
-                PickOrder(id = 4, owner = "D"),
-                PickOrder(id = 5, owner = "E"),
+                PickOrder(id = 1, groupID = "A", draftPosition = 1),
+                PickOrder(id = 2, groupID = "B", draftPosition = 2),
+                PickOrder(id = 3, groupID = "C", draftPosition = 3),
+                PickOrder(id = 4, groupID = "D", draftPosition = 4),
+                PickOrder(id = 5, groupID = "E", draftPosition = 5),
             ),
             blocks = listOf(
-                Block(pickNumber = 1, activity = ""),
-                Block(pickNumber = 2, activity = ""),
-                Block(pickNumber = 3, activity = ""),
-                Block(pickNumber = 4, activity = ""),
-                Block(pickNumber = 5, activity = ""),
+                createMockFlexDraftBlock(pickNumber = 1),
+                createMockFlexDraftBlock(pickNumber = 2),
+                createMockFlexDraftBlock(pickNumber = 3),
+                createMockFlexDraftBlock(pickNumber = 4),
+                createMockFlexDraftBlock(pickNumber = 5),
             ),
         )
     }
