@@ -159,8 +159,8 @@ fun FlexSetupAutoUpgradesScreen(
         state.ackAutoUpgradeBlock?.let { block ->
             AutoPresentingFlexAutoUpgradeConfirmationModal(
                 block,
-                onConfirmClick = { scope.launch { state.confirmAutoUpgrade(block) } },
-                onCancelClick = { state.ackAutoUpgradeBlock = null }
+                onConfirm = { scope.launch { state.confirmAutoUpgrade(block) } },
+                onClosed = { state.ackAutoUpgradeBlock = null }
             )
         }
     }

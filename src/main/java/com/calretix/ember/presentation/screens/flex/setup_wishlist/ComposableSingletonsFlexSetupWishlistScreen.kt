@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 internal val lambda1: @Composable () -> Unit = {
     val presenter = rememberEMNotificationPresenter()
     val previewHome = createMockHome()
-    val previewDraft = mockSelectAllPicks(draft = createMockFlexDraft(home = previewHome), me = previewHome.users.first())
+    val previewDraft = createMockFlexDraft(home = previewHome).mockSelectAllPicks(previewHome.users.first())
     val myBlocks = previewDraft.pickBlocks(previewDraft.position) ?: listOf()
     val allBlocks = previewDraft.blocks!!
     val allOtherBlocks = allBlocks.filter { it.pickNumber == null }
@@ -34,11 +34,11 @@ internal val lambda1: @Composable () -> Unit = {
         createMockFlexWish(draft = previewDraft, targetBlockID = it.id, offerBlockIDs = myBlocks.map { it.id })
     }
     val state = rememberFlexSetupWishlistScreenState(
-        totalBlocksConfig = blocksWithPicks,
-        nextTargetBlockStartDates = nextTargetBlockStartDates,
+        blocks = blocksWithPicks,
+        rentedNights = nextTargetBlockStartDates,
         draft = previewDraft,
         wishes = wishes,
-        autoGrantRuleIDs = listOf(),
+        weeks = listOf(),
         delegate = object : FlexSetupWishlistScreenDelegate {
             // Navigation does nothing in the preview, but errors still reach the on-screen
             // presenter.
@@ -60,13 +60,13 @@ internal val lambda1: @Composable () -> Unit = {
                     targetBlockID = targetBlockID,
                     offerBlockIDs = offerBlockIDs,
                     status = Status.GRANTED,
-                    grantedBlockID = offerBlockIDs.firstOrNull()
+                    acceptedBlockID = offerBlockIDs.firstOrNull()
                 )
             }
         }
     )
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart, content = {
         FlexSetupWishlistScreen(state = state)
-        EMNotificationPresenterView(notificationPresenter = presenter)
+        EMNotificationPresenterView(presenter = presenter)
     })
 }

@@ -55,10 +55,10 @@ fun FlexSetupWishlistScreen(
         // the offer modal with that wish's existing offers. The selection is cleared even when no
         // matching wish is found.
         FlexWishSelectionOverlayContainer(
-            maxRank = state.maxRank,
-            targetBlock = state.selectedWishBlock,
+            maxRanking = state.maxRank,
+            selectedBlock = state.selectedWishBlock,
             loading = state.loading,
-            onAddRank = {
+            editOnClick = {
                 state.selectedWishBlock
                     ?.let { target ->
                         state.wishes.find { wish -> wish.targetBlockID == target.id }
@@ -71,7 +71,7 @@ fun FlexSetupWishlistScreen(
                     }
                 state.selectedWishBlock = null
             },
-            onRemove = {
+            removeOnClick = {
                 state.selectedWishBlock
                     ?.let { target -> state.wishes.find { wish -> wish.targetBlockID == target.id } }
                     ?.let { wish ->
@@ -83,15 +83,15 @@ fun FlexSetupWishlistScreen(
                         }
                     }
             },
-            onClose = { state.selectedWishBlock = null },
+            closeOnClick = { state.selectedWishBlock = null },
         ) {
             Scaffold(
                 topBar = {
                     FlexSetupTopAppBar(
                         title = String.screenTitle(state.year),
                         icon = EMIcon.fileRotate,
-                        cancelEnabled = !state.loading,
-                        onCancelClicked = { scope.launch { state.cancelOnClick() } },
+                        backButtonEnabled = !state.loading,
+                        backOnClick = { scope.launch { state.cancelOnClick() } },
                     )
                 },
                 bottomBar = {
@@ -129,18 +129,18 @@ fun FlexSetupWishlistScreen(
                     // Clearing a block here only selects it. The overlay above then decides
                     // whether to add a rank or remove the wish.
                     WishSelectionAccordion(
-                        maxRank = state.maxRank,
+                        maxRanking = state.maxRank,
                         maxWishes = state.maxWishes,
                         wishBlocks = state.wishBlocks,
                         expanded = state.accordionExpanded,
-                        onToggleExpanded = {
+                        expandedOnClick = {
                             state.accordionExpanded = !state.accordionExpanded
                         },
-                        onClearBlock = { state.selectedWishBlock = it },
+                        blockOnClick = { state.selectedWishBlock = it },
                     )
                     WishSelectionList(
                         modifier = Modifier.padding(top = 16.dp),
-                        maxRank = state.maxRank,
+                        maxRanking = state.maxRank,
                         backgroundColor = grey200,
                         // Blocks that are already wished for are left out of the list.
                         items = state.blocks
@@ -153,12 +153,12 @@ fun FlexSetupWishlistScreen(
                                         )
                                     }
                             },
-                        onClick = {
+                        itemOnClick = {
                             if (it.disabledReason != null) {
                                 // A disabled block never opens the offer modal. Tapping it shows
                                 // that block's reason as an error instead.
                                 state.showError(
-                                    clientError = ClientError(
+                                    error = ClientError(
                                         it.disabledReason.errorTitle,
                                         it.disabledReason.errorBody,
                                     )
@@ -183,22 +183,22 @@ fun FlexSetupWishlistScreen(
             AutoPresentingFlexEditWishOfferModal(
                 target = creating.target,
                 initialOffers = creating.offers,
-                offerBlocks = state.offerableBlocks
+                offerables = state.offerableBlocks
                     .map {
                         // Every offerable block is listed, with a disabled reason worked out from
                         // the nights already rented and the season's weeks.
                         Offerable.from(
-                            block = it,
+                            draftBlock = it,
                             disabledReason = Offerable.DisabledReason.forBlock(
                                 block = it,
-                                reservedNights = state.rentedNights,
+                                rentedNights = state.rentedNights,
                                 weeks = state.weeks,
                             )
                         )
                     },
-                onError = state::showError,
-                onSave = { offers -> state.createWish(creating.target.id, offers) },
-                onCancel = { state.createWishState = null },
+                showError = state::showError,
+                saveOnClick = { offers -> state.createWish(creating.target.id, offers) },
+                onClosed = { state.createWishState = null },
             )
         }
     }
@@ -217,9 +217,6 @@ private val String.Companion.nextBtn get() = "Next"
 @Composable
 fun FlexSetupWishlistScreen_Preview() {
     EmberTheme {
-        // The state is remembered so that recomposing the preview keeps the same instance.
-        FlexSetupWishlistScreen(
-            state = remember { FlexSetupWishlistScreenState.preview() },
-        )
+        lambda1()
     }
 }

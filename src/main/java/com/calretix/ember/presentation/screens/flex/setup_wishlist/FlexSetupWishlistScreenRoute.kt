@@ -46,15 +46,15 @@ fun NavGraphBuilder.flexSetupWishlistScreenRoute(navController: NavController, n
         // Weeks are left out of this check on purpose. They fall back to an empty list below,
         // while any other missing piece shows the unavailable screen.
         if (availabilityConfig == null || flexDraft == null || blocks == null || wishes == null) {
-            AppUnavailableScreen(notificationPresenter = notificationPresenter, onReturn =  { navController.popBackStack() })
+            AppUnavailableScreen(presenter = notificationPresenter, problemClearedFN =  { navController.popBackStack() })
         } else {
             FlexSetupWishlistScreen(state = rememberFlexSetupWishlistScreenState(
                 blocks = blocks,
                 rentedNights = availabilityConfig.rentedNights ?: emptyList(),
-                flexDraft = flexDraft,
+                draft = flexDraft,
                 wishes = wishes,
                 weeks = weeks ?: emptyList(),
-                flexSetupWishlistScreenRouteCoordinator = FlexSetupWishlistScreenRouteCoordinator(
+                delegate = FlexSetupWishlistScreenRouteCoordinator(
                     flexDraft, navController, notificationPresenter, viewModel
                 ))
             )

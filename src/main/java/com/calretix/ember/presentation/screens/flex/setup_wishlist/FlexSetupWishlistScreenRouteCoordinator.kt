@@ -39,9 +39,9 @@ data class FlexSetupWishlistScreenRouteCoordinator(
      */
     override suspend fun markAsDone() {
         viewModel.updateFlexDraftFlowStateUseCase(
-            homeId = draft.homeID,
-            seasonYear = draft.year,
-            userPosition = draft.position,
+            homeID = draft.homeID,
+            year = draft.year,
+            position = draft.position,
             flowType = FlowType.WISH,
             flowStatus = FlowStatus.DONE
         )
@@ -49,8 +49,8 @@ data class FlexSetupWishlistScreenRouteCoordinator(
 
     override suspend fun deleteWish(wishID: String) {
         viewModel.deleteFlexWishUseCase(
-            homeId = draft.homeID,
-            wishId = wishID
+            homeID = draft.homeID,
+            wishID = wishID
         )
     }
 
@@ -63,7 +63,7 @@ data class FlexSetupWishlistScreenRouteCoordinator(
         offerBlockIDs: List<Int>
     ): Wish {
         return viewModel.createFlexWishUseCase(
-            homeId = draft.homeID,
+            homeID = draft.homeID,
             year = draft.year,
             targetBlockID = targetBlockID,
             offerBlockIDs = offerBlockIDs

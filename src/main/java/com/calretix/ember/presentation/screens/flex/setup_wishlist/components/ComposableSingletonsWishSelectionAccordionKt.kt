@@ -19,9 +19,9 @@ object ComposableSingletonsWishSelectionAccordionKt {
             )
         } ?: emptyList()
         WishSelectionAccordion(
-            usedBlocks = blocks,
+            wishBlocks = blocks,
             expanded = expanded.value,
-            onClick = { expanded.value = expanded.value.not() }
+            expandedOnClick = { expanded.value = expanded.value.not() }
         )
     }
 }

@@ -36,6 +36,7 @@ import com.calretix.ember.presentation.ui.theme.typography
 @Composable
 fun WishSelectionAccordion_Preview() {
     EmberTheme {
+        ComposableSingletonsWishSelectionAccordionKt.lambda1()
     }
 }
 
@@ -54,11 +55,11 @@ fun WishSelectionAccordion(
     BaseAccordionView(
         expanded = expanded,
         modifier = modifier.background(color = grey300),
-        headerComposable = {
+        header = {
             FlexAccordionHeader(
-                title = title(wishBlocks.size, maxWishes),
+                text = title(wishBlocks.size, maxWishes),
                 expanded = expanded,
-                onClick = expandedOnClick,
+                expandedOnClick = expandedOnClick,
             )
         },
     ) {
@@ -83,13 +84,13 @@ fun WishSelectionAccordion(
             ) {
                 wishBlocks.forEach { block ->
                     HighlightableView(
-                        highlightKey = block.id,
-                        locator = localWishSelectionListItemLocator,
+                        id = block.id,
+                        providable = localWishSelectionListItemLocator,
                     ) { modifier: Modifier ->
                         FlexWeekRankingListItem(
                             modifier = modifier.fillMaxWidth(),
                             block = block,
-                            rankingMax = maxRanking,
+                            maxRanking = maxRanking,
                             onClick = blockOnClick?.let { onBlockClick ->
                                 {
                                     onBlockClick(block)

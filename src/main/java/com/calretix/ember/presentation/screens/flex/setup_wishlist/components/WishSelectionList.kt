@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
+import com.calretix.ember.debug.createMockFlexDraftBlock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +28,7 @@ import com.calretix.ember.presentation.components.flex.FlexWeekRankingListItem
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.Grey200
 
-import java.time.Instant
+import java.time.LocalDate
 
 /**
  * Renders one filter button per filter above a lazy list of week rows. With an empty items list,
@@ -66,7 +67,7 @@ fun WishSelectionList(
             WishSelectionListFilter.values().forEach {
                 FilterButton(
                     text = it.label,
-                    selected = it == filter
+                    active = it == filter
                 ) {
                     // Re-selecting the active filter scrolls the list back to the top
                     if (filter != it)
@@ -87,14 +88,12 @@ fun WishSelectionList(
                 filter = filter,
                 items = items,
             ) {
-                // A row with no disabledReason shows its countdown and a transparent, empty
-                // leading label. A disabled row swaps the countdown for its reason's label and
-                // colour.
+                // A row with no disabledReason shows a transparent, empty leading label. A
+                // disabled row shows its reason's label and colour.
                 FlexWeekRankingListItem(
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 0.dp),
                     block = it.block,
                     maxRanking = maxRanking,
-                    showCountdown = it.disabledReason == null,
                     leadingLabel = it.disabledReason?.leadingLabel,
                     leadingLabelColor = it.disabledReason?.leadingLabelColor ?: Color.Transparent,
                     onClick = { itemOnClick?.invoke(it) }
@@ -164,21 +163,18 @@ fun WishSelectionList_Preview() {
         WishSelectionList(
             items = listOf(
                 WishSelectionListItem(
-                    slotNumber = 24,
-                    visitDate = Instant.ofEpochMilli(1703030400000L),
+                    block = createMockFlexDraftBlock(rank = 24, start = LocalDate.of(2023, 12, 20)),
                     disabledReason = WishSelectionListItem.DisabledReason.RENTED
                 ),
                 WishSelectionListItem(
-                    slotNumber = 32,
-                    visitDate = Instant.ofEpochMilli(1703030400000L),
-                    disabledReason = WishSelectionListItem.DisabledReason.OWNERS_WEEK
+                    block = createMockFlexDraftBlock(rank = 32, start = LocalDate.of(2023, 12, 20)),
+                    disabledReason = WishSelectionListItem.DisabledReason.OWNED
                 ),
                 WishSelectionListItem(
-                    slotNumber = 34,
-                    visitDate = Instant.ofEpochMilli(1703030400000L),
-                    disabledReason = WishSelectionListItem.DisabledReason.PERMISSION_REQUIRED
+                    block = createMockFlexDraftBlock(rank = 34, start = LocalDate.of(2023, 12, 20)),
+                    disabledReason = WishSelectionListItem.DisabledReason.GRANTED
                 ),
-                WishSelectionListItem(slotNumber = 41, visitDate = Instant.ofEpochMilli(1703030400000L)),
+                WishSelectionListItem(block = createMockFlexDraftBlock(rank = 41, start = LocalDate.of(2023, 12, 20))),
             )
         )
     }
