@@ -12,7 +12,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
 @Suppress("ktlint:standard:function-naming")
-internal object `ComposableSingletons$PastYearWeekSettingsScreenKt` {
+internal object ComposableSingletonsPastYearWeekSettingsScreenKt {
     /**
      * Preview content: three consecutive mock weeks starting next Tuesday,
      * followed by the weeks five and seven weeks later.
@@ -42,10 +42,10 @@ internal object `ComposableSingletons$PastYearWeekSettingsScreenKt` {
             // Offsets 0, 1, 2, 5 and 7 leave weeks 3, 4 and 6 absent, so the list has gaps.
             val weeks =
                 remember {
-                    (0..2).map { createMockFlexWeek(home, date = referenceDate.plusWeeks(it.toLong())) } +
+                    (0..2).map { createMockFlexWeek(home, start = referenceDate.plusWeeks(it.toLong())) } +
                         listOf(
-                            createMockFlexWeek(home, date = referenceDate.plusWeeks(5)),
-                            createMockFlexWeek(home, date = referenceDate.plusWeeks(7)),
+                            createMockFlexWeek(home, start = referenceDate.plusWeeks(5)),
+                            createMockFlexWeek(home, start = referenceDate.plusWeeks(7)),
                         )
                 }
 
@@ -53,7 +53,7 @@ internal object `ComposableSingletons$PastYearWeekSettingsScreenKt` {
             // year.
             PastYearWeekSettingsScreen(
                 home = home,
-                availabilityConf = availabilityConfig,
+                availabilityConfig = availabilityConfig,
                 year = referenceDate.year,
                 weeks = weeks,
             )

@@ -17,16 +17,17 @@ import com.calretix.ember.common.consecutiveSpans
 import com.calretix.ember.data.models.booking.flex_home.FlexHomeBookingContext
 import com.calretix.ember.data.models.booking_availability_conf.BookingAvailabilityConf
 import com.calretix.ember.data.models.flex.week.Week
+import com.calretix.ember.debug.createMockBookingAvailabilityConf
+import com.calretix.ember.debug.createMockFlexWeek
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.data.models.home.Home
-import com.calretix.ember.data.models.home.TestHome
 import com.calretix.ember.presentation.components.BackNavigationIcon
 import com.calretix.ember.presentation.components.EMTopBar
-import com.calretix.ember.presentation.screens.flex.FlexPreviewParameterProvider
 import com.calretix.ember.presentation.screens.flex.past_year_week_settings.components.ListItem
 import com.calretix.ember.presentation.screens.flex.past_year_week_settings.components.ListItemData
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
-import kotlinx.datetime.LocalDate
+import java.time.LocalDate
 
 /**
  * For example, 2022 gives "2022 Weeks".
@@ -68,7 +69,7 @@ fun PastYearWeekSettingsScreen(
                     // The same span of weeks feeds both the row data and its booking context.
                     ListItemData(
                         weeks = it, 
-                        bookingContext = FlexHomeBookingContext(
+                        context = FlexHomeBookingContext(
                             home = home,
                             weeks = it,
                             availabilityConfig = availabilityConfig
@@ -100,8 +101,8 @@ fun PastYearWeekSettingsScreen(
             ) { item ->
                 ListItem(
                     data = item,
-                    isExpanded = expandedListItems[item.id] ?: false,
-                    moreContentToggle = { expandedListItems[item.id] = !(expandedListItems[item.id] ?: false) },
+                    expanded = expandedListItems[item.id] ?: false,
+                    expandedOnClick = { expandedListItems[item.id] = !(expandedListItems[item.id] ?: false) },
                 )
             }
         }
@@ -115,10 +116,10 @@ fun PastYearWeekSettingsScreen_Preview() {
         PastYearWeekSettingsScreen(
             year = 2022,
             weeks = (1..52).toList()
-                .map { Week(seasonYear = 2022, weekOfSeason = it, startDate = LocalDate(2023, 1, 1)) },
+                .map { createMockFlexWeek(year = 2022, blockID = it, start = LocalDate.of(2022, 1, 4).plusWeeks(it - 1L)) },
             backOnClick = {},
-            home = TestHome.home1,
-            availabilityConfig = FlexPreviewParameterProvider.bookingAvailabilityConf(),
+            home = createMockHome(),
+            availabilityConfig = createMockBookingAvailabilityConf(),
         )
     }
 }

@@ -74,14 +74,14 @@ fun NavGraphBuilder.flexPastYearWeekSettingsScreenRoute(
     if (year != null && home != null && conf != null && weeks != null)
         PastYearWeekSettingsScreen(
             home = home,
-            conf = conf,
+            availabilityConfig = conf,
             year = year,
             weeks = weeks,
         )
     else
         // Missing data: show the unavailable screen, which leads back to the previous screen
         AppUnavailableScreen(
-            notificationPresenter = notificationPresenter,
-            onRetry = { navController.popBackStack() },
+            presenter = notificationPresenter,
+            refreshDataFN = { navController.popBackStack() },
         )
 }

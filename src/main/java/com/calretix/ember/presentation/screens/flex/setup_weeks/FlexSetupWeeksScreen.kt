@@ -99,7 +99,7 @@ fun FlexSetupWeeksScreen(modifier: Modifier = Modifier,
                 FlexSetupTopAppBar(
                     title = String.screenTitle(draft.year),
                     icon = EMIcon.fileRotate,
-                    btnEnabled = !loading,
+                    backButtonEnabled = !loading,
                     backOnClick = { backOnClick?.invoke() }
                 )
             },
@@ -144,8 +144,8 @@ fun FlexSetupWeeksScreen(modifier: Modifier = Modifier,
         // Each modal is shown only while its state is non-null. Dismissing it resets the state to
         // null.
         infoState.value?.let { (blocks, blockWeeks) ->
-            AutoPresentingFlexConsecutiveWeeksInfoModal(blocks = blocks, weeks = blockWeeks,
-                onDismiss = { infoState.value = null})
+            AutoPresentingFlexConsecutiveWeeksInfoModal(blocks = blocks, incompleteWeeks = blockWeeks,
+                onClosed = { infoState.value = null})
         }
 
         consecutiveQuickEdit.value?.let { weeks ->
@@ -158,25 +158,25 @@ fun FlexSetupWeeksScreen(modifier: Modifier = Modifier,
             }
 
             AutoPresentingFlexBookingQuickCreateModal(context = context, weeks = weeks,
-                presenter = notificationPresenter,
-                updateNights = { newNights ->
+                notificationPresenter = notificationPresenter,
+                saveSegments = { newNights ->
                     val key = weeks.map { it.id.blockID }.toSet()
                     loadingBlocks[key] = true
                     try { updateNights?.invoke(newNights) } finally { loadingBlocks.remove(key) }
                 },
-                onDismiss = { consecutiveQuickEdit.value = null })
+                onClosed = { consecutiveQuickEdit.value = null })
         }
 
         editState.value?.let { weeks ->
             AutoPresentingFlexBookingQuickEditModal(weeks = weeks, home = home,
                 availabilityConfig = availabilityConfig,
-                presenter = notificationPresenter,
-                updateNights = { newNights ->
+                notificationPresenter = notificationPresenter,
+                saveSegments = { newNights ->
                     val key = weeks.map { it.id.blockID }.toSet()
                     loadingBlocks[key] = true
                     try { updateNights?.invoke(newNights) } finally { loadingBlocks.remove(key) }
                 },
-                onDismiss = { editState.value = null })
+                onClosed = { editState.value = null })
         }
     }
 }
@@ -230,7 +230,7 @@ private fun ListItems(
 
         // Blocks are sorted by start so consecutiveSpans sees them in date order. Blocks without a
         // pick number are dropped first.
-        consecutiveSpans(orderedBlocks.filter { it.pickNumber != null })
+        orderedBlocks.filter { it.pickNumber != null }.consecutiveSpans()
     }
 
     segments?.forEach { seg ->
@@ -239,21 +239,21 @@ private fun ListItems(
         // onEmptyEditWeek.
         val blockWeeks = weeks.filter { blockIds.contains(it.id.blockID) }
         SetupWeeksListItem(
-            block = seg,
+            blocks = seg,
             weeks = blockWeeks,
             checkingMeta = home.checkingMeta,
             maxRank = maxRank,
             availabilityConfig = availabilityConfig,
-            presenter = presenter,
-            loading = loading,
-            isExpanded = expandedBlocks[blockIds] ?: false,
-            onExpandedChange = { exp ->
+            notificationPresenter = presenter,
+            disabled = loading,
+            expanded = expandedBlocks[blockIds] ?: false,
+            expandOnClick = { exp ->
                 if (!loadingBlocks.containsKey(blockIds)) {
                     // Expand or collapse requests are ignored while this span is saving.
                     expandedBlocks[blockIds] = exp
                 }
             },
-            onEmptyEditWeek = { nights ->
+            updateNights = { nights ->
                 loadingBlocks[blockIds] = true
                 try {
                     // Raw nights are split into segments, because the shared callback takes
@@ -265,13 +265,13 @@ private fun ListItems(
                     loadingBlocks.remove(blockIds)
                 }
             },
-            onEditClick = {
+            multiEditOnClick = {
                 editState.value = blockWeeks
             },
-            onAddClick = {
+            multiAddOnClick = {
                 consecutiveQuickEdit.value = blockWeeks
             },
-            onInfoClick = { infoState.value = seg to blockWeeks }
+            consecutiveWeeksInfoOnClick = { infoState.value = seg to blockWeeks }
         )
     }
 }

@@ -63,23 +63,23 @@ fun NavGraphBuilder.flexSetupWeeksScreenRoute(
         val args = flexSetupWeeksScreenRouteUtil.parse(it.arguments)
         val vm = hiltViewModel<FlexSetupWeeksScreenRouteViewModel>()
 
-        val home = vm.homes?.firstOrNull { h -> h.id == args.homeID }
-        val availabilityConfig = vm.availabilityConfigs?.get(args.homeID)
+        val home = vm.getHomes()?.firstOrNull { h -> h.id == args.homeID }
+        val availabilityConfig = vm.getAvailabilityConfigs()?.get(args.homeID)
         val draft = vm
-            .flexDrafts?.get(args.homeID)
+            .getFlexDrafts()?.get(args.homeID)
             ?.get(args.year)
             ?.firstOrNull { d -> d.position == args.position }
         // Weeks are looked up by the draft's own homeID and year. An empty list is used when none
         // are loaded, so they never block the screen.
-        val weeks = vm.weeks?.get(draft?.homeID)?.get(draft?.year) ?: listOf()
+        val weeks = vm.getWeeks()?.get(draft?.homeID)?.get(draft?.year) ?: listOf()
 
         when {
             // If any lookup misses, including data not yet loaded, the unavailable screen is shown
             // instead.
             home == null || availabilityConfig == null || draft == null -> {
                 AppUnavailableScreen(
-                    notificationPresenter = notificationPresenter,
-                    onDismiss = { navController.popBackStack() }
+                    presenter = notificationPresenter,
+                    refreshDataFN = { navController.popBackStack() }
                 )
             }
 
@@ -91,16 +91,16 @@ fun NavGraphBuilder.flexSetupWeeksScreenRoute(
                     draft = draft,
                     weeks = weeks,
                     availabilityConfig = availabilityConfig,
-                    rankRangeEnd = maxOf(
+                    maxRank = maxOf(
                         DEFAULT_MAX_RANK,
                         draft.blocks?.maxOf { b -> b.rank } ?: 0
                     ),
                     notificationPresenter = notificationPresenter,
-                    updateNightSegmentsUseCase = { segs ->
+                    updateNights = { segs ->
                         vm.updateNightSegmentsUseCase(home.id, draft.year, segs)
                     },
-                    onCancel = { navController.popBackStack() },
-                    onContinue = { navController.popBackStack() }
+                    backOnClick = { navController.popBackStack() },
+                    nextOnClick = { navController.popBackStack() }
                 )
             }
         }

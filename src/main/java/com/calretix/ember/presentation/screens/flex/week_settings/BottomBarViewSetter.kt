@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState
  * readers recompose.
  */
 internal class BottomBarViewSetter(
-    private val bottomBarViewState: MutableState<@Composable () -> Unit>,
-) : (@Composable () -> Unit) -> Unit {
+    private val bottomBarViewState: MutableState<(@Composable () -> Unit)?>,
+) : ((@Composable () -> Unit)?) -> Unit {
 
-    override fun invoke(view: @Composable () -> Unit) {
+    override fun invoke(view: (@Composable () -> Unit)?) {
         bottomBarViewState.value = view
     }
 }

@@ -14,6 +14,6 @@ suspend fun deleteSelectedWish(
     // With no wish selected nothing happens; otherwise the current selection is passed on as
     // non-null.
     selectedWish.value?.let {
-        handleDeleteWishOnClick(delegate, presenter, loading, selectedWish, it)
+        deleteWishOnClick(selectedWish, delegate, presenter, loading, it)
     }
 }

@@ -19,6 +19,8 @@ import com.calretix.ember.data.models.flex.week.Week
 import com.calretix.ember.data.models.flex.wish.Wish
 import com.calretix.ember.data.models.home.Home
 import com.calretix.ember.data.models.stay.Stay
+import com.calretix.ember.debug.createMockBookingAvailabilityConf
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.components.Tab
 import com.calretix.ember.presentation.components.flex.FlexWishSelectionOverlayContainer
@@ -79,14 +81,14 @@ fun FlexWeekSettingsScreen(
         // back to 52.
         val selectedBlockMaxRank = selectedWishBlock?.start?.year?.let { year -> maxRanksByYear[year] } ?: DEFAULT_MAX_RANK
         FlexWishSelectionOverlayContainer(
-            maxRank = selectedBlockMaxRank,
-            block = selectedWishBlock,
+            maxRanking = selectedBlockMaxRank,
+            selectedBlock = selectedWishBlock,
             loading = loading.value,
-            onEdit = {
+            editOnClick = {
                 selectedWish.value?.let { wish -> delegate?.openEditWishModal(wish) }
                 selectedWish.value = null
             },
-            onDelete = {
+            removeOnClick = {
                 scope.launch {
                     // Read inside the coroutine, so a selection cleared before it runs skips the
                     // delete.
@@ -95,14 +97,13 @@ fun FlexWeekSettingsScreen(
                     }
                 }
             },
-            onDismiss = { if (!loading.value) selectedWish.value = null },
+            closeOnClick = { if (!loading.value) selectedWish.value = null },
         ) {
             Scaffold(
-                topBar = { FlexWeekSettingsTopBar(home = home, delegate = delegate) },
-                bottomBar = { FlexWeekSettingsBottomBar(viewState = bottomBarView) },
+                topBar = { HomeTopBarContent(home = home, delegate = delegate)() },
+                bottomBar = { BottomBarAnimation(bottomBarView = bottomBarView)() },
             ) { innerPadding ->
                 FlexWeekSettingsContent(
-                    innerPadding = innerPadding,
                     weeksTabListState = weeksTabListState,
                     upgradesTabListState = upgradesTabListState,
                     wishlistTabListState = wishlistTabListState,
@@ -111,7 +112,7 @@ fun FlexWeekSettingsScreen(
                     tabs = tabs,
                     settingTab = settingTab,
                     scope = scope,
-                    presenter = notificationPresenter,
+                    notificationPresenter = notificationPresenter,
                     delegate = delegate,
                     userID = userID,
                     drafts = drafts,
@@ -124,26 +125,26 @@ fun FlexWeekSettingsScreen(
                     showUpgradesInfoModal = showUpgradesInfoModal,
                     selectedWish = selectedWish,
                     bottomBarView = bottomBarView,
-                )
+                )(innerPadding)
             }
         }
         // Drawn after the overlay container in the Box, so the modal sits above it. Dismissing it
         // clears the data that shows it.
         if (consecutiveWeeksInfoModalData.value != null) {
             AutoPresentingFlexConsecutiveWeeksInfoModal(
-                data = consecutiveWeeksInfoModalData.value!!,
-                onDismiss = { consecutiveWeeksInfoModalData.value = null }
+                weeks = consecutiveWeeksInfoModalData.value!!,
+                onClosed = { consecutiveWeeksInfoModalData.value = null }
             )
         }
         if (showUpgradesInfoModal.value) {
             AutoPresentingAutoUpgradesInfoModal(
-                onDismiss = { showUpgradesInfoModal.value = false }
+                onClosed = { showUpgradesInfoModal.value = false }
             )
         }
     }
 }
 
-private suspend fun deleteWishOnClick(
+internal suspend fun deleteWishOnClick(
     selectedWish: MutableState<Wish?>,
     delegate: FlexWeekSettingsScreenDelegate?,
     presenter: EMNotificationPresenter?,
@@ -161,10 +162,10 @@ private suspend fun deleteWishOnClick(
     } catch (err: Throwable) {
         // A ClientError is shown as is. Any other failure is wrapped with the generic delete-wish
         // title and body.
-        presenter?.show(err = (err as? ClientError) ?: ClientError(
+        presenter?.show(error = (err as? ClientError) ?: ClientError(
             title = String.genericErrTitle,
             body = String.deleteWishErrBody,
-            err = err
+            cause = err
         ))
     }
     loading.value = false
@@ -177,8 +178,8 @@ fun FlexWeekSettingsScreen_Preview() {
     EmberTheme {
         FlexWeekSettingsScreen(
             userID = "",
-            home = Home.standardHouseForPreviewing(),
-            availabilityConf = BookingAvailabilityConf(),
+            home = createMockHome(),
+            availabilityConf = createMockBookingAvailabilityConf(),
             drafts = mapOf(),
             weeks = listOf(),
             stays = listOf(),

@@ -90,14 +90,14 @@ fun NavGraphBuilder.flexWeekSettingsScreenRoute(
         // fallback screen is shown instead.
         if (user != null && home != null && availabilityConfiguration != null) {
             FlexWeekSettingsScreen(
-                userId = user,
+                userID = user,
                 home = home,
                 availabilityConf = availabilityConfiguration,
-                draftsByYear = drafts,
+                drafts = drafts,
                 weeks = weeks.flatMap { it.value },
                 stays = stays,
-                wishesByYear = wishes,
-                blocksByYear = wishlistBlocks,
+                wishlists = wishes,
+                blocks = wishlistBlocks,
                 notificationPresenter = notificationPresenter,
                 delegate = object : FlexWeekSettingsScreenDelegate {
                     override fun onBackClick() {
@@ -144,7 +144,7 @@ fun NavGraphBuilder.flexWeekSettingsScreenRoute(
                             navController.navigateToFlexCreateBookingModalRoute(
                                 homeID = home.id,
                                 year = entry.key,
-                                blocks = entry.value.map { it.id.blockID },
+                                blockIDs = entry.value.map { it.id.blockID },
                             )
                         }
                     }
@@ -158,19 +158,19 @@ fun NavGraphBuilder.flexWeekSettingsScreenRoute(
                             navController.navigateToFlexEditBookingModalRoute(
                                 homeID = home.id,
                                 year = entry.key,
-                                blocks = entry.value.map { it.id.blockID },
+                                blockIDs = entry.value.map { it.id.blockID },
                             )
                         }
                     }
 
-                    // The use case's result, including null, is returned to the screen unchanged.
+                    // The use case's result is returned to the screen unchanged.
                     override suspend fun updateNightSegments(
                         year: Int,
                         list: List<Segment>
-                    ): Pair<List<Week>, List<Stay>>? { return viewModel.updateNightSegmentsUseCase(
+                    ): Pair<List<Week>, List<Stay>> { return viewModel.updateNightSegmentsUseCase(
                         homeID = home.id,
                         year = year,
-                        list = list,
+                        segments = list,
                     ) }
 
                     override suspend fun updateAutoUpgradeSettings(list: List<Pair<WeekID, Boolean>>) {
@@ -180,7 +180,7 @@ fun NavGraphBuilder.flexWeekSettingsScreenRoute(
                             viewModel.updateFlexBlockAutoUpgradeUseCase(
                                 homeID = home.id,
                                 year = weekID.year,
-                                block = weekID.blockID,
+                                blockID = weekID.blockID,
                                 autoUpgrade = autoUpgrade,
                             )
                         }
@@ -189,15 +189,15 @@ fun NavGraphBuilder.flexWeekSettingsScreenRoute(
                     override suspend fun deleteWish(wishId: String) {
                         viewModel.deleteFlexWishUseCase(
                             homeID = home.id,
-                            id = wishId
+                            wishID = wishId
                         )
                     }
                 }
             )
         } else {
             AppUnavailableScreen(
-                notificationPresenter = notificationPresenter,
-                onBack = { navController.popBackStack() },
+                presenter = notificationPresenter,
+                refreshDataFN = { navController.popBackStack() },
             )
         }
     }

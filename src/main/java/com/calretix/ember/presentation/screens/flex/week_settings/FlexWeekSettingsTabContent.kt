@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FlexWeekSettingsTabContent(
     private val weeksTabListState: LazyListState,
     private val scope: CoroutineScope,
-    private val notificationPresenter: EMNotificationPresenter,
+    private val notificationPresenter: EMNotificationPresenter?,
     private val drafts: Map<Int, List<Draft>>,
     private val stays: List<Stay>,
     private val weeks: List<Week>,
@@ -39,19 +39,17 @@ internal class FlexWeekSettingsTabContent(
     private val home: Home,
     private val availabilityConf: BookingAvailabilityConf,
     private val userID: String,
-    private val consecutiveWeeksInfoModalData: MutableState<List<Week>>,
-    private val dirty1: Int,
+    private val consecutiveWeeksInfoModalData: MutableState<List<Week>?>,
     private val paddingValues: PaddingValues,
     private val upgradesTabListState: LazyListState,
-    private val bottomBarViewState: MutableState<@Composable () -> Unit>,
+    private val bottomBarViewState: MutableState<(@Composable () -> Unit)?>,
     private val showUpgradesInfoModalState: MutableState<Boolean>,
-    private val dirty: Int,
     private val wishlistTabListState: LazyListState,
     private val wishlists: Map<Int, List<Wish>>,
     private val blocks: Map<Int, List<Block>>,
     private val selectedWishState: MutableState<Wish?>,
     private val delegate: FlexWeekSettingsScreenDelegate?,
-) : @Composable AnimatedVisibilityScope.(Tab) -> Unit {
+) : @Composable (AnimatedVisibilityScope, Tab) -> Unit {
 
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, animatedTab: Tab) {
@@ -62,33 +60,33 @@ internal class FlexWeekSettingsTabContent(
                 // Cleaning options are narrowed to this user and reduced to their types. This is
                 // recomputed on every recomposition of this branch.
                 val availableCleaningProducts =
-                    availableCleaningOptionsByUserID(home, userID).map { it.type }
+                    home.availableCleaningOptionsByUserID(userID).map { it.type }
                 WeeksTab(
-                    listState = weeksTabListState,
+                    lazyListState = weeksTabListState,
                     scope = scope,
                     notificationPresenter = notificationPresenter,
                     drafts = drafts,
                     stays = stays,
                     weeks = weeks,
-                    totalDraftPoints = 52,
-                    remainingRanksByYear = maxRanksByYear,
+                    defaultMaxRank = 52,
+                    maxRanksByYear = maxRanksByYear,
                     checkingMeta = home.checkingMeta,
-                    bookingAvailabilityConf = availabilityConf,
-                    availableCleaningProducts = availableCleaningProducts,
+                    availabilityConf = availabilityConf,
+                    availableCleaningOptions = availableCleaningProducts,
                     completedFlexDraftYears = home.completedFlexDraftYears,
-                    showConsecutiveWeeksInfoModal = remember(consecutiveWeeksInfoModalData) {
+                    openConsecutiveWeeksInfoModal = remember(consecutiveWeeksInfoModalData) {
                         // The remember is keyed on the state holder itself, so the setter is
                         // rebuilt only when a different MutableState is passed in, not when its
                         // value changes.
-                        ConsecutiveWeeksInfoSetter(
+                        SetConsecutiveWeeksInfoAction(
                             consecutiveWeeksInfoModalData,
                         )
                     },
-                    openCreateStayModal = WeekItemHandler(delegate),
-                    onCreateStayRequested = CreateStayHandler(delegate),
-                    onEditStayRequested = EditCleaningPreferenceHandler(delegate),
-                    onPastYearWeeksRequested = PastYearWeeksHandler(delegate),
-                    updateNightSegments = NightSegmentsUpdater(delegate),
+                    openEditBookingModal = OpenEditStayAction(delegate),
+                    openNewBookingModal = CreateStayHandler(delegate),
+                    openEditCleaningPreferenceModal = EditCleaningPreferenceHandler(delegate),
+                    openPastYearWeeksScreen = PastYearWeeksHandler(delegate),
+                    updateNights = NightSegmentsUpdater(delegate),
                 )
             }
 
@@ -97,24 +95,24 @@ internal class FlexWeekSettingsTabContent(
             UpgradesTab -> {
                 UpgradesTab(
                     scope = scope,
-                    paddingValues = paddingValues,
-                    listState = upgradesTabListState,
+                    contentPadding = paddingValues,
+                    lazyListState = upgradesTabListState,
                     notificationPresenter = notificationPresenter,
-                    totalDraftPoints = 52,
-                    remainingRanksByYear = maxRanksByYear,
+                    defaultMaxRank = 52,
+                    maxRankByYear = maxRanksByYear,
                     completedFlexDraftYears = home.completedFlexDraftYears,
                     drafts = drafts,
                     rentedNights = availabilityConf.rentedNights ?: emptyList(),
                     weeksByYear = weeks.groupBy { it.start.year },
-                    setBottomBarView = remember(bottomBarViewState) {
+                    updateBottomBar = remember(bottomBarViewState) {
                         BottomBarViewSetter(bottomBarViewState)
                     },
-                    showUpgradesInfoModal = remember(showUpgradesInfoModalState) {
-                        UpgradesInfoModalOpener(
+                    learnMoreOnClick = remember(showUpgradesInfoModalState) {
+                        ShowUpgradesInfoAction(
                             showUpgradesInfoModalState
                         )
                     },
-                    onSubmitDrafts = UpgradeHandler(delegate),
+                    updateSettings = { saveAutoUpgradeSettings(delegate, it) },
                 )
             }
 
@@ -122,19 +120,19 @@ internal class FlexWeekSettingsTabContent(
             // delegate.
             WishListTab -> {
                 WishlistTab(
-                    listState = wishlistTabListState,
+                    lazyListState = wishlistTabListState,
                     notificationPresenter = notificationPresenter,
                     drafts = drafts,
-                    totalDraftPoints = 52,
-                    remainingRanksByYear = maxRanksByYear,
-                    currentWishlistItem = 3,
+                    defaultMaxRank = 52,
+                    maxRanksByYear = maxRanksByYear,
+                    maxWishes = 3,
                     completedFlexDraftYears = home.completedFlexDraftYears,
-                    wishes = wishlists,
+                    wishlists = wishlists,
                     blocks = blocks,
-                    selectWish = remember(selectedWishState) {
-                        SelectedWishSetter(selectedWishState)
+                    wishOnClick = remember(selectedWishState) {
+                        SelectWishAction(selectedWishState)
                     },
-                    onSelectedYearChanged = WishlistYearHandler(delegate),
+                    createWishOnClick = OpenCreateWishAction(delegate),
                 )
             }
 

@@ -15,8 +15,8 @@ internal class HomeTopBarContent(
         // back does nothing.
         HomeImageTopBar(
             title = String.title,
-            image = home.primaryImage,
-            onBackClick = { delegate?.onBackClick() }
+            backgroundImageURL = home.primaryImage,
+            backOnClick = { delegate?.onBackClick() }
         )
     }
 }

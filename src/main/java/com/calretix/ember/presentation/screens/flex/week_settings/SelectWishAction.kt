@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import com.calretix.ember.data.models.flex.wish.Wish
 
 /**
- * Callback form of writeSelectedWish, bound to one selection state.
+ * Writes the selected wish; a callback bound to one selection state.
  */
 internal class SelectWishAction(
     private val selectedWish: MutableState<Wish?>
 ) : (Wish) -> Unit {
     override fun invoke(wish: Wish) {
-        writeSelectedWish(selectedWish, wish)
+        selectedWish.value = wish
     }
 }

@@ -12,6 +12,6 @@ internal class SetConsecutiveWeeksInfoAction(
      * Only the item's weeks reach the modal state; other fields of ListItemData are not stored.
      */
     override fun invoke(item: ListItemData) {
-        setConsecutiveWeeksInfoModalData(consecutiveWeeksInfoModalData, item.weeks)
+        consecutiveWeeksInfoModalData.value = item.weeks
     }
 }

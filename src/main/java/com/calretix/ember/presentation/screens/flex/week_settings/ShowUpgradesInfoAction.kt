@@ -9,6 +9,6 @@ internal class ShowUpgradesInfoAction(
      * This only opens the modal; it always sets the flag to true.
      */
     override fun invoke() {
-        setShowUpgradesInfoModal(showUpgradesInfoModal, true)
+        showUpgradesInfoModal.value = true
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.calretix.ember.common.ClientError
-import com.calretix.ember.data.models.flex.week.getNights
+import com.calretix.ember.data.models.flex.week.nights
 import com.calretix.ember.data.models.flex.week.night.Setting
-import com.calretix.ember.data.models.flex.week.night.getSetting
+import com.calretix.ember.data.models.flex.week.night.setting
 import com.calretix.ember.presentation.components.BaseAccordionView
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.components.flex.FlexWeekSettingsDropdownAccordionHeader
@@ -43,7 +43,7 @@ fun ListItem(
 ) {
     // remember has no keys here, so these values stay as first computed while this item stays in
     // the composition.
-    val nights = remember { data.weeks.getNights() }
+    val nights = remember { data.weeks.nights }
     // The end date is the day after the last night, so nights on days 1 to 7 give a range from day
     // 1 to day 8. first() and last() throw if the weeks yield no nights.
     val (start, end) = remember { nights.first().date to nights.last().date.plusDays(1) }
@@ -53,13 +53,13 @@ fun ListItem(
     // A rank is shown only when the item holds exactly one week; otherwise it is null.
     val rank = if (data.weeks.size == 1) data.weeks.first().rank else null
     val maxRank = data.maxRank
-    val setting = nights.getSetting()
+    val setting = nights.setting
     // Past weeks can't be changed, so a setting click only shows an error.
     val onPastWeekClick = remember(notificationPresenter) {
         // The explicit type lets the lambda match onSettingClick. With no presenter, a click does
         // nothing.
         val fn: (Setting) -> Unit = { _ ->
-            notificationPresenter?.show(err = ClientError.pastWeekErr())
+            notificationPresenter?.show(error = ClientError.pastWeekErr())
         }
         fn
     }
@@ -71,9 +71,9 @@ fun ListItem(
         rank = rank,
         maxRank = maxRank,
         setting = setting,
-        onSettingClick = onPastWeekClick,
-        onDesignateClick = expandedOnClick,
-        inlineCalendar = {
+        optionOnClick = onPastWeekClick,
+        onClick = expandedOnClick,
+        content = {
             BaseAccordionView(
                 modifier = Modifier
                     .padding(bottom = 8.dp)
@@ -81,13 +81,13 @@ fun ListItem(
                 expanded = expanded,
                 header = {
                     FlexWeekSettingsDropdownAccordionHeader(
-                        numRented = rentedNightCount,
-                        numRentable = rentableNightCount,
+                        rented = rentedNightCount,
+                        rentable = rentableNightCount,
                         expanded = expanded,
                         onClick = expandedOnClick
                     )
                 },
-                collapsibleContent = {
+                content = {
                     FlexInlineCalendar(context = data.context)
                 }
             )

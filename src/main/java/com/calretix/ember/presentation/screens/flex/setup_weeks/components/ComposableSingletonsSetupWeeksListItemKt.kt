@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
  * Holds composable lambdas as single shared values, created once rather than on every
  * recomposition.
  */
-object `ComposableSingletons$SetupWeeksListItemKt` {
+object ComposableSingletonsSetupWeeksListItemKt {
 
    // Label shown while the calendar is editable
    internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -59,7 +59,7 @@ object `ComposableSingletons$SetupWeeksListItemKt` {
       val now = LocalDate.now()
       val presenter = rememberEMNotificationPresenter()
       val home = remember { createMockHome() }
-      val draft = remember { mockSelectAllPicks(createMockFlexDraft(home), home.users.first()) }
+      val draft = remember { createMockFlexDraft(home).mockSelectAllPicks(home.users.first()) }
       var availabilityConfig by remember { mutableStateOf(createMockBookingAvailabilityConf()) }
       val expanded = remember { mutableStateMapOf<Set<Int>, Boolean>() }
       var weeks by remember { mutableStateOf(emptyList<Week>()) }
@@ -86,15 +86,15 @@ object `ComposableSingletons$SetupWeeksListItemKt` {
                   now = now,
                   checkingMeta = home.checkingMeta,
                   availabilityConfig = availabilityConfig,
-                  presenter = presenter,
+                  notificationPresenter = presenter,
                   expanded = expanded[blockIDs] ?: false,
-                  onExpandedChange = { expanded[blockIDs] = it },
-                  onNightsChange = { nights ->
+                  expandOnClick = { expanded[blockIDs] = it },
+                  updateNights = { nights ->
                      // Simulates the latency of recalculating the weeks
                      delay(1000L)
-                     weeks = mockCalculateWeeks(nights, blocks, home, draft)
+                     weeks = nights.mockCalculateWeeks(blocks, home, draft)
                      availabilityConfig = availabilityConfig.copy(
-                        unavailableWindows = mockCalculateUnavailableWindows(weeks)
+                        unavailableStayWindows = weeks.mockCalculateUnavailableWindows()
                      )
                   }
                )

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 private val String.Companion.updateFailedTitle get() = "Oops, something went wrong"
 private val String.Companion.updateFailedDesc get() = "Unable to update your selected option, please try again."
 private fun String.Companion.consecutiveWeeksLabel(count: Int) = "$count Consecutive Weeks"
-private val String.Companion.editCalendarLabel get() = "Select the date range you want to stay. Remaining nights will be available to rent."
+internal val String.Companion.editCalendarLabel get() = "Select the date range you want to stay. Remaining nights will be available to rent."
 private val String.Companion.editBtn get() = "Edit"
 private val String.Companion.cancelBtn get() = "Cancel"
 private val String.Companion.saveBtn get() = "Save"
@@ -97,9 +97,9 @@ fun SetupWeeksListItem(
   // precedence, so a chosen option shows before the update finishes.
   val setting = remember(calendarIsEditing.value, pendingNights.value, sortedNights) { if (calendarIsEditing.value) Setting.MIX else (pendingNights.value ?: sortedNights).setting }
   // A missing rented-nights list counts as zero.
-  val disabledReasons = remember(now, start, end, loading, availabilityConfig.rentedNights) { flexWeekNightSettingsDisabledReasonMap(date = now, start = start, end = end, disabled = loading, rentedNights = availabilityConfig.rentedNights?.size ?: 0) }
+  val disabledReasons = remember(now, start, end, loading, availabilityConfig.rentedNights) { flexWeekNightSettingsDisabledReasonMap(now = now, start = start, end = end, loading = loading, rentedNightsCount = availabilityConfig.rentedNights?.size ?: 0) }
   // The editing stay ID is set only while the calendar is in edit mode.
-  val context = remember(now, start, end, checkingMeta, availabilityConfig, calendarIsEditing.value) { FlexHomeBookingContext(date = now, start = start, end = end, checkingMeta = checkingMeta, availabilityConfig = availabilityConfig, editingStayID = if (calendarIsEditing.value) sortedNights.stayID else null) }
+  val context = remember(now, start, end, checkingMeta, availabilityConfig, calendarIsEditing.value) { FlexHomeBookingContext(now = now, start = start, end = end, checkingMeta = checkingMeta, availabilityConfig = availabilityConfig, editingStayID = if (calendarIsEditing.value) sortedNights.stayID else null) }
   // Rank is shown only when the item covers exactly one block.
   val rank = if (blocks.size == 1) blocks.firstOrNull()?.rank else null
 
@@ -115,7 +115,7 @@ fun SetupWeeksListItem(
       updateNights.invoke(nights)
     } catch (error: Throwable) {
       // Non-ClientError failures are wrapped in the generic update-failed message.
-      notificationPresenter?.show(error = error as? ClientError ?: ClientError(title = String.updateFailedTitle, description = String.updateFailedDesc, e = error))
+      notificationPresenter?.show(error = error as? ClientError ?: ClientError(title = String.updateFailedTitle, body = String.updateFailedDesc, cause = error))
     }
     // Editing state is reset after both success and failure, so a failed update discards the
     // pending choice.
@@ -133,7 +133,7 @@ fun SetupWeeksListItem(
     }
     // Every night in the range gets the same new setting. A mixed split is chosen later in the
     // calendar.
-    val nights = datesBetween(start = start, end = end, false).map { Night(date = it, setting = newSetting) }
+    val nights = start.datesBetween(end, false).map { Night(date = it, setting = newSetting) }
     pendingNights.value = nights
     when(newSetting) {
       Setting.STAY, Setting.RENT -> {
@@ -166,16 +166,16 @@ fun SetupWeeksListItem(
   }
 
   // Views
-  @Composable fun MixEditButton(nights: List<Night>) { EMButton(onClick = { handleEditOnClick(nights = nights) }, title = String.editBtn) }
+  @Composable fun MixEditButton(nights: List<Night>) { EMButton(onClick = { handleEditOnClick(nights = nights) }, text = String.editBtn) }
   @Composable fun MixEditAddButtons(nights: List<Night>) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-      EMButton(modifier = Modifier.weight(1f), onClick = { handleEditOnClick(nights = nights) }, title = String.editBtn, colors = ButtonDefaults.buttonColors(backgroundColor = white, contentColor = primary500))
-      EMButton(modifier = Modifier.weight(1f), onClick = { multiAddOnClick?.invoke() }, title = String.addBtn)
+      EMButton(modifier = Modifier.weight(1f), onClick = { handleEditOnClick(nights = nights) }, text = String.editBtn, colors = ButtonDefaults.buttonColors(backgroundColor = white, contentColor = primary500))
+      EMButton(modifier = Modifier.weight(1f), onClick = { multiAddOnClick?.invoke() }, text = String.addBtn)
     }
   }
   @Composable fun MixCancelSaveButtons() {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-      EMButton(modifier = Modifier.weight(1f), onClick = { pendingNights.value = null; calendarIsEditing.value = false; calendarSelection.value = null }, enabled = !loading, title = String.cancelBtn, colors = ButtonDefaults.buttonColors(backgroundColor = white, contentColor = primary500))
+      EMButton(modifier = Modifier.weight(1f), onClick = { pendingNights.value = null; calendarIsEditing.value = false; calendarSelection.value = null }, enabled = !loading, text = String.cancelBtn, colors = ButtonDefaults.buttonColors(backgroundColor = white, contentColor = primary500))
       // Save appears only once the calendar holds a valid check-in and check-out selection.
       AnimatedVisibility(calendarSelection.value.isValid(), modifier = Modifier.weight(1f)) {
         EMButton(onClick = {
@@ -188,14 +188,14 @@ fun SetupWeeksListItem(
             } catch (error: ClientError) {
               notificationPresenter?.show(error = error)
             } catch (error: Throwable) {
-              notificationPresenter?.show(error = ClientError(title = String.updateFailedTitle, description = String.updateFailedDesc, e = error))
+              notificationPresenter?.show(error = ClientError(title = String.updateFailedTitle, body = String.updateFailedDesc, cause = error))
             }
             itemLoading.value = false
             calendarIsEditing.value = false
             pendingNights.value = null
             calendarSelection.value = null
           }
-        }, title = String.saveBtn, loading = loading)
+        }, text = String.saveBtn, loading = loading)
       }
     }
   }
@@ -221,15 +221,12 @@ fun SetupWeeksListItem(
     Column(modifier = Modifier
       .padding(horizontal = 8.dp)
       .padding(bottom = 8.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-      AnimatedVisibility(calendarIsEditing.value, enter = expandVertically(), exit = shrinkVertically()) {
-        Text(text = String.editCalendarLabel)
-      }
-      FlexInlineCalendar(dateRange = calendarSelection.value,
-        loading = loading,
-        editing = calendarIsEditing.value,
+      AnimatedVisibility(calendarIsEditing.value, enter = expandVertically(), exit = shrinkVertically(), content = ComposableSingletonsSetupWeeksListItemKt.lambda_1)
+      FlexInlineCalendar(selection = calendarSelection.value,
+        isEditing = calendarIsEditing.value,
         context = context,
-        presenter = notificationPresenter,
-        onSelect = ::handleCalendarOnSelect)
+        notificationPresenter = notificationPresenter,
+        onSelectionChange = ::handleCalendarOnSelect)
       if (calendarIsEditing.value) MixCancelSaveButtons() else {
         // Add Stay is offered only when the item spans more than one block.
         if (blocks.size > 1) MixEditAddButtons(nights = sortedNights) else MixEditButton(nights = sortedNights)
@@ -238,12 +235,12 @@ fun SetupWeeksListItem(
   }
 
   // View
-  FlexWeeksSettingListItem(modifier = modifier, start = start, end = end, rank = rank, maxRank = maxRank, setting = setting, presenter = notificationPresenter, disabledReasons = disabledReasons, onOptionClick = ::handleOptionOnClick, onClick = onClick) {
+  FlexWeeksSettingListItem(modifier = modifier, startDate = start, endDate = end, rank = rank, maxRank = maxRank, setting = setting, notificationPresenter = notificationPresenter, disabledOptions = disabledReasons, optionOnClick = ::handleOptionOnClick, onClick = onClick) {
     // The accordion is shown only when the item is expanded and its setting is MIX.
     AnimatedVisibility(expanded && setting == Setting.MIX, enter = expandVertically(), exit = shrinkVertically()) {
       MixAccordionView(sortedNights = sortedNights)
     }
-    if (blocks.size > 1) DetailLabel(modifier = Modifier.clickable { consecutiveWeeksInfoOnClick?.invoke() }.fillMaxWidth().padding(bottom = 8.dp).padding(horizontal = 8.dp), title = String.consecutiveWeeksLabel(blocks.size), color = grey700, subTitleColor = grey300, showSubTitleForSkeleton = true)
+    if (blocks.size > 1) DetailLabel(modifier = Modifier.clickable { consecutiveWeeksInfoOnClick?.invoke() }.fillMaxWidth().padding(bottom = 8.dp).padding(horizontal = 8.dp), text = String.consecutiveWeeksLabel(blocks.size), textColor = grey700, backgroundColor = grey300, showInfoIcon = true)
   }
 }
 
@@ -251,5 +248,6 @@ fun SetupWeeksListItem(
 @Composable
 fun SetupWeeksListItem_Preview() {
   EmberTheme {
+    ComposableSingletonsSetupWeeksListItemKt.lambda_2()
   }
 }

@@ -36,7 +36,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-internal object `ComposableSingletons$UpgradesTabKt` {
+internal object ComposableSingletonsUpgradesTab {
 
     // Upgrades tab filled with mock home, drafts, stays and weeks
     val lambda_3: @Composable () -> Unit =
@@ -61,12 +61,11 @@ internal object `ComposableSingletons$UpgradesTabKt` {
                     // TemporalAdjusters.next is strictly after the date, so a year starting on a
                     // Tuesday gets January 8, not January 1.
                     val firstTuesday = newYear.with(TemporalAdjusters.next(DayOfWeek.TUESDAY))
-                    mockSelectAllPicks(
-                        createMockFlexDraft(
-                            home = mockHome,
-                            year = year,
-                            startOfYear = firstTuesday
-                        ),
+                    createMockFlexDraft(
+                        home = mockHome,
+                        year = year,
+                        weekStart = firstTuesday
+                    ).mockSelectAllPicks(
                         mockHome.users.first()
                     )
                 }
@@ -104,7 +103,7 @@ internal object `ComposableSingletons$UpgradesTabKt` {
             val mockWeeks = remember {
                 // Keyed by draft year and backed by state, so the writes in sendUpgradeRequest
                 // recompose the tab.
-                val mutableWeeks = mutableStateMapOf<Int?, List<Week>>().also {
+                val mutableWeeks = mutableStateMapOf<Int, List<Week>>().also {
                     drafts.forEach { draft ->
                         val weeks = (draft.blocks ?: emptyList())
                             .filter { it.pickNumber != null }
@@ -136,19 +135,19 @@ internal object `ComposableSingletons$UpgradesTabKt` {
                     }
                 ) { padding ->
                     UpgradesTab(
-                        padding = padding,
+                        contentPadding = padding,
                         notificationPresenter = presenter,
                         drafts = drafts.groupBy { draft -> draft.year },
                         rentedNights = rentedNights,
-                        weeks = mockWeeks,
-                        upgradesFailuresToDismiss = mockHome.completedFlexDraftYears,
-                        setBottomBar = { bottomBar.value = it },
-                        sendUpgradeRequest = {
+                        weeksByYear = mockWeeks,
+                        completedFlexDraftYears = mockHome.completedFlexDraftYears,
+                        updateBottomBar = { bottomBar.value = it },
+                        updateSettings = {
                             delay(1000)
                             it.forEach { (id, success) ->
                                 val yearWeeks = (mockWeeks[id.year] ?: listOf()).map {
                                     if (it.id == id) {
-                                        it.copy(hadMinorUpgradeFailure = success)
+                                        it.copy(autoUpgrade = success)
                                     } else it
                                 }
                                 // The whole list is replaced, since only a new value in the state

@@ -109,7 +109,7 @@ fun UpgradesTab(
           week.id.year !in completedFlexDraftYears -> {
             map[week.id] = GridItemDisabledReason.DraftInProgress(
               year = year,
-              resolveBy = drafts[year]?.firstOrNull { it.status != Status.COMPLETE }?.end,
+              end = drafts[year]?.firstOrNull { it.status != Status.COMPLETE }?.end,
             )
           }
 
@@ -139,7 +139,7 @@ fun UpgradesTab(
       ModalBottomBarRow {
         SecondaryModalBottomBarButton(
           modifier = Modifier.weight(1f),
-          label = String.cancelButton,
+          text = String.cancelButton,
           enabled = !loading,
           onClick = {
             pendingUpdates.clear()
@@ -148,7 +148,7 @@ fun UpgradesTab(
 
         PrimaryModalBottomBarButton(
           modifier = Modifier.weight(1f),
-          label = String.saveButton,
+          text = String.saveButton,
           loading = loading,
           onClick = {
             scope.launch {
@@ -162,9 +162,9 @@ fun UpgradesTab(
 
               if (error != null) {
                 notificationPresenter?.show(
-                  clientError = (error as? ClientError) ?: ClientError(
-                    message = String.saveErrorTitle,
-                    description = String.saveErrorBody,
+                  error = (error as? ClientError) ?: ClientError(
+                    title = String.saveErrorTitle,
+                    body = String.saveErrorBody,
                     cause = error
                   )
                 )
@@ -214,7 +214,7 @@ fun UpgradesTab(
           if (disableReason != null) {
             notificationPresenter?.show(
               type = EMNotificationData.Type.WARNING,
-              clientError = disableReason.clientError,
+              error = disableReason.clientError,
             )
           } else if (pendingUpdates.containsKey(week.id)) {
             // A second tap on a pending week drops the edit, so the week returns to its saved
@@ -250,7 +250,7 @@ private val String.Companion.saveErrorBody: String
  * Only the "Learn more" span is underlined and coloured, but the whole button triggers
  * learnMoreOnClick.
  */
-private fun String.Companion.educationDescBtn(
+internal fun String.Companion.educationDescBtn(
   style: SpanStyle = typography.body1.toSpanStyle(),
 ): AnnotatedString {
   val part1 = AnnotatedString(

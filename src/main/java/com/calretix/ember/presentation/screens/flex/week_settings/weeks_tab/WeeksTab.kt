@@ -26,6 +26,7 @@ import com.calretix.ember.data.models.home.CheckingMeta
 import com.calretix.ember.data.models.home.CleaningOption
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.data.models.stay.Status as StayStatus
+import com.calretix.ember.debug.createMockBookingAvailabilityConf
 import com.calretix.ember.extensions.time.format
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.screens.flex.components.ListSectionHeader
@@ -138,7 +139,7 @@ fun WeeksTab(
         if (!completedFlexDraftYears.contains(it.id.year)) {
             ClientError(
                 title = String.flexDraftInProgressErrTitle,
-                details = String.flexDraftInProgressErrBody(
+                body = String.flexDraftInProgressErrBody(
                     year = it.id.year,
                     end =  item.weeks.firstOrNull()?.id?.year
                         ?.let { drafts[it] }
@@ -159,7 +160,7 @@ fun WeeksTab(
         (activeYearsData).forEach { (year, yearItems) ->
             stickyHeader {
                 ListSectionHeader(
-                    headerText = String.yearHeader(year)
+                    text = String.yearHeader(year)
                 )
             }
             // Keys share one LazyColumn across all years, so item ids must be unique in every year
@@ -172,7 +173,7 @@ fun WeeksTab(
                     ListItem(
                         modifier = Modifier.padding(horizontal = 24.dp),
                         scope = scope,
-                        presenter = notificationPresenter,
+                        notificationPresenter = notificationPresenter,
                         weeks = item.weeks,
                         stays = activeStays,
                         maxRank = item.weeks.firstOrNull()?.id?.year?.let{ maxRanksByYear[it] }
@@ -181,8 +182,8 @@ fun WeeksTab(
                         availabilityConf = availabilityConf,
                         disabledReason = getDisabledReason(item),
                         availableCleaningOptions = availableCleaningOptions,
-                        isExpanded = expandedItems[item.id] ?: false,
-                        onExpand = { expandedItems[item.id] = it },
+                        expanded = expandedItems[item.id] ?: false,
+                        expandedOnChange = { expandedItems[item.id] = it },
                         openConsecutiveWeeksInfoModal = {
                             openConsecutiveWeeksInfoModal?.invoke(item)
                         },
@@ -202,14 +203,10 @@ fun WeeksTab(
         // Past years show only as year buttons. Their items open on a separate screen through
         // openPastYearWeeksScreen.
         if (pastYearsData.isNotEmpty()) {
-            stickyHeader {
-                ListSectionHeader(
-                    headerText = String.pastYearsHeader
-                )
-            }
+            stickyHeader(content = WeeksTabComposableSingletons.`lambda-1`())
             pastYearButtonsRows(
-                pastYears = pastYearsData.keys.toList(),
-                openYear = { openPastYearWeeksScreen?.invoke(it) }
+                years = pastYearsData.keys.toList(),
+                onClick = { openPastYearWeeksScreen?.invoke(it) }
             )
         }
     }
@@ -226,16 +223,7 @@ fun WeeksTab_Preview() {
             stays = listOf(),
             weeks = listOf(),
             checkingMeta = checkingMeta,
-            availabilityConf = BookingAvailabilityConf(
-                chaletId = "MVCY30",
-                bookingClosesFriday = "",
-                bookingWindowDays = 0,
-                flexBookingStartDayOfMonth = "14",
-                blackoutThreeDayWeekendWindowStart = "",
-                blackoutThreeDayWeekendWindowEnd = "",
-                blackoutFiveDayWeekWindowStart = "",
-                blackoutFiveDayWeekWindowEnd = ""
-            )
+            availabilityConf = createMockBookingAvailabilityConf()
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 
 import com.calretix.ember.data.models.booking_availability_conf.UnavailableStayWindow
 import com.calretix.ember.data.models.flex.week.night.Setting
-import com.calretix.ember.data.models.flex.week.night.getSetting
+import com.calretix.ember.data.models.flex.week.night.setting
 import com.calretix.ember.data.models.flex.week.night.update
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.debug.createMockBookingAvailabilityConf
@@ -27,7 +27,7 @@ internal object WeeksTabComposableSingletons {
 
     private val lambda1: @Composable (LazyItemScope) -> Unit = {
         ListSectionHeader(
-            text = String.getPastYearsHeader(),
+            text = String.pastYearsHeader,
         )
     }
 
@@ -44,7 +44,7 @@ internal object WeeksTabComposableSingletons {
             // Keyed on stays.value, so whenever the list changes, each stay becomes a BOOKED_SELF
             // window from check-in to check-out.
             createMockBookingAvailabilityConf(
-                unavailableWindows = stays.value.map {
+                unavailableStayWindows = stays.value.map {
                     createMockUnavailableWindow(
                         type = UnavailableStayWindow.Type.BOOKED_SELF,
                         start = it.checkIn,
@@ -98,32 +98,21 @@ internal object WeeksTabComposableSingletons {
                     )
                 ).map { fw ->
                     fw.copy(
-                        nights = update(
-                            nights = fw.nights,
+                        nights = fw.nights.update(
                             stays = stays.value,
                         ),
                     ).let {
-                        // Falls back to RENT when getSetting returns null for these nights.
-                        it.copy(setting = getSetting(nights = it.nights) ?: Setting.RENT)
+                        // Falls back to RENT when the nights give no setting.
+                        it.copy(nightsSetting = it.nights.setting ?: Setting.RENT)
                     }
                 }
             )
         }
         WeeksTab(
             stays = stays.value,
-            flexYears = flexYears.value,
-            meta = home.checkingMeta,
-            bookingAvailabilityConf = bookingAvailabilityConf,
-            expandedItemIDs = listOf(flexYears.value.first().id.year),
-            onClickExpand = remember(expanded) {
-                // Keyed on the remembered state holder, so the same callback survives
-                // recomposition.
-                return@remember {
-                    expanded.value = !expanded.value
-                }
-            },
-            onClickContract = {},
-            onClickCalendar = {},
+            weeks = flexYears.value,
+            checkingMeta = home.checkingMeta,
+            availabilityConf = bookingAvailabilityConf,
         )
     }
 

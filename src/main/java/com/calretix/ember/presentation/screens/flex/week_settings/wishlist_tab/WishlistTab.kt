@@ -97,7 +97,7 @@ fun WishlistTab(
     ) {
 
         sortedListItemsByYear.forEach { (year, listItems) ->
-            stickyHeader { ListSectionHeader(title = String.yearSectionTitle(year)) }
+            stickyHeader { ListSectionHeader(text = String.yearSectionTitle(year)) }
             // Keys must be unique across the whole LazyColumn, including items from other years,
             // or Compose throws.
             items(listItems.size, key = { index -> listItems[index].id }) { index ->
@@ -106,13 +106,13 @@ fun WishlistTab(
                 // falls back to defaultMaxRank.
                 HighlightableView(
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    identifier = listItem.block.id,
-                    localLocator = localWishSelectionListItemLocator,
+                    id = listItem.block.id,
+                    providable = localWishSelectionListItemLocator,
                     content = { modifer ->
                         ListItem(
                             modifier = modifer,
                             data = listItem,
-                            maxRankAllowed = maxRanksByYear[listItem.block.start.year]
+                            maxRanking = maxRanksByYear[listItem.block.start.year]
                                 ?: defaultMaxRank,
                             onClick = {
                                 completedFlexDraftYears.let { yearsCompleted ->

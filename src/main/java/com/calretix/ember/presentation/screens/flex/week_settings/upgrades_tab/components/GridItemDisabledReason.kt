@@ -48,7 +48,7 @@ sealed class GridItemDisabledReason(
      * A class rather than an object because the body depends on year and end, so each instance
      * builds its own error.
      */
-    class DraftInProgress(year: Int, end: LocalDate) : GridItemDisabledReason(
+    class DraftInProgress(year: Int, end: LocalDate?) : GridItemDisabledReason(
         errorTitle = String.flexDraftInProgressErrTitle,
         errorBody = String.flexDraftInProgressErrBody(year, end)
     )

@@ -70,7 +70,7 @@ fun HistoryAccordion(
         BaseAccordionView(
             expanded = expanded,
             header = { Header(expanded = expanded, onClick = expandedOnClick) },
-            children = {
+            content = {
                 items.forEach { item ->
                     HistoryItemListItem(
                         maxRank = maxRank,
@@ -188,8 +188,7 @@ private fun HistoryItemBlock(
             end = block.end,
             rank = block.rank,
             maxRank = maxRank,
-            pickNumber = block.pickNumber,
-            clickable = false
+            pick = block.pickNumber
         )
     }
 }
@@ -203,12 +202,14 @@ fun HistoryAccordion_Preview() {
             HistoryAccordionListItemData(
                 timestamp = LocalDate.of(2024, 11, 19),
                 from = HistoryAccordionListItemData.Block(
+                    id = 1,
                     rank = 36,
                     pickNumber = 37,
                     start = LocalDate.of(2024, 11, 1),
                     end = LocalDate.of(2024, 11, 7)
                 ),
                 to = HistoryAccordionListItemData.Block(
+                    id = 2,
                     rank = 22,
                     pickNumber = 35,
                     start = LocalDate.of(2024, 9, 1),
@@ -218,12 +219,14 @@ fun HistoryAccordion_Preview() {
             HistoryAccordionListItemData(
                 timestamp = LocalDate.of(2024, 6, 13),
                 from = HistoryAccordionListItemData.Block(
+                    id = 3,
                     rank = 16,
                     pickNumber = 14,
                     start = LocalDate.of(2024, 6, 12),
                     end = LocalDate.of(2024, 6, 19)
                 ),
                 to = HistoryAccordionListItemData.Block(
+                    id = 4,
                     rank = 40,
                     pickNumber = 36,
                     start = LocalDate.of(2024, 11, 1),
@@ -233,12 +236,14 @@ fun HistoryAccordion_Preview() {
             HistoryAccordionListItemData(
                 timestamp = LocalDate.of(2023, 10, 3),
                 from = HistoryAccordionListItemData.Block(
+                    id = 5,
                     rank = 28,
                     pickNumber = 13,
                     start = LocalDate.of(2023, 10, 1),
                     end = LocalDate.of(2023, 10, 7)
                 ),
                 to = HistoryAccordionListItemData.Block(
+                    id = 6,
                     rank = 48,
                     pickNumber = 49,
                     start = LocalDate.of(2023, 11, 1),
@@ -248,12 +253,14 @@ fun HistoryAccordion_Preview() {
             HistoryAccordionListItemData(
                 timestamp = LocalDate.of(2022, 12, 26),
                 from = HistoryAccordionListItemData.Block(
+                    id = 7,
                     rank = 42,
                     pickNumber = 30,
                     start = LocalDate.of(2022, 12, 24),
                     end = LocalDate.of(2023, 1, 1)
                 ),
                 to = HistoryAccordionListItemData.Block(
+                    id = 8,
                     rank = 16,
                     pickNumber = 17,
                     start = LocalDate.of(2023, 7, 1),

@@ -28,14 +28,14 @@ private fun HistoryAccordionPreview() {
     // Remembered so the shuffled selection stays fixed across recompositions. Six blocks paired by
     // chunked(2) give three rows, each reading both row[0] and row[1], all dated today.
     val list = remember {
-        mockSelectAllPicks(createMockFlexDraft(), home.users.first())
+        createMockFlexDraft().mockSelectAllPicks(home.users.first())
             .blocks
             .orEmpty()
             .shuffled()
             .take(6)
             .map { block ->
                 HistoryAccordionListItemData.Block(
-                    blockID = block.id,
+                    id = block.id,
                     start = block.start,
                     end = block.end,
                     rank = block.rank,
@@ -45,9 +45,9 @@ private fun HistoryAccordionPreview() {
             .chunked(2)
             .map { row ->
                 HistoryAccordionListItemData(
-                    date = LocalDate.now(),
-                    left = row[0],
-                    right = row[1]
+                    timestamp = LocalDate.now(),
+                    from = row[0],
+                    to = row[1]
                 )
             }
     }
@@ -58,6 +58,6 @@ private fun HistoryAccordionPreview() {
             .padding(16.dp),
         items = list,
         expanded = expanded,
-        onToggle = { expanded = !expanded },
+        expandedOnClick = { expanded = !expanded },
     )
 }

@@ -44,38 +44,38 @@ fun LazyListScope.yearHistorySection(
     maxRank: Int = 52,
     year: Int,
     weeks: List<Week>,
-    getPendingUpdates: ((weekId: WeekID) -> Boolean)? = null,
+    getPendingUpdates: ((weekId: WeekID) -> Boolean?)? = null,
     getDisabledReason: ((weekId: WeekID) -> GridItemDisabledReason?)? = null,
     weekOnClick: ((week: Week) -> Unit)? = null
 ) {
     // The year title stays pinned at the top while this year's weeks scroll under it.
-    stickyHeader { ListSectionHeader(title = String.sectionHeader(year)) }
+    stickyHeader { ListSectionHeader(text = String.sectionHeader(year)) }
     // The whole grid is one lazy item, so all weeks of the year compose together in two columns
     // rather than lazily per row.
     item {
-        // Whenever getPendingUpdates is passed, its answer alone decides selection, even when
-        // false. week.autoUpgrade is only used without it. Without getDisabledReason every week is
+        // A non-null answer from getPendingUpdates decides selection, even when false.
+        // week.autoUpgrade is used without it or when it answers null. Without getDisabledReason every week is
         // enabled and has no label. Without weekOnClick, taps do nothing.
         BasicGrid(
             modifier = Modifier
                 .padding(top = 8.dp),
-            gridItem = { week ->
+            itemContent = { week ->
                 val disabledReason = getDisabledReason?.invoke(week.id)
                 FlexWeekGridItem(
                     modifier = Modifier.scale(0.9f),
                     week = week,
                     maxRank = maxRank,
-                    isEnabled = disabledReason == null,
-                    isSelected = getPendingUpdates?.invoke(week.id) ?: week.autoUpgrade,
-                    leadingLabel = disabledReason?.leadingLabel,
+                    enabled = disabledReason == null,
+                    selected = getPendingUpdates?.invoke(week.id) ?: week.autoUpgrade,
+                    leadingLabelText = disabledReason?.leadingLabel,
                     leadingLabelColor = disabledReason?.leadingLabelColor ?: Color.Transparent,
-                    onTap = { weekOnClick?.invoke(week) }
+                    onClick = { weekOnClick?.invoke(week) }
                 )
             },
-            cols = 2,
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            gridItems = weeks
+            columns = 2,
+            columnArrangement = Arrangement.spacedBy(16.dp),
+            rowArrangement = Arrangement.spacedBy(16.dp),
+            items = weeks
         )
     }
 }
@@ -84,6 +84,6 @@ fun LazyListScope.yearHistorySection(
 @Composable
 fun YearHistorySection_Preview() {
     EmberTheme {
-
+        YearHistorySectionPreview()
     }
 }

@@ -25,13 +25,12 @@ import java.time.LocalDate
 
 @Preview
 @Composable
-private fun YearHistorySectionPreview() {
+internal fun YearHistorySectionPreview() {
     val presenter = rememberEMNotificationPresenter()
     val home = remember { createMockHome() }
     val weeks = remember {
-        val blocks = mockSelectAllPicks(
-            draft = createMockFlexDraft(home),
-            user = home.users.first(),
+        val blocks = createMockFlexDraft(home).mockSelectAllPicks(
+            homeUser = home.users.first(),
         ).blocks.orEmpty()
         // Only blocks with a pick number become weeks; the reasons below index weeks 0 to 3, so at
         // least four must remain.
@@ -44,7 +43,7 @@ private fun YearHistorySectionPreview() {
             }
             .toMutableStateList()
     }
-    // One week per disabled reason; DraftInProgress sets weekStart to the day after week 3 ends.
+    // One week per disabled reason; DraftInProgress ends the day after week 3 ends.
     val disabledReasons = remember {
         mapOf(
             weeks[0].id to GridItemDisabledReason.Past,
@@ -53,7 +52,7 @@ private fun YearHistorySectionPreview() {
             weeks[3].id to GridItemDisabledReason
                 .DraftInProgress(
                     year = weeks[3].id.year,
-                    weekStart = weeks[3].end.plusDays(1),
+                    end = weeks[3].end.plusDays(1),
                 ),
         )
     }
@@ -69,15 +68,15 @@ private fun YearHistorySectionPreview() {
             yearHistorySection(
                 year = LocalDate.now().year,
                 weeks = weeks,
-                isPending = { pending[it] },
-                disabledReasonFor = { disabledReasons[it] },
-                onClickDisabled = { week ->
+                getPendingUpdates = { pending[it] },
+                getDisabledReason = { disabledReasons[it] },
+                weekOnClick = { week ->
                     val disabledReason = disabledReasons[week.id]
                     if (
                         disabledReason == null ||
                         presenter.show(
-                            incomingPriority = disabledReason.errorPriority,
-                            input = disabledReason.clientError,
+                            type = disabledReason.errorPriority,
+                            error = disabledReason.clientError,
                         ) == null
                     ) {
                         // Reached when the week has no disabled reason or show() returned null.

@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.calretix.ember.debug.createMockFlexBlock
+import com.calretix.ember.debug.createMockFlexWish
 import com.calretix.ember.presentation.components.flex.FlexWeekRankingListItem
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.black
@@ -30,8 +32,8 @@ fun ListItem(
         maxRanking = maxRanking,
         selected = selected,
         border = BorderStroke(1.dp, black.copy(.21f)),
-        accessoryText = if (data.granted) String.grantedLabel else null,
-        accessoryBackgroundColor = if (data.granted) orange else Color.Transparent,
+        leadingLabel = if (data.granted) String.grantedLabel else null,
+        leadingLabelColor = if (data.granted) orange else Color.Transparent,
         onClick = if (data.granted) null else onClick,
     )
 }
@@ -40,8 +42,9 @@ fun ListItem(
 @Composable
 fun ListItem_Preview() {
     EmberTheme {
+        val block = createMockFlexBlock()
         ListItem(
-            data = ListItemData(wishLiveData.first()!!, flexSlotsLiveData.random()!!),
+            data = ListItemData(createMockFlexWish(targetBlockID = block.id), block),
             selected = true,
         )
     }

@@ -38,8 +38,8 @@ import com.calretix.ember.data.models.home.CheckingMeta
 import com.calretix.ember.data.models.home.CleaningOption
 import com.calretix.ember.data.models.home.atTimeOfDay
 import com.calretix.ember.data.models.stay.Stay
-import com.calretix.ember.data.models.stay.cleaningOptionTypeByStayID
-import com.calretix.ember.data.models.stay.petsIncludedByStayID
+import com.calretix.ember.data.models.stay.getCleaningOptionTypeByStayID
+import com.calretix.ember.data.models.stay.getPetsIncludedByStayID
 import com.calretix.ember.data.models.flex.week.night.splitIntoSegments
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.extensions.time.standardDateTimeFormat
@@ -73,9 +73,6 @@ import kotlinx.coroutines.launch
 // Strings
 private val String.Companion.editBtn: String
     get() = "Edit"
-
-private val String.Companion.cancelBtn: String
-    get() = "Cancel"
 
 private val String.Companion.saveBtn: String
     get() = "Save"
@@ -225,11 +222,11 @@ fun ListItem(
             // now is not a key here either. editingStayID is the first stay ID found among the
             // nights, and only while the calendar is editing.
             FlexHomeBookingContext(
-                date = now,
-                startDate = startDate,
-                endDate = endDate,
+                now = now,
+                start = startDate,
+                end = endDate,
                 checkingMeta = checkingMeta,
-                availabilityConf = availabilityConf,
+                availabilityConfig = availabilityConf,
                 editingStayID =
                     if (!calendarIsEditing) null
                     else nights.firstNotNullOfOrNull { it.stayID },
@@ -258,10 +255,9 @@ fun ListItem(
                 // unknown-error message.
                 if (updateNights === null) throw Error("Invalid fn")
                 val segments =
-                    splitIntoSegments(
-                        newNights,
-                        stays.petsIncludedByStayID,
-                        stays.cleaningOptionTypeByStayID,
+                    newNights.splitIntoSegments(
+                        stays.getPetsIncludedByStayID(),
+                        stays.getCleaningOptionTypeByStayID(),
                     )
                 // Only the returned stays are used here. The returned weeks are ignored.
                 val (_, updatedStays) = updateNights(segments)
@@ -313,8 +309,8 @@ fun ListItem(
         val prompt =
             when {
                 !hasChanged -> null
-                setting === Setting.RENT -> Prompt.CancelStay(stayCount = splitIntoStays(nights).count())
-                setting === Setting.STAY -> Prompt.CreateStay(nightCount = nights.count())
+                setting === Setting.RENT -> Prompt.CancelStay(stays = nights.splitIntoStays().count())
+                setting === Setting.STAY -> Prompt.CreateStay(nights = nights.count())
                 else -> null
             }
         if (prompt !== null) {
@@ -367,11 +363,10 @@ fun ListItem(
         // check-in alone only updates the selection.
         if (start !== null && end !== null) {
             pendingNights =
-                update(
-                    nights = nights,
-                    excludingStayID = context.editingStayID ?: UUID.randomUUID().toString(),
-                    start = start,
-                    end = end,
+                nights.update(
+                    stayID = context.editingStayID ?: UUID.randomUUID().toString(),
+                    checkIn = start,
+                    checkOut = end,
                 )
         }
         selection = newSelection
@@ -425,9 +420,9 @@ fun ListItem(
         rank = if (weeks.count() == 1) weeks.first().rank else null,
         maxRank = maxRank,
         setting = setting,
-        presenter = notificationPresenter,
-        disabledOptionMap = disabledOptionsMap,
-        updateSetting = { scope.launch { handleSettingChange(setting = it) } },
+        notificationPresenter = notificationPresenter,
+        disabledOptions = disabledOptionsMap,
+        optionOnClick = { scope.launch { handleSettingChange(setting = it) } },
         onClick = { handleOnClick() },
     ) {
         // Column
@@ -442,9 +437,9 @@ fun ListItem(
             // Accordion or presented prompt
             presentedPrompt?.let { prompt ->
                 prompt.View(
-                    cancelDisabled = loading,
-                    onCancel = { handleCancel() },
-                    onContinue = { handlePromptContinue() },
+                    loading = loading,
+                    cancelOnClick = { handleCancel() },
+                    continueOnClick = { handlePromptContinue() },
                 )
             } ?: BaseAccordionView(
                 expanded = expanded,
@@ -455,23 +450,23 @@ fun ListItem(
                         SelectDatesPromptLabel()
                     } else {
                         val cleaningOptionsTypes = stays.map { it.cleaningOption.type }
-                        val onClick = { expandedOnChange?.invoke(!expanded) }
+                        val onClick: () -> Unit = { expandedOnChange?.invoke(!expanded) }
                         // The STAY header leaves out the rented and available night counts.
                         when (setting) {
                             Setting.STAY -> {
                                 FlexWeekSettingsDropdownAccordionHeader(
-                                    cleaningOptionTypes = cleaningOptionsTypes,
+                                    cleaningOpts = cleaningOptionsTypes,
                                     expanded = expanded,
-                                    showMenu = onClick,
+                                    onClick = onClick,
                                 )
                             }
                             else -> {
                                 FlexWeekSettingsDropdownAccordionHeader(
-                                    rentedNightsCount = rentedNights.count(),
-                                    availableNightsCount = rentableNights.count(),
-                                    cleaningOptionTypes = cleaningOptionsTypes,
+                                    rented = rentedNights.count(),
+                                    rentable = rentableNights.count(),
+                                    cleaningOpts = cleaningOptionsTypes,
                                     expanded = expanded,
-                                    showMenu = onClick,
+                                    onClick = onClick,
                                 )
                             }
                         }
@@ -486,11 +481,10 @@ fun ListItem(
                         // Inline calendar
                         FlexInlineCalendar(
                             selection = selection,
-                            loading = loading,
-                            isInteractive = calendarIsEditing,
-                            bookingContext = context,
-                            popupPresenter = notificationPresenter,
-                            updateSelection = { newSelection -> handleSelectionChange(newSelection) },
+                            isEditing = calendarIsEditing,
+                            context = context,
+                            notificationPresenter = notificationPresenter,
+                            onSelectionChange = { newSelection -> handleSelectionChange(newSelection) },
                         )
                         // Check-in info
                         if (!calendarIsEditing) {
@@ -508,7 +502,7 @@ fun ListItem(
                                                 stay = stay,
                                                 checkingMeta = checkingMeta,
                                             ),
-                                        foregroundColor = grey500,
+                                        textColor = grey500,
                                         backgroundColor = grey200,
                                     )
                                 }
@@ -525,7 +519,7 @@ fun ListItem(
                                             selection?.checkOut,
                                             checkingMeta,
                                         ),
-                                    foregroundColor = grey500,
+                                    textColor = grey500,
                                     backgroundColor = grey200,
                                 )
                             }
@@ -541,7 +535,7 @@ fun ListItem(
                                         // Cancel button
                                         EMButton(
                                             modifier = Modifier.weight(1F),
-                                            title = String.cancelBtn,
+                                            text = String.cancelBtn,
                                             enabled = !loading,
                                             colors =
                                                 ButtonDefaults.buttonColors(
@@ -553,7 +547,7 @@ fun ListItem(
                                         // Save button
                                         EMButton(
                                             modifier = Modifier.weight(1F),
-                                            title = String.saveBtn,
+                                            text = String.saveBtn,
                                             loading = loading,
                                             onClick = { scope.launch { save() } },
                                         )
@@ -562,7 +556,7 @@ fun ListItem(
                                 setting === Setting.STAY -> {
                                     // Edit booking button
                                     EMButton(
-                                        title = String.editBtn,
+                                        text = String.editBtn,
                                         onClick = { openEditBookingModal?.invoke() },
                                     )
                                 }
@@ -578,7 +572,7 @@ fun ListItem(
                                             // Edit button
                                             EMButton(
                                                 modifier = Modifier.weight(1F),
-                                                title = String.editBtn,
+                                                text = String.editBtn,
                                                 enabled = !loading,
                                                 colors =
                                                     ButtonDefaults.buttonColors(
@@ -590,14 +584,14 @@ fun ListItem(
                                             // Add booking button
                                             EMButton(
                                                 modifier = Modifier.weight(1F),
-                                                title = String.addBtn,
+                                                text = String.addBtn,
                                                 onClick = { openNewBookingModal?.invoke() },
                                             )
                                         }
                                     } else {
                                         // Edit booking button
                                         EMButton(
-                                            title = String.editBtn,
+                                            text = String.editBtn,
                                             onClick = { openEditBookingModal?.invoke() },
                                         )
                                     }
@@ -624,9 +618,9 @@ fun ListItem(
                         String.consecutiveWeeksLabel(
                             weeks = weeks.count(),
                         ),
-                    foregroundColor = grey700,
+                    textColor = grey700,
                     backgroundColor = grey300,
-                    showInfo = true,
+                    showInfoIcon = true,
                 )
             }
         }
@@ -636,5 +630,6 @@ fun ListItem(
 @Composable
 fun ListItem_Preview() {
     EmberTheme {
+        ListItemDemo()
     }
 }

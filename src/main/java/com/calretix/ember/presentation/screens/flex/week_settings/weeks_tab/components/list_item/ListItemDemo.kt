@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.calretix.ember.data.models.booking_availability_conf.UnavailableStayWindow
 import com.calretix.ember.data.models.flex.week.night.Night
 import com.calretix.ember.data.models.flex.week.night.Setting
-import com.calretix.ember.data.models.flex.week.night.getSetting
+import com.calretix.ember.data.models.flex.week.night.setting
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.data.models.flex.week.night.update
 import com.calretix.ember.data.models.home.CheckingMeta
@@ -41,14 +41,14 @@ fun ListItemDemo() {
     // BOOKED_SELF unavailable window that keeps the stay's id.
     val conf = remember(stays) {
         createMockBookingAvailabilityConf(
-            unavailableWindows = stays.map { stay ->
+            unavailableStayWindows = stays.map { stay ->
                 createMockUnavailableWindow(
                     type = UnavailableStayWindow.Type.BOOKED_SELF,
-                    checkIn = stay.checkIn,
-                    checkOut = stay.checkOut,
+                    start = stay.checkIn,
+                    end = stay.checkOut,
                     title = "Unavailable window title",
                     body = "Unavailable window body",
-                    id = stay.id
+                    stayID = stay.id
                 )
             }
         )
@@ -57,7 +57,7 @@ fun ListItemDemo() {
     // Not keyed, so this runs once with the initial empty stays; later changes reach weeks only
     // through onEditNights.
     var weeks by remember {
-        val mockWeek = createMockFlexWeek(date = LocalDate.now().plusWeeks(1), number = 1)
+        val mockWeek = createMockFlexWeek(start = LocalDate.now().plusWeeks(1), blockID = 1)
         // Every night of the first week starts as RENT.
         val firstWeek = mockWeek.copy(
             nights = mockWeek.nights.map { night ->
@@ -66,10 +66,10 @@ fun ListItemDemo() {
         )
 
         // The second week is built from the first week's end date.
-        val secondWeek = createMockFlexWeek(date = mockWeek.end, number = 2)
+        val secondWeek = createMockFlexWeek(start = mockWeek.end, blockID = 2)
 
-        // A week's setting is derived from its nights, falling back to RENT when getSetting
-        // returns null.
+        // A week's setting is derived from its nights, falling back to RENT when the nights give
+        // none.
         mutableStateOf(
             listOf(firstWeek, secondWeek).map { week ->
                 week.copy(
@@ -77,7 +77,7 @@ fun ListItemDemo() {
                 )
             }.map { weekWithUpdatedNights ->
                 weekWithUpdatedNights.copy(
-                    setting = weekWithUpdatedNights.nights.getSetting() ?: Setting.RENT
+                    nightsSetting = weekWithUpdatedNights.nights.setting ?: Setting.RENT
                 )
             }
         )
@@ -91,13 +91,13 @@ fun ListItemDemo() {
         modifier = Modifier.padding(16.dp),
         stays = emptyList(),
         weeks = weeks,
-        meta = meta,
-        bookingAvailabilityConf = conf,
+        checkingMeta = meta,
+        availabilityConf = conf,
         expanded = expanded,
-        onToggleExpanded = {
+        expandedOnChange = {
             expanded = it
         },
-        onEditNights = { nights ->
+        updateNights = { nights ->
             delay(1000)
 
             val flattenedNights = nights.fold(listOf<Night>()) { acc, segment ->
@@ -107,7 +107,7 @@ fun ListItemDemo() {
 
             weeks = weeks.map { week ->
                 week.copy(
-                    setting = sortedNights.getSetting() ?: Setting.RENT,
+                    nightsSetting = sortedNights.setting ?: Setting.RENT,
                     nights = sortedNights.filter { night -> week.nights.any { it.date == night.date } }
                 )
             }
@@ -120,7 +120,7 @@ fun ListItemDemo() {
                         id = staySegment.stayID ?: UUID.randomUUID().toString(),
                         checkIn = staySegment.checkIn,
                         checkOut = staySegment.checkOut,
-                        cleaningOption = CleaningOption.Type.PRO_CLEAN
+                        cleanOpt = CleaningOption.Type.PRO_CLEAN
                     )
                 }
 
