@@ -17,7 +17,7 @@ import com.calretix.ember.data.models.flex.week.Week
 import com.calretix.ember.data.models.flex.week.WeekID
 import com.calretix.ember.data.models.flex.week.night.Segment
 import com.calretix.ember.data.models.flex.week.night.Setting
-import com.calretix.ember.data.models.flex.week.night.getSetting
+import com.calretix.ember.data.models.flex.week.night.setting
 import com.calretix.ember.data.models.flex.wish.Status as WishStatus
 import com.calretix.ember.data.models.flex.wish.Wish
 import com.calretix.ember.data.models.home.CleaningOption
@@ -51,11 +51,11 @@ private fun FlexWeekSettingsScreenPreview() {
     val today = remember { LocalDate.now() }
 
     val ownership = remember {
-        createMockOwnership(isCurrentUserOwner = true)
+        createMockOwnership()
     }
 
     val user1 = remember {
-        createMockHomeUser(ownershipID = ownership.id)
+        createMockHomeUser(groupID = ownership.id)
     }
 
     val home = remember {
@@ -65,15 +65,17 @@ private fun FlexWeekSettingsScreenPreview() {
         val pastYears = (now.year - 2..<now.year + 2).toList()
 
         createMockHome(
-            ownerships = listOf(ownership),
+            ownership = listOf(ownership),
             users = listOf(user1),
             cleaningOptions = listOf(
                 CleaningOption(
                     100f,
                     CleaningOption.Type.PRO_CLEAN,
+                    CleaningOption.Type.PRO_CLEAN,
                 ),
                 CleaningOption(
                     50f,
+                    CleaningOption.Type.SELF_CLEAN,
                     CleaningOption.Type.SELF_CLEAN,
                 )
             ),
@@ -92,11 +94,11 @@ private fun FlexWeekSettingsScreenPreview() {
             createMockFlexDraft(
                 home = home,
                 status = Status.COMPLETE,
-                isLocked = false,
-                start = start,
-                yearDescriptor = start.year,
+                isEditable = true,
+                weekStart = start,
+                year = start.year,
             ).mockSelectAllPicks(
-                forUser = user,
+                homeUser = user,
             )
         }
     }
@@ -120,7 +122,7 @@ private fun FlexWeekSettingsScreenPreview() {
                     block.pickNumber == null
                 }.shuffled().take(3).forEach { block ->
                     val updatedValue = (this[draft.year] ?: emptyList()) + createMockFlexWish(
-                        blockID = block.id,
+                        targetBlockID = block.id,
                         draft = draft,
                         status = WishStatus.OPEN,
                     )
@@ -142,7 +144,7 @@ private fun FlexWeekSettingsScreenPreview() {
         }.map { block ->
             createMockFlexWeek(
                 block = block,
-                forHome = home,
+                home = home,
             ).let { week ->
                 val nights = week.nights.map { night ->
                     val stay = stays.firstOrNull { stay -> stay.contains(date = night.date) }
@@ -155,7 +157,7 @@ private fun FlexWeekSettingsScreenPreview() {
                 }
 
                 week.copy(
-                    setting = nights.getSetting() ?: Setting.RENT,
+                    nightsSetting = nights.setting ?: Setting.RENT,
                     nights = nights,
                 )
             }
@@ -172,8 +174,8 @@ private fun FlexWeekSettingsScreenPreview() {
                 createMockUnavailableWindow(
                     stayID = stay.id,
                     type = UnavailableStayWindow.Type.BOOKED_SELF,
-                    startDate = stay.checkIn,
-                    endDate = stay.checkOut,
+                    start = stay.checkIn,
+                    end = stay.checkOut,
                 )
             },
         )
@@ -217,7 +219,7 @@ private fun FlexWeekSettingsScreenPreview() {
                 if (segment.setting == Setting.STAY) {
                     stays.add(
                         createMockStay(
-                            homeID = home.id,
+                            homeId = home.id,
                             checkIn = segment.nights.minOf { night ->
                                 night.date
                             },
@@ -253,7 +255,7 @@ private fun FlexWeekSettingsScreenPreview() {
                 }
 
                 week.copy(
-                    setting = nights.getSetting() ?: Setting.RENT,
+                    nightsSetting = nights.setting ?: Setting.RENT,
                     nights = nights,
                 )
             }
@@ -277,7 +279,7 @@ private fun FlexWeekSettingsScreenPreview() {
             weekIDs.forEach { weekID ->
                 weeks.replaceAll { week ->
                     if (week.id == weekID.first) {
-                        week.copy(isAutoUpgrade = weekID.second)
+                        week.copy(autoUpgrade = weekID.second)
                     } else {
                         week
                     }
@@ -289,7 +291,7 @@ private fun FlexWeekSettingsScreenPreview() {
 
         override fun openEditWishModal(wish: Wish) {}
 
-        override suspend fun deleteWish(wishID: Wish.ID) {
+        override suspend fun deleteWish(wishID: String) {
             delay(1000)
 
             // firstNotNullOf throws if no year's wishlist holds this ID.
@@ -320,15 +322,15 @@ private fun FlexWeekSettingsScreenPreview() {
         contentAlignment = Alignment.TopStart,
     ) {
         FlexWeekSettingsScreen(
-            currentUserID = user.id,
+            userID = user.id,
             home = home,
-            conf = conf,
-            draftsByYear = drafts.groupBy { draft -> draft.year },
+            availabilityConf = conf,
+            drafts = drafts.groupBy { draft -> draft.year },
             weeks = weeks,
             stays = stays,
-            mockBlocksByYear = mockBlocksByYear,
+            blocks = mockBlocksByYear,
             wishlists = wishlists,
-            presenter = presenter,
+            notificationPresenter = presenter,
             delegate = delegate,
         )
 

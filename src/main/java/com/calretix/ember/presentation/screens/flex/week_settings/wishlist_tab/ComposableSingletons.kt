@@ -17,7 +17,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-object `ComposableSingletons$WishlistTabKt` {
+object ComposableSingletonsWishlistTab {
     /**
      * Every mock value sits in remember so that changing showBlock recomposes without rebuilding
      * drafts or reshuffling wishes.
@@ -38,7 +38,7 @@ object `ComposableSingletons$WishlistTabKt` {
                 val draft = createMockFlexDraft(
                     home = home,
                     status = Status.COMPLETE,
-                    start = startOfDraft,
+                    weekStart = startOfDraft,
                     year = startOfDraft.year
                 )
                 // All picks go to the home's first user, so first() throws if the home has no
@@ -53,7 +53,7 @@ object `ComposableSingletons$WishlistTabKt` {
             drafts.associate { draft ->
                 val allBlocks = draft.blocks ?: emptyList()
                 draft.year to allBlocks.map { bkdBlock ->
-                    bkdBlock.createMockFlexBlock()
+                    createMockFlexBlock(bkdBlock)
                 }
             }
         }
@@ -71,7 +71,7 @@ object `ComposableSingletons$WishlistTabKt` {
                     createMockFlexWish(
                         draft = draft,
                         status = com.calretix.ember.data.models.flex.wish.Status.OPEN,
-                        blockId = block.id
+                        targetBlockID = block.id
                     )
                 }
             }
@@ -79,15 +79,14 @@ object `ComposableSingletons$WishlistTabKt` {
         var showBlock by remember { mutableStateOf<FlexBlock?>(null) }
 
         FlexWishSelectionOverlayContainer(
-            block = showBlock,
-            onDismiss = { showBlock = null },
+            selectedBlock = showBlock,
+            closeOnClick = { showBlock = null },
             content = {
                 WishlistTab(
                     drafts = drafts.groupBy { it.year },
-                    years = drafts.map { it.year },
                     wishlists = wishlists,
-                    blocksByYear = blocksByYear,
-                    onWishSelected = { wish ->
+                    blocks = blocksByYear,
+                    wishOnClick = { wish ->
                         showBlock = blocksByYear[wish.year]?.find { it.id == wish.targetBlockID }
                     }
                 )
