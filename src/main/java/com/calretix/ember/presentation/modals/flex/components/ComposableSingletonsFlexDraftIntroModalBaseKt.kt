@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.calretix.ember.presentation.components.EMButton
 
 // Composable lambdas backing the FlexDraftIntroModalBase preview.
-object `ComposableSingletons$FlexDraftIntroModalBaseKt` {
+object ComposableSingletonsFlexDraftIntroModalBaseKt {
 
   // Label of the footer button.
   internal val lambda_1: @Composable RowScope.() -> kotlin.Unit = {
@@ -16,7 +16,7 @@ object `ComposableSingletons$FlexDraftIntroModalBaseKt` {
 
   // Footer with a single button that does nothing.
   internal val lambda_2: @Composable ColumnScope.() -> kotlin.Unit = {
-    EMButton(onClick = {}, content = lambda_1)
+    EMButton(onClick = {}, text = lambda_1)
   }
 
   // Body content.
@@ -29,7 +29,7 @@ object `ComposableSingletons$FlexDraftIntroModalBaseKt` {
    * an empty click handler.
    */
   internal val lambda_4: @Composable () -> kotlin.Unit = {
-    FlexDraftIntroModalBase(footerContent = lambda_2, bodyContent = lambda_3)
+    FlexDraftIntroModalBase(bottomBarContent = lambda_2, sheetContent = lambda_3)
   }
 
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import com.calretix.ember.debug.createMockFlexBlock
 
 // Composable lambda backing the FlexWishGrantedModalContent preview.
-object `ComposableSingletons$FlexWishGrantedModalContentKt` {
+object ComposableSingletonsFlexWishGrantedModalContentKt {
 
   /**
    * Granted and requested items are two separate mock blocks.
    */
   internal val lambda_1: @Composable () -> kotlin.Unit = {
-    FlexWishGrantedModalContent(grantedItem = createMockFlexBlock(), requestedItem = createMockFlexBlock())
+    FlexWishGrantedModalContent(grantedBlock = createMockFlexBlock(), offeredBlock = createMockFlexBlock())
   }
 
 }

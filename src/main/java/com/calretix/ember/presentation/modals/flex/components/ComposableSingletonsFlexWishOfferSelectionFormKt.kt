@@ -9,7 +9,7 @@ import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.debug.mockSelectAllPicks
 
 // Composable lambda backing the FlexWishOfferSelectionForm preview.
-object `ComposableSingletons$FlexWishOfferSelectionFormKt` {
+object ComposableSingletonsFlexWishOfferSelectionFormKt {
 
   /**
    * Preview setup only. The first block without a pick number becomes the request, so first throws
@@ -17,7 +17,7 @@ object `ComposableSingletons$FlexWishOfferSelectionFormKt` {
    */
   internal val lambda_1: @Composable () -> kotlin.Unit = {
     val home = createMockHome()
-    val draft = mockSelectAllPicks(createMockFlexDraft(home), home.users.first())
+    val draft = createMockFlexDraft(home).mockSelectAllPicks(home.users.first())
     // The requested item is the first block nobody has picked yet.
     val requestedItem = createMockFlexBlock(draft.blocks!!.first { it.pickNumber == null })
     val selectedOfferIds = remember { mutableStateListOf<Int>() }
@@ -38,11 +38,10 @@ object `ComposableSingletons$FlexWishOfferSelectionFormKt` {
       }
     }
     FlexWishOfferSelectionFormView(
-      viewOnly = true,
-      requestedItem = requestedItem,
-      selectedOfferIds = selectedOfferIds,
+      target = requestedItem,
+      offers = selectedOfferIds,
       offerables = offerables,
-      onToggle = onToggle,
+      offerOnClick = onToggle,
     )
   }
 

@@ -15,7 +15,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.calretix.ember.presentation.components.ButtonSize
 import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.components.EMModal
 import com.calretix.ember.presentation.components.EMModalState
@@ -48,7 +47,7 @@ internal fun FlexDraftIntroModalBase(
     // column.
     EMModal(
         state = state,
-        bottomBar = {
+        bottomBarContent = {
             ModalBottomBarColumn(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 content = bottomBarContent
@@ -96,7 +95,7 @@ fun FlexDraftIntroModalBase_Previews() {
         FlexDraftIntroModalBase(
             bottomBarContent = {
                 EMButton(
-                    size = ButtonSize.Large,
+                    onClick = {},
                     text = "Continue"
                 )
             },

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.calretix.ember.data.models.flex.Block
+import com.calretix.ember.debug.createMockFlexBlock
 import com.calretix.ember.extensions.time.format
 import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.components.EMIcon
@@ -101,15 +102,13 @@ fun FlexWishGrantedModalContent_Preview() {
             // The offered block spans two years and the granted block sits in one month, so the
             // preview shows the year-crossing and same-month date formats.
             FlexWishGrantedModalContent(
-                offeredBlock = Block(
+                offeredBlock = createMockFlexBlock(
                     start = LocalDate.of(2024, 3, 11),
                     end = LocalDate.of(2025, 4, 1),
-                    type = Block.Type.Offering,
                 ),
-                grantedBlock = Block(
+                grantedBlock = createMockFlexBlock(
                     start = LocalDate.of(2025, 7, 11),
                     end = LocalDate.of(2025, 7, 18),
-                    type = Block.Type.WishList,
                 ),
             )
         }

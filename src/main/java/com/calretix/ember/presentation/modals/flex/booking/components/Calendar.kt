@@ -57,9 +57,9 @@ fun Calendar(
             selection = selection,
             notificationPresenter = notificationPresenter,
             context = context,
-            enabled = isEditing,
+            isEditing = isEditing,
             deletionHighlight = deletionHighlight,
-            onSelectionChanged = onSelectionChange,
+            onSelectionChange = onSelectionChange,
         )
     }
 }
@@ -82,5 +82,6 @@ private fun String.Companion.monthLabel(
 @Composable
 fun Calendar_Preview() {
     EmberTheme {
+        ComposableSingletonsCalendarKt.`lambda-1`()
     }
 }

@@ -58,8 +58,8 @@ fun CalendarCard(
                 visible = isEditing,
                 enter = expandVertically(),
                 exit = shrinkVertically(),
-            ) {
-            }
+                content = ComposableSingletonsCalendarCardKt.`lambda-1`,
+            )
             // Calendar
             Calendar(
                 context = context,
@@ -79,5 +79,6 @@ fun CalendarCard(
 @Composable
 fun CalendarCard_Preview() {
     EmberTheme {
+        ComposableSingletonsCalendarCardKt.`lambda-2`()
     }
 }

@@ -9,15 +9,16 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
  * The count is inserted unchanged, so the wording stays "Night" for every value, including 1 and
  * 0.
  */
-private fun String.Companion.title(nights: Int) = "$nights Night Stay Canceled"
+internal fun String.Companion.cancelledTitle(nights: Int) = "$nights Night Stay Canceled"
 
-private val String.Companion.rentedDesc get() = "(These nights are now rentable)"
+internal val String.Companion.rentedDesc get() = "(These nights are now rentable)"
 
-private val String.Companion.closeBtn get() = "Close"
+internal val String.Companion.cancelledCloseBtn get() = "Close"
 
 @Preview(showBackground = true)
 @Composable
 fun CancelledConfirmationStep_Preview() {
     EmberTheme {
+        ComposableSingletonsCancelledConfirmationStepKt.`lambda-4`()
     }
 }

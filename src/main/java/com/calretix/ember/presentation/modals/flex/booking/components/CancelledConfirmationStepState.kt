@@ -22,23 +22,13 @@ data class CancelledConfirmationStepState(
     @Composable
     fun SheetContent(modifier: Modifier = Modifier, paddingValues: PaddingValues) {
 
-        // The cancelled overlay fills the whole scaffold, with a 14 dp blur and alpha 0.4 around
-        // the cross icon.
         ConfirmationStepScaffold(
             modifier = modifier,
             paddingValues = paddingValues,
-            title = String.title(nights = stay.nightCount),
+            title = String.cancelledTitle(nights = stay.nightCount),
             home = home,
             stay = stay,
-            cancelledOverlay = {
-                CancelledOverlayBox(
-                    modifier = Modifier
-                        .fillMaxSize(),
-                    icon = EmberIcons.CircleXMark,
-                    blurRadius = 14.dp,
-                    alpha = 0.4f
-                )
-            }
+            content = ComposableSingletonsCancelledConfirmationStepKt.`lambda-1`
         )
     }
 
@@ -50,7 +40,7 @@ data class CancelledConfirmationStepState(
     ) {
         ModalBottomBarRow(modifier) {
 
-            PrimaryModalBottomBarButton(text = String.closeBtn) {
+            PrimaryModalBottomBarButton(text = String.cancelledCloseBtn) {
                 // With no callback the button is still shown, but tapping it does nothing.
                 doneOnClick?.invoke()
             }

@@ -40,7 +40,7 @@ fun CleaningPreferencesForm(
         if (canBringPets) {
             PetFriendlyCheckBoxSection(
                 enabled = !loading,
-                selected = petPreference,
+                value = petPreference,
                 notes = petPolicyNotes,
                 onChange = {
                     petPreferenceOnChange(it)
@@ -58,8 +58,8 @@ fun CleaningPreferencesForm(
         // disabled while pets are chosen, not only while loading.
         CleaningOptionSelectorSection(
             enabled = !loading && !petPreference,
-            requiredAsPetPreferred = petPreference,
-            checkOutDateTime = if (checkingMeta != null && checkOut != null) {
+            bringingPets = petPreference,
+            checkOut = if (checkingMeta != null && checkOut != null) {
                 // Built only when both the check-out date and the home's check-out time and zone
                 // are known; otherwise the selector gets null.
                 ZonedDateTime.of(
@@ -68,7 +68,7 @@ fun CleaningPreferencesForm(
                 )
             } else null,
             options = availableCleaningOptions,
-            selected = cleaningOption,
+            value = cleaningOption,
             onChange = { cleaningOptionOnChange(it) }
         )
     }

@@ -19,15 +19,15 @@ import com.calretix.ember.presentation.ui.theme.grey700
  * Each lambda is built once with this object and then shared by every caller, instead of being
  * recreated on each use.
  */
-internal object `ComposableSingletons$CalendarCardKt` {
+internal object ComposableSingletonsCalendarCardKt {
   /**
    * The AnimatedVisibilityScope receiver means this runs inside an animated block. It reads no
    * state, so it always shows the same label.
    */
   internal val `lambda-1`: @Composable AnimatedVisibilityScope.() -> Unit = {
     DetailLabel(
-      label = String.selectDatesLabel,
-      color = grey700,
+      text = String.selectDatesLabel,
+      textColor = grey700,
       fontWeight = FontWeight.SemiBold,
       fontSize = 14.sp,
       backgroundColor = grey100,
@@ -42,11 +42,11 @@ internal object `ComposableSingletons$CalendarCardKt` {
     val bookingConf = createMockBookingAvailabilityConf()
     val block = createMockFlexBlock()
     CalendarCard(
-      booking = FlexHomeBookingContext(
-      from = block.start,
-      to = block.end,
+      context = FlexHomeBookingContext(
+      start = block.start,
+      end = block.end,
       home = home,
-      bookingConf = bookingConf,
+      availabilityConfig = bookingConf,
     ),
       modifier = Modifier.padding(16.dp)
     )

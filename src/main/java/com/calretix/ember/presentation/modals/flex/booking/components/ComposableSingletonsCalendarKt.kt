@@ -6,7 +6,7 @@ import com.calretix.ember.debug.createMockBookingAvailabilityConf
 import com.calretix.ember.debug.createMockFlexBlock
 import com.calretix.ember.debug.createMockHome
 
-internal object `ComposableSingletons$CalendarKt` {
+internal object ComposableSingletonsCalendarKt {
   /**
    * Same mock setup as the card. The booking passed to the calendar covers exactly the mock flex
    * block's start and end.
@@ -16,11 +16,11 @@ internal object `ComposableSingletons$CalendarKt` {
     val bookingConf = createMockBookingAvailabilityConf()
     val block = createMockFlexBlock()
     Calendar(
-      booking = FlexHomeBookingContext(
-      from = block.start,
-      to = block.end,
+      context = FlexHomeBookingContext(
+      start = block.start,
+      end = block.end,
       home = home,
-      bookingConf = bookingConf,
+      availabilityConfig = bookingConf,
     )
     )
   }

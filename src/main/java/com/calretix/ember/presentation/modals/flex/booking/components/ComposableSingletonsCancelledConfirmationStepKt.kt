@@ -13,7 +13,7 @@ import com.calretix.ember.presentation.ui.theme.grey500
 import com.calretix.ember.presentation.ui.theme.typography
 import java.time.LocalDate
 
-internal object `ComposableSingletons$CancelledConfirmationStepKt` {
+internal object ComposableSingletonsCancelledConfirmationStepKt {
   internal val `lambda-1`: @Composable ColumnScope.() -> Unit =
       {
     Text(
@@ -53,13 +53,13 @@ internal object `ComposableSingletons$CancelledConfirmationStepKt` {
       // A cancelled stay running from one week to two weeks after today.
       createMockStay(
         status = Status.CANCELLED,
-        from = date.plusWeeks(1),
-        to = date.plusWeeks(2),
+        checkIn = date.plusWeeks(1),
+        checkOut = date.plusWeeks(2),
         homeId = home.id,
       )
     }
     FlexBookingModalScaffold(
-      stepState = remember { CancelledConfirmationStepState(home = home, stay = stay) },
+      step = remember { CancelledConfirmationStepState(home = home, stay = stay) },
       bottomBarContent = `lambda-2`,
       sheetContent = `lambda-3`
     )

@@ -13,7 +13,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-internal object `ComposableSingletons$SelectDatesStepScaffoldKt` {
+internal object ComposableSingletonsSelectDatesStepScaffoldKt {
     /**
      * Everything here sits in remember, so the start date, mock weeks and context are built once
      * per composition; recomposing after a selection keeps the same dates. cleaningOptions.first()
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$SelectDatesStepScaffoldKt` {
                 // days.
                 val week = createMockFlexWeek(
                     home = home,
-                    startDate = startDate.plusWeeks(it.toLong())
+                    start = startDate.plusWeeks(it.toLong())
                 )
                 // Every night gets Setting.RENT whatever the mock set. Other week fields are kept.
                 week.copy(nights = week.nights.map { night -> night.copy(setting = Setting.RENT) })
@@ -40,8 +40,8 @@ internal object `ComposableSingletons$SelectDatesStepScaffoldKt` {
         val bookingContext = remember {
             FlexHomeBookingContext(
                 home = home,
-                displayWeeks = displaySource,
-                availability = conf
+                weeks = displaySource,
+                availabilityConfig = conf
             )
         }
         val selection = remember { mutableStateOf<CheckInCheckOutSelection?>(null) }
@@ -49,21 +49,21 @@ internal object `ComposableSingletons$SelectDatesStepScaffoldKt` {
         val cleaning = remember { mutableStateOf(home.cleaningOptions.first().type) }
 
         FlexBookingModalScaffold(
-            isPrimaryCtaEnabled = true
+            step = true
         ) { paddingValues, _ ->
             SelectDatesStepScaffold(
-                padding = paddingValues,
-                stepTitle = "Select Dates",
-                showStepHeader = true,
-                infoMessages = emptyList<String>(),
-                cleaningOptions = home.cleaningOptions,
-                bookingContext = bookingContext,
+                paddingValues = paddingValues,
+                title = "Select Dates",
+                canBringPets = true,
+                petPolicyNotes = emptyList<String>(),
+                availableCleaningOptions = home.cleaningOptions,
+                context = bookingContext,
                 selection = selection.value,
                 onSelectionChange = { selection.value = it },
                 petPreference = pets.value,
-                onPetPreferenceChange = { pets.value = it },
-                cleaningSelection = cleaning.value,
-                onCleaningSelectionChange = { cleaning.value = it }
+                petPreferenceOnChange = { pets.value = it },
+                cleaningOption = cleaning.value,
+                cleaningOptionOnChange = { cleaning.value = it }
             )
         }
     }

@@ -61,11 +61,11 @@ fun ConfirmCancellationStepState.SheetContent(
       modifier = Modifier
         .padding(bottom = 4.dp)
         .padding(horizontal = 24.dp),
-      calendarContext = context,
-      bottomFade = false,
-      interactableSelection = true,
+      context = context,
+      isEditing = false,
+      deletionHighlight = true,
       notificationPresenter = scaffoldScope.notificationPresenter,
-      checkInCheckOutSelection = CheckInCheckOutSelection(
+      selection = CheckInCheckOutSelection(
         checkIn = stay.checkIn,
         checkOut = stay.checkOut
       )
@@ -110,7 +110,7 @@ private suspend fun handleCancelStayOnClick(
     // A ClientError is shown as it is. Any other throwable is wrapped in the generic title and
     // body, with the original kept as the cause.
     scope.notificationPresenter?.show(
-      message = e as? ClientError ?: ClientError(
+      error = e as? ClientError ?: ClientError(
         title = String.errorTitle,
         body = String.errorBody,
         cause = e
@@ -123,15 +123,7 @@ private suspend fun handleCancelStayOnClick(
 @Composable
 fun ConfirmCancellationStep_Preview() = EmberTheme {
   // No cancelStay is passed, so tapping confirm in the preview shows the generic error.
-  ConfirmCancellationStepState(
-    stay = previewUserStayInput(),
-    context = previewAvailability(previewUserStayInput(), rangeSizeMonths = 2),
-    userStays = null,
-    submitError = null
-  ).SheetContent(
-    scaffoldScope = previewFlexBookingModalScaffoldScope(),
-    paddingValues = PaddingValues(0.dp)
-  )
+  ConfirmCancellationStepLambdas.CancellationPreview()
 }
 
 /**

@@ -22,7 +22,7 @@ internal object ConfirmCancellationStepLambdas {
     val Preview = @Composable { scope: FlexBookingModalScaffoldScope,
                                 paddingValues: PaddingValues,
                                 stepState: ConfirmCancellationStepState ->
-        SheetContent(stepState = stepState, scope = scope, paddingValues = paddingValues)
+        stepState.SheetContent(scaffoldScope = scope, paddingValues = paddingValues)
     }
 
     val CancellationPreview = @Composable {
@@ -36,7 +36,7 @@ internal object ConfirmCancellationStepLambdas {
             (1..3).map { i ->
                 val start = mockCheckIn.plusWeeks(i.toLong())
                 val end = mockCheckIn.plusWeeks(i + 1L)
-                createMockFlexBlock(startDate = start, endDate = end)
+                createMockFlexBlock(start = start, end = end)
             }
         }
         // Each stay runs from day 4 of one block to day 2 of the next, so both cross a block
@@ -52,7 +52,7 @@ internal object ConfirmCancellationStepLambdas {
         // The same stays are marked BOOKED_SELF, so the availability config matches the bookings.
         val conf = remember {
             createMockBookingAvailabilityConf(
-                unavailableWindows = stays.map { createMockUnavailableWindow(
+                unavailableStayWindows = stays.map { createMockUnavailableWindow(
                     type = UnavailableStayWindow.Type.BOOKED_SELF,
                     start = it.checkIn,
                     end = it.checkOut
@@ -63,18 +63,18 @@ internal object ConfirmCancellationStepLambdas {
             val (startDate, endDate) = blocks.startEnd
             ConfirmCancellationStepState(
                 context = FlexHomeBookingContext(
-                    startDate = startDate,
-                    endDate = endDate,
+                    start = startDate,
+                    end = endDate,
                     home = home,
-                    availabilityConf = conf,
-                    stayId = stay.id
+                    availabilityConfig = conf,
+                    editingStayID = stay.id
                 ),
                 stay = stay
             )
         }
         FlexBookingModalScaffold(
-            stepState = bookingState,
-            onRenderSheet = ConfirmCancellationStepLambdas.Preview
+            step = bookingState,
+            sheetContent = ConfirmCancellationStepLambdas.Preview
         )
     }
 }

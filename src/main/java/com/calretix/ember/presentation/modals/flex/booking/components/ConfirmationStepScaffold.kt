@@ -46,7 +46,7 @@ fun ConfirmationStepScaffold(
         // Padding sits inside the 104dp size, so the icon is drawn within 104 - 2×16 = 72dp of
         // height.
         EMIcon.circleCheck.View(
-            color = Primary500,
+            tint = Primary500,
             modifier = Modifier
                 .size(104.dp)
                 .padding(vertical = 16.dp)
@@ -97,6 +97,7 @@ fun ConfirmationStepScaffold(
 @Composable
 fun ConfirmationStepScaffold_Preview() {
     EmberTheme {
+        ConfirmationStepScaffoldLambdas.ConfirmationPreview()
 
     }
 }

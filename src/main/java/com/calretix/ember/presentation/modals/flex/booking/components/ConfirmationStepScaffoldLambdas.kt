@@ -24,8 +24,8 @@ internal object ConfirmationStepScaffoldLambdas {
             checkOut = mockCheckOut.plusWeeks(2)
         )}
         FlexBookingModalScaffold(
-            stepState = true,
-            onRenderSheet = { paddingValues, _ ->
+            step = true,
+            sheetContent = { paddingValues, _ ->
                 ConfirmationStepScaffold(
                     paddingValues = paddingValues,
                     title = "Example Title",

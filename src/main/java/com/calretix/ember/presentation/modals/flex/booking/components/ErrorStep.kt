@@ -34,7 +34,7 @@ fun ErrorStep(
         EMIcon.alert.View(
             modifier = Modifier
                 .size(80.dp),
-            color = error200
+            tint = error200
         )
 
         Text(

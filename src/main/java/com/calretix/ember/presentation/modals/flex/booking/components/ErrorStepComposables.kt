@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Holds one shared composable instance that renders the error step with no arguments.
  */
-object `ComposableSingletons$ErrorStepKt` {
+object ComposableSingletonsErrorStepKt {
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(1803952669, false) @Composable {
         ErrorStep()

@@ -38,17 +38,17 @@ fun <StepT> FlexBookingModalScaffold(
     with(FlexBookingModalScaffoldScope(scope, loading, notificationPresenter)) {
         EMModal(
             state = state,
-            bottomBar = {
+            bottomBarContent = {
                 AnimatedContent(
                     targetState = step,
                     label = "modal sheet content",
                 ) { bottomBarContent(it) }
             },
-            content = { paddingValues ->
+            sheetContent = { paddingValues ->
                 AnimatedStepper(
                     stepIndex,
                     step,
-                    tag = "modal sheet content",
+                    label = "modal sheet content",
                 ) { sheetContent(paddingValues, it) }
             }
         )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Both lambda parameters are ignored, so the same instance can fill the slot whatever state value
  * is passed.
  */
-object `ComposableSingletons$FlexBookingModalScaffoldKt` {
+object ComposableSingletonsFlexBookingModalScaffoldKt {
     // Empty content slot; renders nothing.
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-1`: @Composable FlexBookingModalScaffoldScope.(Any?) -> Unit =

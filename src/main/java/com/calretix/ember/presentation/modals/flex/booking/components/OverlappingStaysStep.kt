@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 
 import com.calretix.ember.common.ClientError
 import com.calretix.ember.data.models.flex.week.night.StaySegment
-import com.calretix.ember.extensions.getOrdinalSuffix
+import com.calretix.ember.extensions.ordinalSuffix
 import com.calretix.ember.extensions.time.format
 import com.calretix.ember.presentation.components.AnimatedStepper
 import com.calretix.ember.presentation.components.EMButton
@@ -51,7 +51,7 @@ private val String.Companion.title
 private fun String.Companion.descDatePartial(date: LocalDate): String {
     // The month name and day come from the pattern, and the ordinal suffix is added after the day
     // number.
-    return "${date.format("MMMM d")}${date.dayOfMonth.getOrdinalSuffix()}"
+    return "${date.format("MMMM d")}${date.dayOfMonth.ordinalSuffix}"
 }
 
 // Dates are the cleaning days between the separate stays
@@ -79,7 +79,7 @@ private fun getButtonText(selection: OverlappingStaysStepState.Selection): Strin
 private fun String.Companion.separateStayText(index: Int): String {
     // The index is zero-based and the label is one-based: index 0 gives "1", then its ordinal
     // suffix, then " Stay".
-    return "${index + 1}${(index + 1).getOrdinalSuffix()} Stay"
+    return "${index + 1}${(index + 1).ordinalSuffix} Stay"
 }
 
 private val String.Companion.separateBtn
@@ -111,7 +111,7 @@ private suspend fun handleSaveOnClick(
         // shown.
         scope.notificationPresenter?.show(error = e as? ClientError ?: ClientError(
             title = String.saveErrTitle,
-            description = String.saveErrBody,
+            body = String.saveErrBody,
             cause = e
         ))
     }
@@ -173,13 +173,13 @@ fun OverlappingStaysStepState.SheetContent(
         }
 
         AnimatedStepper(
-            items = OverlappingStaysStepState.Selection.values().toList(),
-            currentItem = selection,
+            steps = OverlappingStaysStepState.Selection.values().toList(),
+            targetStep = selection,
             modifier = Modifier
                 .padding(bottom = paddingValues.calculateBottomPadding())
                 .fillMaxHeight()
                 .verticalScroll(rememberScrollState()),
-            contentDescription = "overlapping stay resolution selection"
+            label = "overlapping stay resolution selection"
         ) { animatedSelection ->
             Column(
                 modifier = Modifier
@@ -252,7 +252,7 @@ private fun ToggleButton(
 ) {
     EMButton(
         modifier = modifier,
-        onClick = onClick,
+        onClick = { onClick?.invoke() },
         text = text,
         enabled = enabled,
         shape = RoundedCornerShape(6.dp),
@@ -267,5 +267,5 @@ private fun ToggleButton(
 @Preview
 @Composable
 fun OverlappingStaysStep_Preview() {
-    EmberTheme { OverlappingStaysStep() }
+    EmberTheme { ComposableSingletonsOverlappingStaysStepKt.`lambda-3`() }
 }

@@ -17,7 +17,7 @@ import java.time.temporal.TemporalAdjusters
  * Slot lambdas that forward the scaffold scope, and the padding where given, to the state's own
  * content functions.
  */
-object `ComposableSingletons$OverlappingStaysStepKt` {
+object ComposableSingletonsOverlappingStaysStepKt {
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-1`: @Composable FlexBookingModalScaffoldScope.(OverlappingStaysStepState) -> Unit =
         composableLambdaInstance(-1756298995, false) @Composable { scope: FlexBookingModalScaffoldScope, state: OverlappingStaysStepState ->
@@ -27,7 +27,7 @@ object `ComposableSingletons$OverlappingStaysStepKt` {
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-2`: @Composable FlexBookingModalScaffoldScope.(PaddingValues, OverlappingStaysStepState) -> Unit =
         composableLambdaInstance(-343968333, false) @Composable { scope: FlexBookingModalScaffoldScope, pv: PaddingValues, state: OverlappingStaysStepState ->
-            state.SheetContent(scaffoldScope = scope, contentPadding = pv)
+            state.SheetContent(scaffoldScope = scope, paddingValues = pv)
         } as @Composable FlexBookingModalScaffoldScope.(PaddingValues, OverlappingStaysStepState) -> Unit
 
     @Suppress("ktlint:standard:function-naming")
@@ -47,7 +47,7 @@ object `ComposableSingletons$OverlappingStaysStepKt` {
                     end = end.plusWeeks(index.toLong()),
                 )
                 week.copy(
-                    nights = week.nights.map { it.copy(setting = Setting.STAY, stayId = "stay-$index") },
+                    nights = week.nights.map { it.copy(setting = Setting.STAY, stayID = "stay-$index") },
                 )
             }
             val stays = weeks.nights.splitIntoStays()
@@ -55,14 +55,14 @@ object `ComposableSingletons$OverlappingStaysStepKt` {
             // recompositions are not passed in.
             val state = remember {
                 OverlappingStaysStepState(
-                    loadedInitialStay = stays.first(),
-                    stays = stays,
+                    stay = stays.first(),
+                    overlappingStays = stays,
                 )
             }
 
             FlexBookingModalScaffold(
-                state = state,
-                content = `lambda-1`,
+                step = state,
+                bottomBarContent = `lambda-1`,
                 sheetContent = `lambda-2`,
             )
         } as @Composable () -> Unit

@@ -10,6 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.calretix.ember.data.models.booking.flex_home.FlexHomeBookingContext
@@ -28,7 +29,7 @@ fun FlexBookingModalScaffoldScope.SelectDatesStepScaffold(
     modifier: Modifier = Modifier,
     paddingValues: PaddingValues,
     title: String,
-    backButtonText: String = String.defaultFlexBookingModalBackButton,
+    backButtonText: String = String.getDefaultFlexBookingModalBackButton(),
     canBringPets: Boolean,
     petPolicyNotes: List<String>,
     availableCleaningOptions: List<CleaningOption>,
@@ -57,7 +58,7 @@ fun FlexBookingModalScaffoldScope.SelectDatesStepScaffold(
         BackButton(
             text = backButtonText,
             enabled = !loading,
-            onBackPress = backOnClick
+            onClick = backOnClick
         )
         Text(
             modifier = Modifier
@@ -91,7 +92,7 @@ fun FlexBookingModalScaffoldScope.SelectDatesStepScaffold(
             petPolicyNotes = petPolicyNotes,
             availableCleaningOptions = availableCleaningOptions,
             checkingMeta = context.checkingMeta,
-            checkOutDate = selection?.checkOut,
+            checkOut = selection?.checkOut,
             petPreference = petPreference,
             petPreferenceOnChange = petPreferenceOnChange,
             cleaningOption = cleaningOption,
@@ -100,9 +101,10 @@ fun FlexBookingModalScaffoldScope.SelectDatesStepScaffold(
     }
 }
 
-@EmberPreviews
+@Preview
 @Composable
 fun SelectDatesStepScaffold_Preview() {
     EmberTheme {
+        ComposableSingletonsSelectDatesStepScaffoldKt.`lambda-1`()
     }
 }

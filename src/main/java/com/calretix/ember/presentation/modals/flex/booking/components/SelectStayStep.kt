@@ -82,8 +82,8 @@ internal fun SelectStaysStepState.SheetContent (
 
                 // With a null stayOnClick, tapping a card does nothing.
                 FlexStayCard(
-                    start = stay.checkIn,
-                    end = stay.checkOut,
+                    checkIn = stay.checkIn,
+                    checkOut = stay.checkOut,
                     cleanOpt = stay.cleanOpt,
                     onClick = { stayOnClick?.invoke(stay) }
                 )
@@ -96,14 +96,6 @@ internal fun SelectStaysStepState.SheetContent (
 @Composable
 internal fun SelectStayStep_Preview() {
     EmberTheme {
-        EmberBackground {
-            val scaffoldState: FlexBookingModalScaffoldState = remember { FlexBookingModalScaffoldState() }
-
-            Scaffold(
-                state = scaffoldState
-            ) {
-
-            }
-        }
+        ComposableSingletonsSelectStayStepKt.`lambda-2`()
     }
 }

@@ -17,7 +17,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
 @Suppress("ClassName")
-internal object `ComposableSingletons$SelectStayStepKt` {
+internal object ComposableSingletonsSelectStayStepKt {
     @Suppress("ktlint:standard:function-naming")
     @Composable
     private fun `lambda-1`(
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$SelectStayStepKt` {
         paddingValues: PaddingValues,
         state: SelectStaysStepState,
     ) {
-        SheetContent(paddingValues = paddingValues, state = state)
+        state.SheetContent(scaffoldScope = scope, paddingValues = paddingValues)
     }
 
     // Preview: five weekly mock blocks starting next Tuesday, each booked as a stay.
@@ -46,7 +46,7 @@ internal object `ComposableSingletons$SelectStayStepKt` {
                     createMockFlexBlock(
                         start = thisTuesday.plusWeeks(it.toLong()),
                         end = nextTuesday.plusWeeks(it.toLong()),
-                        index = it,
+                        id = it,
                     )
                 }
             }
@@ -56,8 +56,8 @@ internal object `ComposableSingletons$SelectStayStepKt` {
                 blocks.map {
                     // One stay per block with the block's exact bounds and the mock home's id.
                     createMockStay(
-                        start = it.start,
-                        end = it.end,
+                        checkIn = it.start,
+                        checkOut = it.end,
                         homeId = home.id,
                     )
                 }
@@ -78,14 +78,14 @@ internal object `ComposableSingletons$SelectStayStepKt` {
 
                 // Selected stays come from the nights of all five weeks together.
                 SelectStaysStepState(
-                    selectedStays =
+                    stays =
                         weeks.nights.splitIntoStays(),
                 )
             }
 
         FlexBookingModalScaffold(
-            state = state,
-            content = `lambda-1`,
+            step = state,
+            sheetContent = `lambda-1`,
         )
     }
 

@@ -64,8 +64,8 @@ fun StayDetailsStepState.SheetContent(
             Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 HorizontalSeparator()
                 ConciergeSectionRow(
-                    conciergeData = concierge,
-                    conciergeDescription = String.conciergeDesc(concierge.name),
+                    concierge = concierge,
+                    desc = String.conciergeDesc(concierge.name),
                 )
                 HorizontalSeparator()
             }
@@ -80,10 +80,9 @@ fun StayDetailsStepState.SheetContent(
         // ------------------------------------------------------------------ //
 
         CleaningPreferenceDescRow(
-            cleaningPreference = stay.cleaningOption,
-            showDescription = shouldShowDescription(
-                cleaningOptions = home.cleaningOptions,
-                cleaningPreference = stay.cleaningOption,
+            preference = stay.cleaningOption,
+            shouldShowDescription = home.cleaningOptions.shouldShowDescription(
+                option = stay.cleaningOption,
             ),
         )
 
@@ -114,7 +113,6 @@ private fun HorizontalSeparator() {
 @Preview(showBackground = true)
 @Composable
 fun StayDetailsStep_Preview() = EmberTheme {
-    // Previews the whole Modal built from EMPTY_PREVIEW_FLEX_MODAL_CONTEXT rather than calling
-    // SheetContent directly.
-    Modal(homeModalState = rememberModalState(EMPTY_PREVIEW_FLEX_MODAL_CONTEXT))
+    // Previews the whole scaffold rather than calling SheetContent directly.
+    ComposableSingletonsStayDetailsStepKt.`lambda-3`()
 }

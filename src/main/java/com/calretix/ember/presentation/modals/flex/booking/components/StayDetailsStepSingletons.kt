@@ -12,7 +12,7 @@ import com.calretix.ember.extensions.EmojiCompatPreviewInit
 import java.time.LocalDate
 
 @Suppress("ClassName")
-object `ComposableSingletons$StayDetailsStepKt` {
+object ComposableSingletonsStayDetailsStepKt {
     @Suppress("ktlint:standard:function-naming")
     @Composable
     private fun `lambda-1`(
@@ -61,8 +61,8 @@ object `ComposableSingletons$StayDetailsStepKt` {
             remember {
                 // Stay runs from today + 7 days to today + 14 days, one week long.
                 createMockStay(
-                    start = today.plusWeeks(1L),
-                    end = today.plusWeeks(2L),
+                    checkIn = today.plusWeeks(1L),
+                    checkOut = today.plusWeeks(2L),
                     homeId = home.id,
                 )
             }
@@ -78,9 +78,9 @@ object `ComposableSingletons$StayDetailsStepKt` {
         // Until the flag is set, only the placeholder text renders.
         if (emojiCompatReady.value) {
             FlexBookingModalScaffold(
-                state = state,
-                bottomBar = `lambda-1`,
-                content = `lambda-2`,
+                step = state,
+                bottomBarContent = `lambda-1`,
+                sheetContent = `lambda-2`,
             )
         } else {
             Text(text = "Interactive mode required")
