@@ -8,6 +8,6 @@ import com.calretix.ember.debug.createMockFlexDraftBlock
 internal val lambda1: @Composable () -> Unit = {
     FlexAutoUpgradeConfirmationModal(
 
-        draft = createMockFlexDraftBlock()
+        block = createMockFlexDraftBlock()
     )
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.calretix.ember.data.models.flex.draft.block.Block
+import com.calretix.ember.debug.createMockFlexDraftBlock
 import com.calretix.ember.extensions.time.format
 import com.calretix.ember.extensions.zeroButtonElevation
 import com.calretix.ember.presentation.components.EMButton
@@ -158,7 +159,7 @@ fun AutoPresentingFlexAutoUpgradeConfirmationModal(
     // hide() suspends and click handlers do not, so it is launched in a scope that is cancelled
     // when this leaves composition.
     val coroutineScope = rememberCoroutineScope()
-    val state = rememberEMModalState(initialValue = ModalBottomSheetValue.Hidden)
+    val state = rememberEMModalState(value = ModalBottomSheetValue.Hidden)
     // The key `true` never changes, so the modal is shown once after it first enters composition,
     // starting from Hidden.
     LaunchedEffect(true) { state.show() }
@@ -182,7 +183,7 @@ fun AutoPresentingFlexAutoUpgradeConfirmationModal(
 @Preview
 fun FlexAutoUpgradeConfirmationModal_Preview() = EmberTheme {
     FlexAutoUpgradeConfirmationModal(
-        block = Block(start = LocalDate.now(), end = LocalDate.now().plusDays(6)),
+        block = createMockFlexDraftBlock(start = LocalDate.now()),
         upgradeOnClick = {}
     )
 }

@@ -89,7 +89,7 @@ fun AutoPresentingAutoUpgradesInfoModal(
     scope: CoroutineScope = rememberCoroutineScope(),
     onClosed: (() -> Unit)? = null
 ) {
-    val state = rememberEMModalState(initialValue = ModalBottomSheetValue.Hidden)
+    val state = rememberEMModalState(value = ModalBottomSheetValue.Hidden)
     // Keyed on a constant, so show() runs once on first composition and animates the sheet in from
     // its Hidden start.
     LaunchedEffect(true) { state.show() }

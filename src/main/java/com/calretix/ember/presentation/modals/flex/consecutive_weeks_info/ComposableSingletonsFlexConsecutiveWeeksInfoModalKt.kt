@@ -15,7 +15,7 @@ object ComposableSingletonsFlexConsecutiveWeeksInfoModalKt {
 
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        EMIcon.close.View(modifier = Modifier.size(24.dp), color = grey700)
+        EMIcon.close.View(modifier = Modifier.size(24.dp), tint = grey700)
     }
 
     @JvmField

@@ -100,7 +100,7 @@ fun FlexConsecutiveWeeksInfoModal(
                         start = week.start,
                         end = week.end,
                         rank = week.rank,
-                        maxRank = maxRank,
+                        maxRanking = maxRank,
                         setting = week.nightsSetting
                     )
                 }
@@ -164,7 +164,7 @@ fun AutoPresentingFlexConsecutiveWeeksInfoModal(
     onClosed: (() -> Unit)? = null,
 ) {
 
-    val state = rememberEMModalState(initialValue = ModalBottomSheetValue.Hidden)
+    val state = rememberEMModalState(value = ModalBottomSheetValue.Hidden)
 
     // The constant key makes this run once when the modal enters composition, not on
     // recomposition, so the sheet is shown once after starting hidden.

@@ -1,5 +1,6 @@
 package com.calretix.ember.presentation.modals.flex.draft_confirm_block_change
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -7,9 +8,9 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.calretix.ember.debug.createMockFlexDraftBlock
 
-internal object `ComposableSingletons$FlexDraftConfirmBlockChangeModalKt` {
+internal object ComposableSingletonsFlexDraftConfirmBlockChangeModalKt {
     internal var `lambda-1`: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1692979586, false) { composer: Composer, changed: Int ->
+        composableLambdaInstance(-1692979586, false) @Composable { composer: Composer, changed: Int ->
             // Skip recomposition when nothing changed and the composer allows skipping
             if ((changed and 0b1011) == 0b10 && composer.skipping) {
                 // Returning here bypasses both trace calls, so no start event is left without its
@@ -33,8 +34,8 @@ internal object `ComposableSingletons$FlexDraftConfirmBlockChangeModalKt` {
             // The next pickNumber is one higher, so 31 becomes 32. If pickNumber is null,
             // `?.plus(1)` keeps it null instead of throwing.
             FlexDraftConfirmBlockChangeModal(
-                currentBlock = block,
-                nextBlock = createMockFlexDraftBlock(
+                conflictingBlock = block,
+                newBlock = createMockFlexDraftBlock(
                     start = nextStart,
                     rank = nextRank,
                     pickNumber = block.pickNumber?.plus(1)

@@ -157,7 +157,7 @@ fun AutoPresentingFlexDraftConfirmBlockChangeModal(
     onClosed: () -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val state = rememberEMModalState(initialValue = ModalBottomSheetValue.Hidden)
+    val state = rememberEMModalState(value = ModalBottomSheetValue.Hidden)
     // Runs once when this enters composition. The state starts Hidden, so calling show here makes
     // the sheet slide in rather than appear already open.
     LaunchedEffect(true) {

@@ -1,14 +1,15 @@
 package com.calretix.ember.presentation.modals.flex.draft_confirm_restart
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-internal object `ComposableSingletons$FlexDraftConfirmRestartModalKt` {
+internal object ComposableSingletonsFlexDraftConfirmRestartModalKt {
     internal var `lambda-1`: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-1284237873, false) { composer: Composer, changed: Int ->
+        composableLambdaInstance(-1284237873, false) @Composable { composer: Composer, changed: Int ->
             // Skip recomposition when nothing changed and the composer allows skipping
             if ((changed and 0b1011) == 0b10 && composer.skipping) {
                 composer.skipToGroupEnd()

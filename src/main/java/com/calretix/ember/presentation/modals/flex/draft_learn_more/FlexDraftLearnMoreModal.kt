@@ -2,6 +2,7 @@ package com.calretix.ember.presentation.modals.flex.draft_learn_more
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -74,20 +75,20 @@ fun FlexDraftLearnMoreModal(
 ) {
     return FlexDraftIntroModalBase(
         state = state,
-        bottomActionContent = {
+        bottomBarContent = {
             EMButton(
-                title = READ_FAQ_BTN,
+                text = READ_FAQ_BTN,
                 onClick = readFAQOnClick
             )
         },
-        bodyContent = {
+        sheetContent = {
             videoURL?.let {
                 // The launcher is drawn only when videoURL is non-null. A null thumbnailURL is
                 // passed through unchanged.
                 EMPlayerLauncherButton(
-                    text = String.button,
+                    label = String.button,
                     videoURL = it,
-                    videoThumbnailURL = thumbnailURL
+                    thumbnailURL = thumbnailURL
                 )
             }
             Column(
@@ -122,11 +123,10 @@ fun FlexDraftLearnMoreModal(
 @Composable
 fun FlexDraftLearnMoreModal_Previews() {
     EmberTheme {
-        // internalStartShowing = true makes the modal open at once, so the preview has visible
-        // content.
+        // value = Expanded makes the modal open at once, so the preview has visible content.
         FlexDraftLearnMoreModal(
             state = rememberEMModalState(
-                internalStartShowing = true
+                value = ModalBottomSheetValue.Expanded
             ),
             draftStart = run {
                 // with(DayOfWeek.SATURDAY) stays within the current Monday-to-Sunday week, so on a

@@ -60,14 +60,14 @@ fun NavGraphBuilder.flexDraftLearnMoreModalRoute(
             modalState.CancelView()
         } else {
             FlexDraftLearnMoreModal(
-                cancelView = modalState,
-                startDate = flexDraft.group.start,
+                state = modalState,
+                draftStart = flexDraft.group.start,
                 videoURL = home.flexMeta?.videoURL,
-                videoThumbnailURL = home.flexMeta?.videoThumbnailURL,
-                onNavigateToSchedulingGuide = {
+                thumbnailURL = home.flexMeta?.videoThumbnailURL,
+                readFAQOnClick = {
                     navController.navigateToHomeGuidesScreen(
                         homeID = home.id,
-                        guide = GuideType.SCHEDULING
+                        guideType = GuideType.SCHEDULING
                     )
                 }
             )

@@ -68,8 +68,8 @@ fun FlexDraftStartModal(
     // The first button is the filled primary action; the FAQ button is outlined, with a white
     // fill, a 1dp primary100 border and no elevation.
     FlexDraftIntroModalBase(
-        modalState = state,
-        bottomRow = {
+        state = state,
+        bottomBarContent = {
             EMButton(text = START_BTN, onClick = startDraftOnClick)
             EMButton(
                 text = READ_FAQ_BTN,
@@ -79,11 +79,11 @@ fun FlexDraftStartModal(
                 onClick = readFAQOnClick
             )
         },
-        content = {
+        sheetContent = {
             if (videoURL != null) {
                 // The intro button appears only when a video URL exists; a null thumbnail is still
                 // passed through.
-                EMPlayerLauncherButton(text = String.button, videoURL = videoURL, imageURL = thumbnailURL)
+                EMPlayerLauncherButton(label = String.button, videoURL = videoURL, thumbnailURL = thumbnailURL)
             }
 
             Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {

@@ -59,15 +59,15 @@ fun NavGraphBuilder.flexDraftStartModalRoute(navController: NavController) {
 
         if (home != null && draft != null) {
             FlexDraftStartModal(
-                modalState = modalState,
-                currentSeasonYear = draft.year,
-                scheduleOpenTime = draft.group.end,
-                membershipVideoURL = home.flexMeta?.videoURL,
-                membershipVideoThumbnailURL = home.flexMeta?.videoThumbnailURL,
-                onStartDraft = {
+                state = modalState,
+                year = draft.year,
+                draftEnd = draft.group.end,
+                videoURL = home.flexMeta?.videoURL,
+                thumbnailURL = home.flexMeta?.videoThumbnailURL,
+                startDraftOnClick = {
                     navController.navigateToFlexSmartDraftScreen(home.id, draft.year, draft.position)
                 },
-                onShowSchedulingDetails = {
+                readFAQOnClick = {
                     navController.navigateToHomeGuidesScreen(
                         homeID = home.id,
                         guideType = GuideType.SCHEDULING

@@ -188,7 +188,7 @@ private suspend fun doSave(
     onClosed: () -> Unit = {}
 ) {
     val state = rememberEMModalState(
-        initialValue = ModalBottomSheetValue.Hidden
+        value = ModalBottomSheetValue.Hidden
     )
 
     // Runs once, opening the sheet that starts hidden.

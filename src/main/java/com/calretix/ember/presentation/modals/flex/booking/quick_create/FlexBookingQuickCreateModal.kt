@@ -250,7 +250,7 @@ fun AutoPresentingFlexBookingQuickCreateModal(
     saveSegments: (suspend (segments: List<Segment>) -> Unit)? = null,
     onClosed: (() -> Unit)? = null,
 ) {
-    val state = rememberEMModalState(initialValue = ModalBottomSheetValue.Hidden)
+    val state = rememberEMModalState(value = ModalBottomSheetValue.Hidden)
 
     // The constant key makes this run once on entering composition, animating the initially hidden
     // sheet in.

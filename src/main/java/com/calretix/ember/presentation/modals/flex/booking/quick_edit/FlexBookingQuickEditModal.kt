@@ -48,7 +48,7 @@ fun AutoPresentingFlexBookingQuickEditModal(
     onClosed: (() -> Unit)? = null,
 ) {
     val modalState = rememberEMModalState(
-        initialValue = ModalBottomSheetValue.Hidden
+        value = ModalBottomSheetValue.Hidden
     )
 
     // Runs once on entering composition. The sheet starts Hidden, so this shows it.
