@@ -73,7 +73,7 @@ fun CreateWishModal(
     EMModal(
         state,
         false,
-        buttonsRowContent = {
+        bottomBarContent = {
             val s = step.value
             if (s is CreateWishModalStep.SelectOffers) {
                 // Only the offers step gets bottom buttons. The target step brings its own cancel
@@ -81,15 +81,15 @@ fun CreateWishModal(
                 ModalBottomBarRow {
                     SecondaryModalBottomBarButton(
                         modifier = Modifier.weight(1f),
-                        label = String.cancelBtn,
+                        text = String.cancelBtn,
                         enabled = !loading.value,
                         onClick = { scope.launch { state.hide() } }
                     )
     
                     PrimaryModalBottomBarButton(
                         modifier = Modifier.weight(1f),
-                        label = String.saveBtn,
-                        showProgressIndicator = loading.value,
+                        text = String.saveBtn,
+                        loading = loading.value,
                         onClick = {
                             scope.launch {
                                 // Uses the SelectOffers captured when this row was composed. Its
@@ -121,28 +121,28 @@ fun CreateWishModal(
                     SelectTargetStep(
                         contentPadding = it,
                         scope = scope,
-                        presenter = notificationPresenter,
+                        notificationPresenter = notificationPresenter,
                         maxRanking = maxRanking,
                         weeks = weeks,
                         blocks = blocks,
                         rentedNights = rentedNights,
-                        onCancel = { scope.launch { state.hide() } },
-                        onNext = { target -> step.value = CreateWishModalStep.SelectOffers(target) }
+                        closeOnClick = { scope.launch { state.hide() } },
+                        blockOnClick = { target -> step.value = CreateWishModalStep.SelectOffers(target) }
                     )
                 }
 
                 is CreateWishModalStep.SelectOffers -> {
                     SelectOffersStep(
                         contentPadding = it,
-                        presenter = notificationPresenter,
+                        notificationPresenter = notificationPresenter,
                         maxRanking = maxRanking,
                         target = target.target,
                         offers = target.offers,
                         weeks = weeks,
                         blocks = blocks,
                         rentedNights = rentedNights,
-                        onBack = { step.value = CreateWishModalStep.SelectTarget },
-                        onToggleOffer = {
+                        backOnClick = { step.value = CreateWishModalStep.SelectTarget },
+                        offerOnClick = {
                             if (target.offers.contains(it)) target.offers.remove(it)
                             else target.offers.add(it)
                         }
@@ -153,9 +153,9 @@ fun CreateWishModal(
                     // Either block is null when its id is not in blocks.
                     FlexWishGrantedModalContent(
                         modifier = Modifier.padding(it),
-                        givenBlock = blocks.firstOrNull { block -> block.id == target.wish.acceptedBlockID },
-                        takenBlock = blocks.firstOrNull { block -> block.id == target.wish.targetBlockID },
-                        onClose = { scope.launch { state.hide() } }
+                        offeredBlock = blocks.firstOrNull { block -> block.id == target.wish.acceptedBlockID },
+                        grantedBlock = blocks.firstOrNull { block -> block.id == target.wish.targetBlockID },
+                        closeOnClick = { scope.launch { state.hide() } }
                     )
                 }
 
@@ -188,9 +188,9 @@ internal suspend fun handleSaveOnClick(
         presenter?.show(
             error = e as? ClientError ?:
             ClientError(
-                message = String.genericErrTitle,
-                details = String.saveErrBody,
-                throwable = e
+                title = String.genericErrTitle,
+                body = String.saveErrBody,
+                cause = e
             )
         )
     }

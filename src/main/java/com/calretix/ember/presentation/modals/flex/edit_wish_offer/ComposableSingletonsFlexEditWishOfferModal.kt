@@ -21,7 +21,7 @@ object ComposableSingletonsFlexEditWishOfferModal {
     // Modal content built from mock data, where the first unpicked block is the wish target
     internal val lambda1: @Composable () -> Unit = {
         val home = remember { createMockHome() }
-        val draft = remember { mockSelectAllPicks(createMockFlexDraft(home), home.users.first()) }
+        val draft = remember { createMockFlexDraft(home).mockSelectAllPicks(home.users.first()) }
         val blocks = remember { draft.blocks!!.map { createMockFlexBlock(it) } }
         val target = remember { createMockFlexBlock(draft.blocks!!.first { it.pickNumber == null }) }
         val offers = remember { mutableStateListOf<Int>() }
@@ -34,15 +34,15 @@ object ComposableSingletonsFlexEditWishOfferModal {
         }
         FlexEditWishOfferModal(
             target = target,
-            offers = offers,
+            initialOffers = offers,
             blocks = blocks,
             offerables = offerables,
-            onSubmit = { _: List<Int> ->
+            saveOnClick = { _: List<Int> ->
                 delay(1000L)
                 createMockFlexWish(
                     status = Status.GRANTED,
-                    blockId = target.id!!,
-                    offeredBlockIds = offers
+                    targetBlockID = target.id!!,
+                    offerBlockIDs = offers
                 )
             }
         )

@@ -65,7 +65,7 @@ private val String.Companion.errBody inline get() = "Something went wrong while 
 
     EMModal(
         state = state,
-        bottomBar = {
+        bottomBarContent = {
             if (grantedWish.value == null) {
                 ModalBottomBarRow {
                     EMButton(
@@ -82,7 +82,7 @@ private val String.Companion.errBody inline get() = "Something went wrong while 
                     PrimaryModalBottomBarButton(
                         modifier = Modifier.weight(1f),
                         text = String.saveBtn,
-                        isLoading = loading.value,
+                        loading = loading.value,
                         onClick = {
                             coroutineScope.launch {
                                 doSave(saveOnClick, offers, state, showError, loading, grantedWish)
@@ -92,7 +92,7 @@ private val String.Companion.errBody inline get() = "Something went wrong while 
                 }
             }
         },
-        content = { contentPadding ->
+        sheetContent = { contentPadding ->
             val wish = grantedWish.value
             if (wish != null) {
                 // Null when no block has the id, which is always the case with the default empty
@@ -100,9 +100,9 @@ private val String.Companion.errBody inline get() = "Something went wrong while 
                 val acceptedBlock = blocks.firstOrNull { it.id == wish.acceptedBlockID }
                 val targetBlock = blocks.firstOrNull { it.id == wish.targetBlockID }
                 FlexWishGrantedModalContent(
-                    accepted = acceptedBlock,
-                    target = targetBlock,
-                    onClosed = { coroutineScope.launch { state.hide() } }
+                    offeredBlock = acceptedBlock,
+                    grantedBlock = targetBlock,
+                    closeOnClick = { coroutineScope.launch { state.hide() } }
                 )
             } else {
                 // While saving, the form gets a null handler instead of the toggle.
@@ -132,7 +132,7 @@ private val String.Companion.errBody inline get() = "Something went wrong while 
                     target = target,
                     offers = offers,
                     offerables = offerables,
-                    toggleSelection = toggleSelection,
+                    offerOnClick = toggleSelection,
                     showError = showError
                 )
             }
@@ -169,7 +169,7 @@ private suspend fun doSave(
             err as? ClientError ?: ClientError(
                 title = String.errTitle,
                 body = String.errBody,
-                error = err
+                cause = err
             )
         )
     }

@@ -36,7 +36,7 @@ object ComposableSingletonsSelectOffersStepKt {
 	// Preview content built from mock data
 	internal val lambda2: @Composable () -> Unit = {
 		val home = remember { createMockHome() }
-		val draft = remember { mockSelectAllPicks(createMockFlexDraft(home), home.users.first()) }
+		val draft = remember { createMockFlexDraft(home).mockSelectAllPicks(home.users.first()) }
 		val weeks = remember {
 			// Only blocks that carry a pickNumber get a week, so weeks can be shorter than blocks.
 			// Each value is held in remember so recomposition keeps the same mock data.

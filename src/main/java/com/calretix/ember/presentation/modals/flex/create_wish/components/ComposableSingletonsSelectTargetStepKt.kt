@@ -25,7 +25,7 @@ object ComposableSingletonsSelectTargetStepKt {
 	// Preview content built from mock data
 	internal val lambda2: @Composable () -> Unit = {
 		val home = remember { createMockHome() }
-		val draft = remember { mockSelectAllPicks(createMockFlexDraft(home), home.users.first()) }
+		val draft = remember { createMockFlexDraft(home).mockSelectAllPicks(home.users.first()) }
 		val weeks = remember {
 			// Only blocks with a pickNumber become weeks, while blocks keeps every entry, so the
 			// two lists can differ in length.

@@ -25,7 +25,7 @@ import java.time.LocalDate
 /**
  * Back button label, private to this file.
  */
-private val String.Companion.backBtn: String
+internal val String.Companion.backBtn: String
     get() = "Back to weeks"
 
 /**
@@ -88,13 +88,12 @@ fun SelectOffersStep(
 
             FlexWishOfferSelectionFormView(
                 maxRanking = maxRanking,
-                isLoading = false,
                 target = target,
                 offers = offers,
                 offerables = offerables,
-                onOfferableClick = { offerOnClick?.invoke(it.id) },
-                onWeekDisabledClick = { message ->
-                    notificationPresenter?.show(message = message)
+                offerOnClick = { offerOnClick?.invoke(it.id) },
+                showError = { message ->
+                    notificationPresenter?.show(error = message)
                 }
             )
         }

@@ -54,7 +54,7 @@ fun LazyListScope.items(
 ) {
     // The filter decides both the order and the grouping of rows, so adding a filter means
     // implementing its own items layout.
-    filter.items(this, backgroundColor, items, itemContent)
+    with(filter) { this@items.items(backgroundColor, items, itemContent) }
 }
 
 @Composable
@@ -144,7 +144,7 @@ fun SelectTargetStep(
                     // recomposed.
                     FilterButton(
                         text = it.label,
-                        selected = it == filterState.value,
+                        active = it == filterState.value,
                         onClick = {
                             if (filterState.value != it) {
                                 filterState.value = it
@@ -183,9 +183,9 @@ fun SelectTargetStep(
                         block = it.block,
                         maxRanking = maxRanking,
                         enabled = it.disabledReason == null,
-                        borderStroke = BorderStroke(1.dp, grey300),
+                        border = BorderStroke(1.dp, grey300),
                         leadingLabel = it.disabledReason?.leadingLabel,
-                        labelColor = it.disabledReason?.leadingLabelColor ?: Color.Transparent,
+                        leadingLabelColor = it.disabledReason?.leadingLabelColor ?: Color.Transparent,
                         onClick = {
                             item.disabledReason?.run {
                                 // Show error modal if there's a disabled reason...
@@ -214,8 +214,8 @@ fun SelectTargetStep(
 
 private val String.Companion.title get() = "Create Wish"
 private val String.Companion.desc get() = "Select the week that you would like to have."
-private val String.Companion.sortMonthBtn get() = "Sort by Month"
-private val String.Companion.sortRankBtn get() = "Sort by Demand"
+internal val String.Companion.sortMonthBtn get() = "Sort by Month"
+internal val String.Companion.sortRankBtn get() = "Sort by Demand"
 
 private val String.Companion.ownWeekDisabledLab get() = "MY WEEK"
 private val String.Companion.rentedDisabledLab get() = "RENTED"
