@@ -30,7 +30,7 @@ fun rememberBookingModalState(
         homeID: Int,
         checkInDate: LocalDate,
         checkOutDate: LocalDate,
-        cleanOpt: CleaningOption.Type?,
+        cleanOpt: CleaningOption.Type,
         petsIncluded: Boolean?
     ) -> Stay)? = null,
     updateStay: (suspend (
@@ -51,7 +51,7 @@ fun rememberBookingModalState(
             modalState = state,
             data = data,
             notificationPresenter = presenter,
-            dismissModal = { coroutineScope.launch { state.hide() } },
+            closeOnClick = { coroutineScope.launch { state.hide() } },
             createStay = createStay,
             updateStay = updateStay
         )
@@ -66,16 +66,15 @@ fun BookingModal(
     // BookingModalStepWithBottomBar hide it.
     LaunchedEffect(state.currentStep) {
 
-        state.modalState.setShowBottomBar(
+        state.modalState.showBottomBar =
             state.currentStep is BookingModalStepWithBottomBar
-        )
 
     }
 
     EMModal(
         state.modalState,
         false,
-        bottomBar = {
+        bottomBarContent = {
             (state.currentStep as? BookingModalStepWithBottomBar)?.StepBottomBar()
         },
     ) {
@@ -95,6 +94,6 @@ fun BookingModal(
 private fun BookingModal2_Preview() {
 
     EmberTheme {
-
+        ComposableSingletonsBookingModalKt.lambda_1()
     }
 }

@@ -27,7 +27,7 @@ class BookingModalRouteViewModel @Inject constructor(
     /**
      * Read through appState on each access rather than cached in the view model.
      */
-    val userState: UserState
+    val userState: UserState?
         get() = appState.userState
 
 
@@ -38,7 +38,7 @@ class BookingModalRouteViewModel @Inject constructor(
         homeID: Int,
         checkIn: LocalDate,
         checkOut: LocalDate,
-        cleanOpt: CleaningOption.Type?,
+        cleanOpt: CleaningOption.Type,
         petsIncluded: Boolean?,
     ): Stay = createStayUseCase(
         homeID,
@@ -60,10 +60,10 @@ class BookingModalRouteViewModel @Inject constructor(
         petsIncluded: Boolean? = null,
     ): Stay = updateStayUseCase(
         stayID,
-        newCheckInDate = checkIn,
-        newCheckOutDate = checkOut,
-        newCleaningOption = cleanOpt,
-        newPetsIncluded = petsIncluded
+        checkIn = checkIn,
+        checkOut = checkOut,
+        cleanOpt = cleanOpt,
+        petsIncluded = petsIncluded
     )
 
 }

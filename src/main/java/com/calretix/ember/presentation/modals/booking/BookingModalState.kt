@@ -33,7 +33,7 @@ class BookingModalState(
     private val notificationPresenter: EMNotificationPresenter? = null,
     private val closeOnClick: (() -> Unit)? = null,
     internal val createStay:(
-        suspend (homeID: Int, checkIn: LocalDate, checkOut: LocalDate, cleaningOptionType: CleaningOption.Type?, isLiability: Boolean?) -> Stay
+        suspend (homeID: Int, checkIn: LocalDate, checkOut: LocalDate, cleaningOptionType: CleaningOption.Type, isLiability: Boolean?) -> Stay
     )? = null,
     internal val updateStay: (
         suspend (stayId: String, checkIn: LocalDate, checkOut: LocalDate, cleaningOptionType: CleaningOption.Type?, isLiability: Boolean?) -> Stay?
@@ -67,24 +67,24 @@ class BookingModalState(
                     val stays = stays.filter { it.homeID == homeID }
                     val weeks = weeks.filter { it.id.homeID == homeID }
                     LimitedHomeBookingContext(
-                        homeUser = user,
+                        user = user,
                         home = home,
                         stays = stays,
                         weeks = weeks,
                         editingStay = editingStay,
-                        restrictionsConf = restrictionConf,
-                        conf = conf,
-                        validationConf = validationConf
+                        restrictionsConfig = restrictionConf,
+                        availabilityConfig = conf,
+                        validationConfig = validationConf
                     )
                 }
                 HomeType.MANAGED -> {
                     val stays = stays.filter { it.homeID == homeID }
                     ManagedHomeBookingContext(
                         home = home,
-                        homeUser = user,
+                        user = user,
                         stays = stays,
                         editingStay = editingStay,
-                        availabilityConf = conf
+                        availabilityConfig = conf
                     )
                 }
                 else -> null
@@ -141,8 +141,8 @@ class BookingModalState(
     private fun getSelectHomeStep(): BookingModalStep {
         return SelectHomeStep(
             homes = data.homes,
-            availabilityMap = data.availabilityConfHomeIDMap,
-            onNext = {
+            availabilityConfHomeIDMap = data.availabilityConfHomeIDMap,
+            homeOnClick = {
                 val context = data.contextForHome(homeID = it.id)
                 currentStep = if (context != null) {
                     getSelectDatesStep(
@@ -155,7 +155,7 @@ class BookingModalState(
                     StepError()
                 }
             },
-            onClose = closeOnClick
+            closeOnClick = closeOnClick
         )
     }
 
@@ -170,13 +170,13 @@ class BookingModalState(
         val selectedCheckIn = checkIn ?: context.editingStay?.checkIn
         val selectedCheckOut = checkOut ?: context.editingStay?.checkOut
         return SelectDatesStep(
-            checkIn = selectedCheckIn,
-            checkOut = selectedCheckOut,
+            initialCheckIn = selectedCheckIn,
+            initialCheckOut = selectedCheckOut,
             context = context,
-            presentNotification = {
+            showNotification = {
                 notificationPresenter?.show(it)
             },
-            onNext = {
+            nextOnClick = {
                 currentStep = getConfirmStep(
                     home = home,
                     context = context,
@@ -184,7 +184,7 @@ class BookingModalState(
                     checkOut = it.second
                 )
             },
-            onClose = closeOnClick
+            closeOnClick = closeOnClick
         )
     }
 
@@ -201,10 +201,10 @@ class BookingModalState(
             context = context,
             checkIn = checkIn,
             checkOut = checkOut,
-            presentNotification = {
+            showNotification = {
                 notificationPresenter?.show(it)
             },
-            onBack = {
+            backOnClick = {
                 currentStep = getSelectDatesStep(
                     home = home,
                     context = context,
@@ -212,8 +212,8 @@ class BookingModalState(
                     checkOut = checkOut
                 )
             },
-            onClose = closeOnClick,
-            onConfirm = {cleaningOption: CleaningOption.Type, isLiability: Boolean ->
+            cancelOnClick = closeOnClick,
+            confirmBooking = {cleaningOption: CleaningOption.Type, isLiability: Boolean ->
                 when (val editingStay = context.editingStay) {
                     // Create versus update follows the context's editing stay; the same check
                     // picks the overview variant, so the two always agree.
@@ -254,7 +254,7 @@ class BookingModalState(
             stay = stay,
             home = home,
             hasRestrictions = context.hasRestrictions,
-            onClose = closeOnClick
+            doneOnClick = closeOnClick
         )
     }
 }

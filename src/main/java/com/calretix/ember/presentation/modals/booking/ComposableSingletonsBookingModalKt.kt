@@ -17,7 +17,7 @@ import com.calretix.ember.debug.createMockRestrictionsConf
  * Each lambda is held in a var on this object, so one instance is reused. availabilityConfs has
  * one entry per mock home id, 1 and 2, matching the homes list.
  */
-object `ComposableSingletons$BookingModalKt` {
+object ComposableSingletonsBookingModalKt {
     // Preview: two mock homes that share one owner, one user and the same cleaning options.
     internal var lambda_1: @Composable () -> Unit = {
         val ownerId = "group-1"
@@ -34,21 +34,21 @@ object `ComposableSingletons$BookingModalKt` {
                 userID = user.id,
                 homes =
                     listOf(1, 2).map { id ->
-                        createMockHome(id = id, homeOwnerships = listOf(ownership), users = listOf(user), cleaningOptions = cleaningOptions)
+                        createMockHome(id = id, ownership = listOf(ownership), users = listOf(user), cleaningOptions = cleaningOptions)
                     },
                 stays = listOf(),
-                availableStaysWeeks = listOf(),
-                availabilityConfs =
+                weeks = listOf(),
+                availabilityConfHomeIDMap =
                     listOf(1, 2).associate { homeId ->
                         homeId to createMockBookingAvailabilityConf()
                     },
-                restrictionsConf = createMockRestrictionsConf(),
+                restrictionConf = createMockRestrictionsConf(),
                 validationConf = ValidationConf(),
             )
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             // Only the user state is given here. The modal state and callbacks come from
             // rememberBookingModalState's own defaults.
-            BookingModal(modalState = rememberBookingModalState(userState = userState))
+            BookingModal(state = rememberBookingModalState(data = userState))
         }
     }
 }

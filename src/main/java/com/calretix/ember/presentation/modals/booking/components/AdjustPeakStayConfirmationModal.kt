@@ -15,6 +15,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.calretix.ember.data.models.booking_availability_conf.PeakSeason
+import com.calretix.ember.debug.createMockPeakSeason
+import java.time.LocalDate
 import com.calretix.ember.extensions.zeroButtonElevation
 import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.components.EMModal
@@ -159,6 +161,6 @@ private fun AdjustPeakStayConfirmationModal_Preview(){
     EmberTheme {
         // Uses the default modal state and no confirm callback, so confirming in the preview only
         // hides the modal.
-        AdjustPeakStayConfirmationModal(peakSeason = Mocks.Seasons.PeakSpring)
+        AdjustPeakStayConfirmationModal(peakSeason = createMockPeakSeason(start = LocalDate.now(), end = LocalDate.now().plusWeeks(8)))
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calretix.ember.data.models.home.CleaningOption
 import com.calretix.ember.data.models.home.shouldShowDescription
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.presentation.components.RadioSelectorRow
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.grey100
@@ -93,13 +94,13 @@ private fun Selector(
         val selected = value == it.type
         RadioSelectorRow(
             enabled = enabled,
-            selected = selected,
+            value = selected,
             onClick = remember(onChange, it) { { onChange(it.type) } },
         ) {
             CleaningOptionRow(
                 modifier = Modifier.weight(1f),
                 title = it.title,
-                description = if (shouldShowDescription(options, it)) it.description else null,
+                description = if (options.shouldShowDescription(it)) it.description else null,
             )
         }
         // Divider between rows, omitted after the last one
@@ -118,29 +119,8 @@ private fun CleaningOptionSelectorSection_Preview() {
     EmberTheme {
         CleaningOptionSelectorSection(
             checkOut = null,
-            options = listOf(
-                CleaningOption(
-                    type = CleaningOption.Type.NoCleaning,
-                    title = "No cleaning (10% discount)",
-                    description = "Typical clean with a 10% discount on your stay.",
-                ),
-                CleaningOption(
-                    type = CleaningOption.Type.DailyTouch,
-                    title = "Daily touch up",
-                    description = "Daily touch up will include your preferred word about stuff about stuff and things.",
-                ),
-                CleaningOption(
-                    type = CleaningOption.Type.DailyStandard,
-                    title = "Daily standard",
-                    description = "Daily standard will include your preferred word about stuff about stuff and things.",
-                ),
-                CleaningOption(
-                    type = CleaningOption.Type.DailyDeluxe,
-                    title = "Daily deluxe",
-                    description = "Daily deluxe will include your preferred word about stuff about stuff and things.",
-                ),
-            ),
-            value = CleaningOption.Type.DailyTouch,
+            options = createMockHome().cleaningOptions,
+            value = CleaningOption.Type.PRO_CLEAN,
             onChange = {},
         )
     }

@@ -14,7 +14,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.material.ModalBottomSheetValue
 import com.calretix.ember.data.models.booking_availability_conf.PeakSeason
+import com.calretix.ember.debug.createMockPeakSeason
+import java.time.LocalDate
 import com.calretix.ember.extensions.zeroButtonElevation
 import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.components.EMModal
@@ -143,12 +146,8 @@ private fun ForfeitPeakStayConfirmationModalBody(
 private fun ForfeitPeakStayConfirmationModal_Preview() {
     EmberTheme {
         ForfeitPeakStayConfirmationModal(
-            state = rememberEMModalState(isVisible = false),
-            peakSeason = PeakSeason(
-                name = "Peak",
-                from = "",
-                to = ""
-            )
+            state = rememberEMModalState(value = ModalBottomSheetValue.Hidden),
+            peakSeason = createMockPeakSeason(name = "Peak", start = LocalDate.now(), end = LocalDate.now().plusWeeks(8))
         )
     }
 }

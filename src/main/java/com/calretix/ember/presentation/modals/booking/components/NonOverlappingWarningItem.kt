@@ -60,10 +60,10 @@ fun LazyItemScope.NonOverlappingWarningItem(
             checkIn = checkIn,
             checkOut = checkOut,
             holidays = context.holidays.filter(newSpan::overlaps).map { Holiday(it.name) },
-            penaltyNights = (originalStay.penaltyNights ?: listOf()) + penaltyNights.map { PenaltyNight(it, true) },
+            penalties = (originalStay.penaltyNights ?: listOf()) + penaltyNights.map { PenaltyNight(it, true) },
             peakSeason = entitledPeakSeason?.let { PeakSeason(it.id, 1) },
-            nights = newSpan.nightCount,
-            stays = context.numStaysForRange(newSpan),
+            numNights = newSpan.nightCount,
+            numStays = context.numStaysForRange(newSpan),
         )
     }
 }

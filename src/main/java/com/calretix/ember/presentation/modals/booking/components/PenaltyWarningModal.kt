@@ -19,7 +19,9 @@ import com.calretix.ember.data.models.booking.CalendarBasedBookingContext
 import com.calretix.ember.extensions.string.pluralize
 import com.calretix.ember.extensions.time.datesBetween
 import com.calretix.ember.presentation.components.EMButton
-import com.calretix.ember.presentation.components.EMButtonType
+import androidx.compose.material.ButtonDefaults
+import com.calretix.ember.presentation.components.stay.CheckInCheckOutDateCardRow
+import java.time.ZoneId
 import com.calretix.ember.presentation.components.EMModal
 import com.calretix.ember.presentation.components.EMModalState
 import com.calretix.ember.presentation.components.ModalBottomBarColumn
@@ -74,7 +76,7 @@ fun PenaltyWarningModal(
 ) {
     EMModal(
         state = state,
-        bottomBar = {
+        bottomBarContent = {
             val coroutineScope = rememberCoroutineScope()
 
             ModalBottomBarColumn {
@@ -82,7 +84,10 @@ fun PenaltyWarningModal(
                     text = DISMISS_BUTTON,
                     modifier = Modifier
                         .fillMaxWidth(),
-                    type = EMButtonType.SECONDARY,
+                    colors = ButtonDefaults.buttonColors(
+                        backgroundColor = white,
+                        contentColor = grey500
+                    ),
                     onClick = {
                         coroutineScope.launch { state.hide() }
                     }
@@ -92,8 +97,8 @@ fun PenaltyWarningModal(
                     text = CONFIRM_BUTTON,
                     modifier = Modifier
                         .fillMaxWidth(),
-                    type = EMButtonType.DESTROY,
-                    textStyle = typography.button2.copy(color = white),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = error200),
+                    textStyle = typography.button.copy(color = white),
                     onClick = {
                         coroutineScope.launch {
                             // The callback runs before the modal is hidden, inside the same
@@ -335,4 +340,20 @@ private fun PenaltyWarningModal_Preview() {
     EmberTheme {
 
     }
+}
+
+/**
+ * The stay's check-in and check-out days as the two date cards, each at the start of its day.
+ */
+@Composable
+private fun ReservationDatesDisplay(
+    modifier: Modifier = Modifier,
+    checkIn: LocalDate,
+    checkOut: LocalDate,
+) {
+    CheckInCheckOutDateCardRow(
+        modifier = modifier,
+        checkIn = checkIn.atStartOfDay(ZoneId.systemDefault()),
+        checkOut = checkOut.atStartOfDay(ZoneId.systemDefault()),
+    )
 }

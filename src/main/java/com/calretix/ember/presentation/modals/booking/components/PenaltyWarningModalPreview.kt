@@ -50,8 +50,8 @@ fun PenaltyWarningModalPreview() {
 
     val sampleBookedStay = createMockStay(
         id = "stay-1",
-        startDate = validStayFrom,
-        endDate = validStayTo
+        checkIn = validStayFrom,
+        checkOut = validStayTo
     )
 
     // The second argument, "group-1", matches the ownership's groupId below. Change both together.
@@ -63,24 +63,24 @@ fun PenaltyWarningModalPreview() {
     )
 
     val sampleOwnership = createMockOwnership(
-        groupId = "group-1",
-        roomNumbers = listOf(1)
+        id = "group-1",
+        shares = listOf(1)
     )
 
     // The booked stay list and selectedStay hold the same stay object. The home lists the same
     // user that is set as currentUserHomeUser.
     val samplePersonalBookingContext = LimitedHomeBookingContext(
-        currentUserHomeUser = sampleHomeUser,
+        user = sampleHomeUser,
         home = createMockHome(
             id = 1,
-            ownershipHistory = listOf(sampleOwnership),
-            homeUsers = listOf(sampleHomeUser)
+            ownership = listOf(sampleOwnership),
+            users = listOf(sampleHomeUser)
         ),
-        userBookedStays = listOf(sampleBookedStay),
-        selectedStay = sampleBookedStay,
-        restrictions = createMockRestrictionsConf(),
-        markAsCompleteAvailability = createMockBookingAvailabilityConf(),
-        validationConf = ValidationConf()
+        stays = listOf(sampleBookedStay),
+        editingStay = sampleBookedStay,
+        restrictionsConfig = createMockRestrictionsConf(),
+        availabilityConfig = createMockBookingAvailabilityConf(),
+        validationConfig = ValidationConf()
     )
 
     // The square starts black and turns green once onExitModal runs. This shows at a glance that
@@ -112,11 +112,11 @@ fun PenaltyWarningModalPreview() {
 
         // Declared last so that it draws above the button and the square.
         PenaltyWarningModal(
-            modalState = penaltyWarningState,
-            checkInDate = sampleCheckInDate,
-            checkOutDate = sampleCheckOutDate,
-            bookingContext = samplePersonalBookingContext,
-            onExitModal = {
+            state = penaltyWarningState,
+            checkIn = sampleCheckInDate,
+            checkOut = sampleCheckOutDate,
+            context = samplePersonalBookingContext,
+            confirmOnClick = {
                 backgroundColor = Color.Green
             }
         )

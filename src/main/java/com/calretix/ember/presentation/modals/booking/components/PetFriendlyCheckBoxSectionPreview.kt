@@ -12,9 +12,9 @@ fun PetFriendlyCheckBoxSectionPreview() {
     // the interactive preview.
     val petFriendlyCheckedState = remember { mutableStateOf(false) }
     PetFriendlyCheckBoxSection(
-        petTypes = listOf("Example"),
-        modify = true,
-        checked = petFriendlyCheckedState.value,
-        onCheckedChange = { petFriendlyCheckedState.value = it }
+        notes = listOf("Example"),
+        enabled = true,
+        value = petFriendlyCheckedState.value,
+        onChange = { petFriendlyCheckedState.value = it }
     )
 }

@@ -5,8 +5,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
+import com.calretix.ember.presentation.ui.theme.EmberTheme
 
 /**
  * This step takes no state or callbacks, so it always renders the same content.
@@ -16,25 +17,39 @@ class StepError : BookingModalStep {
     @Composable
     override fun StepContent(contentPadding: PaddingValues) {
         StepScaffold(
-            topBarActions = {
+            header = {
                 Box(modifier = Modifier.width(48.dp))
+                StepErrorIcon()
             },
             contentPadding = contentPadding,
         ) {
             // All three text items are centre-aligned.
             item {
-                Title3(
-                    text = "",
-                    textAlign = TextAlign.Center,
-                )
+                StepErrorTitle()
             }
             item {
-                Body(text = "", textAlign = TextAlign.Center)
+                ErrorSpacer()
             }
             item {
-                Body(text = "", textAlign = TextAlign.Center)
+                ErrorMessage()
             }
         }
     }
 
+}
+
+/**
+ * Sample strings used only by the preview below.
+ */
+private const val TITLE = "Oops, something went wrong"
+
+private const val DESC = "Something has gone wrong on our end. Please try again."
+
+@Preview
+@Composable
+private fun StepError_Preview() {
+    // The theme wrapper lets the preview pick up the app's colours and typography.
+    EmberTheme {
+        PreviewStepScaffold(StepError())
+    }
 }
