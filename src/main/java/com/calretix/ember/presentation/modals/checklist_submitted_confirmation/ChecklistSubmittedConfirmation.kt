@@ -31,7 +31,7 @@ fun ChecklistSubmittedConfirmation(
         StayChecklistType.CHECK_OUT -> CHECK_OUT_DESC
     }
 
-    CheckConfirmationView(modifier = modifier, title = TITLE, description = description)
+    CheckConfirmationView(modifier = modifier, title = TITLE, body = description)
 }
 
 /**

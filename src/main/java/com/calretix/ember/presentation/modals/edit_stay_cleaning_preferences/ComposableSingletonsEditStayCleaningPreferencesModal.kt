@@ -29,19 +29,19 @@ internal val lambda1: @Composable () -> Unit = {
         createMockStay(
             homeId = home.id,
 
-            checkinDate = LocalDate.now().plusWeeks(1),
-            checkoutDate = LocalDate.now().plusWeeks(2)
+            checkIn = LocalDate.now().plusWeeks(1),
+            checkOut = LocalDate.now().plusWeeks(2)
         )
     }
     EditStayCleaningPreferencesModal(
 
-        petsAllowed = home.petsAllowed,
+        canBringPets = home.petsAllowed,
 
-        petPolicyDetails = home.petPolicyDetails,
+        petPolicyNotes = home.petPolicyDetails,
 
-        cleaningOptions = home.cleaningOptions,
+        availableCleaningOptions = home.cleaningOptions,
         checkingMeta = home.checkingMeta,
         stay = stay,
-        isLoading = false
+        isUpdate = false
     )
 }

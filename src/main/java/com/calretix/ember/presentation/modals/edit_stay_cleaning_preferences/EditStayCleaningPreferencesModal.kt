@@ -79,7 +79,7 @@ fun EditStayCleaningPreferencesModal(
 
 	EMModal(
 		state = state,
-		bottomBar = {
+		bottomBarContent = {
 			ModalBottomBarRow {
 				// back button
 				if (isUpdate) {
@@ -118,7 +118,7 @@ fun EditStayCleaningPreferencesModal(
 			/// back button
 			if (isUpdate) {
 				BackButton(
-					title = String.backBtn,
+					text = String.backBtn,
 					enabled = !loading.value,
 					onClick = { handleBackOnClick(scope, state) },
 				)
@@ -135,10 +135,10 @@ fun EditStayCleaningPreferencesModal(
 				availableCleaningOptions = availableCleaningOptions,
 				checkingMeta = checkingMeta,
 				checkOut = stay.checkOut,
-				selectedPetPref = selectedPetPref.value,
-				onSelectPetPref = { selectedPetPref.value = it },
-				selectedCleaningOpt = selectedCleaningOpt.value,
-				onSelectCleaningOpt = { selectedCleaningOpt.value = it },
+				petPreference = selectedPetPref.value,
+				petPreferenceOnChange = { selectedPetPref.value = it },
+				cleaningOption = selectedCleaningOpt.value,
+				cleaningOptionOnChange = { selectedCleaningOpt.value = it },
 			)
 		}
 	}
@@ -186,7 +186,7 @@ private fun handleSaveOnClick(
 				error = err as? ClientError ?: ClientError(
 					title = String.saveErrTitle,
 					body = String.saveErrBody,
-					underlying = err,
+					cause = err,
 				)
 			)
 		}
@@ -213,18 +213,6 @@ private fun handleBackOnClick(
 @Composable
 fun EditStayCleaningPreferencesModal_Preview() {
 	EmberTheme {
-		// update and notificationPresenter are left null, so tapping Update here fails silently
-		// and leaves the modal open.
-		EditStayCleaningPreferencesModal(
-			isUpdate = true,
-			petPolicyNotes = listOf(
-				"Cooper must be leashed at all times",
-				"    No overnight pets"
-			),
-			availableCleaningOptions = CleaningOption.dummyList,
-			checkingMeta = CheckingMeta.dummy,
-			stay = Stay.dummy,
-			canBringPets = true,
-		)
+		lambda1()
 	}
 }

@@ -13,8 +13,8 @@ internal object ComposableSingletonsPenaltyNightsInfoModalKt {
      */
     val lambda_1: @Composable () -> Unit = {
         val stay = createMockStay(
-            startDate = LocalDate.now().plusDays(5),
-            endDate = LocalDate.now().plusDays(15),
+            checkIn = LocalDate.now().plusDays(5),
+            checkOut = LocalDate.now().plusDays(15),
             penaltyNights = listOf(
                 PenaltyNight(LocalDate.now().plus(1.toDays()), true),
                 PenaltyNight(LocalDate.now().plus(2.toDays()), true),
@@ -24,8 +24,8 @@ internal object ComposableSingletonsPenaltyNightsInfoModalKt {
         PenaltyNightsInfoModalContent(
             stay = stay,
             type = PenaltyNightsInfoType.COULD_COUNT,
-            penaltyNightThreshold = 30,
-            onDismiss = { }
+            cancelPenaltyThreshold = 30,
+            doneOnClick = { }
         )
     }
 
@@ -34,8 +34,8 @@ internal object ComposableSingletonsPenaltyNightsInfoModalKt {
      */
     val lambda_2: @Composable () -> Unit = {
         val stay = createMockStay(
-            startDate = LocalDate.now().plusDays(5),
-            endDate = LocalDate.now().plusDays(15),
+            checkIn = LocalDate.now().plusDays(5),
+            checkOut = LocalDate.now().plusDays(15),
             penaltyNights = listOf(
                 PenaltyNight(LocalDate.now().minus(1.toDays()), true),
                 PenaltyNight(LocalDate.now().minus(2.toDays()), true),
@@ -45,8 +45,8 @@ internal object ComposableSingletonsPenaltyNightsInfoModalKt {
         PenaltyNightsInfoModalContent(
             stay = stay,
             type = PenaltyNightsInfoType.DID_COUNT,
-            penaltyNightThreshold = 30,
-            onDismiss = { }
+            cancelPenaltyThreshold = 30,
+            doneOnClick = { }
         )
     }
 }

@@ -81,7 +81,7 @@ fun PenaltyNightsInfoModal(
  * Kept separate from EMModal so previews can render the content without modal state.
  */
 @Composable
-private fun PenaltyNightsInfoModalContent(modifier: Modifier = Modifier,
+internal fun PenaltyNightsInfoModalContent(modifier: Modifier = Modifier,
                                           stay: Stay,
                                           type: PenaltyNightsInfoType,
                                           cancelPenaltyThreshold: Int,
@@ -192,12 +192,7 @@ private fun PenaltyNightsInfoModalContent(modifier: Modifier = Modifier,
 @Composable
 private fun PenaltyNightsInfoModal_COULD_COUNT_Preview() {
     EmberTheme {
-        PenaltyNightsInfoModalContent(
-            stay = getPreviewStay(Status.CONFIRMED),
-            type = PenaltyNightsInfoType.COULD_COUNT,
-            cancelPenaltyThreshold = 3,
-            doneOnClick = {}
-        )
+        ComposableSingletonsPenaltyNightsInfoModalKt.lambda_1()
     }
 }
 
@@ -205,12 +200,7 @@ private fun PenaltyNightsInfoModal_COULD_COUNT_Preview() {
 @Composable
 private fun PenaltyNightsInfoModal_DID_COUNT_Preview() {
     EmberTheme {
-        // A CANCELLED status with DID_COUNT shows CANCELLED_DID_COUNT_BODY.
-        PenaltyNightsInfoModalContent(
-            stay = getPreviewStay(Status.CANCELLED),
-            type = PenaltyNightsInfoType.DID_COUNT,
-            cancelPenaltyThreshold = 3,
-            doneOnClick = {}
-        )
+        // Penalty nights in the past, shown as DID_COUNT.
+        ComposableSingletonsPenaltyNightsInfoModalKt.lambda_2()
     }
 }

@@ -1,6 +1,6 @@
 package com.calretix.ember.presentation.modals.penalty_nights_info
 
-internal enum class PenaltyNightsInfoType {
+enum class PenaltyNightsInfoType {
     COULD_COUNT {
         override val param = "could-count"
     },

@@ -44,7 +44,7 @@ import com.calretix.ember.data.models.home.atTimeOfDay
 import com.calretix.ember.data.models.home.shouldShowDescription
 import com.calretix.ember.data.models.stay.Status
 import com.calretix.ember.data.models.stay.Stay
-import com.calretix.ember.extensions.getOrdinalSuffix
+import com.calretix.ember.extensions.ordinalSuffix
 import com.calretix.ember.extensions.time.toDays
 import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.components.EMModal
@@ -102,7 +102,7 @@ private fun StayModalHeader(
             // The preview drawable is shown while loading and on failure, so the header keeps its
             // 160dp look without a network image.
             GlideImage(
-                imageModel = { imageURL },
+                imageModel = StayModalHeaderImageUrl(imageURL),
                 modifier = Modifier
                     .fillMaxWidth(),
                 imageOptions = ImageOptions(
@@ -139,7 +139,7 @@ private fun StayModalHeader(
                 contentDescription = "Close icon",
                 modifier = Modifier
                     .clip(CircleShape)
-                    .clickable(onClick = { closeOnClick?.invoke() })
+                    .clickable(onClick = StayModalHeaderCloseAction(closeOnClick))
                     .padding(12.dp)
                     .align(Alignment.TopEnd)
                     .size(24.dp),
@@ -202,7 +202,7 @@ private fun StayModalBookedBy(
     home.users.firstOrNull { it.id == createdBy }?.let {
         UserActionLabel(
             modifier = Modifier.fillMaxWidth(),
-            actionType = if (stay.cancelledBy != null) UserActionType.CANCELLED_BY else UserActionType.BOOKED_BY,
+            type = if (stay.cancelledBy != null) UserActionType.CANCELLED_BY else UserActionType.BOOKED_BY,
             firstName = it.firstName,
             lastName = it.lastName
         )
@@ -236,8 +236,8 @@ private fun StayModalContent(
         StayCheckInCheckOutDetails(
             home = home,
             stay = stay,
-            morePenaltyDatesOnClick = futurePenaltyNightsOnClick,
-            lessPenaltyDatesOnClick = pastPenaltyNightsOnClick
+            futurePenaltyNightsOnClick = futurePenaltyNightsOnClick,
+            pastPenaltyNightsOnClick = pastPenaltyNightsOnClick
         )
         stay.cancelledOn?.let {
             if (stay.status == Status.CANCELLED) {
@@ -250,10 +250,10 @@ private fun StayModalContent(
                         newValue = it.format(DateTimeFormatter.ofPattern("MMMM d'%suffix', yyyy"))
                     ).replace(
                         oldValue = "%suffix",
-                        newValue = getOrdinalSuffix(it.dayOfMonth)
+                        newValue = it.dayOfMonth.ordinalSuffix
                     ),
                     textColor = error200,
-                    iconColor = error100
+                    backgroundColor = error100
                 )
             }
         }
@@ -270,10 +270,9 @@ private fun StayModalContent(
             // Whether the description shows depends on the home's cleaning options together with
             // the stay's chosen one.
             CleaningPreferenceDescRow(
-                type = stay.cleaningOption,
-                showDesc = shouldShowDescription(
-                    options = home.cleaningOptions,
-                    selectedOption = stay.cleaningOption
+                preference = stay.cleaningOption,
+                shouldShowDescription = home.cleaningOptions.shouldShowDescription(
+                    stay.cleaningOption
                 )
             )
             Icon(
@@ -308,9 +307,9 @@ private fun StayModalBottomBar(
 
             EMButton(
                 modifier = Modifier.weight(1F),
-                label = CANCEL_BTN,
+                text = CANCEL_BTN,
                 onClick = cancelOnClick,
-                labelStyle = typography.body2,
+                textStyle = typography.body2,
                 shape = RoundedCornerShape(8.dp),
                 border = BorderStroke(1.dp, primary500),
                 colors = ButtonDefaults.buttonColors(
@@ -320,9 +319,9 @@ private fun StayModalBottomBar(
             )
             EMButton(
                 modifier = Modifier.weight(1F),
-                label = EDIT_BTN,
+                text = EDIT_BTN,
                 onClick = editOnClick,
-                labelStyle = typography.body2,
+                textStyle = typography.body2,
                 shape = RoundedCornerShape(8.dp)
             )
         }
@@ -361,48 +360,26 @@ fun StayModal(
     state.showBottomBar = allowEdit
     EMModal(
         state = state,
-        bottomBar = {
+        bottomBarContent = {
             StayModalBottomBar(
-                editOnClick = {
-                    when (home.subscription) {
-                        // LIMITED edits may be delayed by a penalty warning. LIMITED cancels go
-                        // straight to cancelOnClick.
-                        Home.Subscription.LIMITED -> handleLimitedEditOnClick(
-                            stay = stay,
-                            cancelPenaltyThreshold = cancelPenaltyThreshold,
-                            editOnClick = editOnClick,
-                            showCurrentStayEditWarning = showCurrentStayEditWarning,
-                            showLastMinuteEditWarning = showLastMinuteEditWarning,
-                            showPeakSeasonEditWarning = showPeakSeasonEditWarning
-                        )
-
-                        // FLEX edits and cancels are both refused while a draft for the stay's
-                        // year is in progress.
-                        Home.Subscription.FLEX -> handleFlexEditOnClick(
-                            editOnClick = editOnClick,
-                            stay = stay,
-                            home = home,
-                            map = drafts,
-                            notificationPresenter = notificationPresenter
-                        )
-
-                        // MANAGED homes pass edit and cancel straight through with no checks.
-                        Home.Subscription.MANAGED -> handleManagedEditOnClick(editOnClick = editOnClick)
-                    }
-                },
-                cancelOnClick = {
-                    when (home.subscription) {
-                        Home.Subscription.LIMITED -> handleLimitedCancelOnClick(cancelOnClick = cancelOnClick)
-                        Home.Subscription.FLEX -> handleFlexCancelOnClick(
-                            cancelOnClick = cancelOnClick,
-                            stay = stay,
-                            home = home,
-                            map = drafts,
-                            notificationPresenter = notificationPresenter
-                        )
-                        Home.Subscription.MANAGED -> handleManagedCancelOnClick(cancelOnClick = cancelOnClick)
-                    }
-                }
+                editOnClick = StayModalEditOnClick(
+                    home = home,
+                    stay = stay,
+                    cancelPenaltyThreshold = cancelPenaltyThreshold,
+                    editOnClick = { editOnClick?.invoke() },
+                    showCurrentStayEditWarning = showCurrentStayEditWarning,
+                    showLastMinuteEditWarning = showLastMinuteEditWarning,
+                    showPeakSeasonEditWarning = showPeakSeasonEditWarning,
+                    drafts = drafts ?: emptyMap(),
+                    notifs = notificationPresenter,
+                ),
+                cancelOnClick = StayModalCancelOnClick(
+                    home = home,
+                    cancelOnClick = { cancelOnClick?.invoke() },
+                    stay = stay,
+                    drafts = drafts ?: emptyMap(),
+                    notifs = notificationPresenter,
+                )
             )
         }
     ) {
@@ -412,7 +389,7 @@ fun StayModal(
                 .padding(bottom = 32.dp + it.calculateBottomPadding()),
             home = home,
             stay = stay,
-            closeOnClick = { scope.launch { state.hide() } },
+            closeOnClick = StayModalHideOnClick(scope, state),
             pastPenaltyNightsOnClick = pastPenaltyNightsOnClick,
             futurePenaltyNightsOnClick = futurePenaltyNightsOnClick,
             editCleaningOptionOnClick = editCleaningOptionOnClick
@@ -433,8 +410,8 @@ fun StayModal(
         // delays the edit.
         CurrentStayPenaltyReminderModal(
             state = state,
-            endDate = checkOutDate,
-            editOnClick = { editOnClick?.invoke() }
+            checkOut = checkOutDate,
+            confirmOnClick = { editOnClick?.invoke() }
         )
     }
     if (showLastMinuteEditWarning.value) {
@@ -445,10 +422,10 @@ fun StayModal(
         }
         LastMinuteEditPenaltyReminderModal(
             state = state,
-            startDate = checkInDate,
-            endDate = checkOutDate,
-            cancelPenaltyThreshold = cancelPenaltyThreshold,
-            editOnClick = { editOnClick?.invoke() }
+            checkIn = checkInDate,
+            checkOut = checkOutDate,
+            cancelThreshold = cancelPenaltyThreshold,
+            confirmOnClick = { editOnClick?.invoke() }
         )
     }
     if (showPeakSeasonEditWarning.value) {
@@ -459,9 +436,9 @@ fun StayModal(
         }
         PeakSeasonPenaltyReminderModal(
             state = state,
-            startDate = checkInDate,
-            endDate = checkOutDate,
-            editOnClick = { editOnClick?.invoke() }
+            checkIn = checkInDate,
+            checkOut = checkOutDate,
+            confirmOnClick = { editOnClick?.invoke() }
         )
     }
 }
@@ -503,7 +480,7 @@ private fun didBlockDraftInProgress(
         EMNotificationData.Type.WARNING,
         ClientError(
             title = "Draft still in progress",
-            message = flexDraftInProgressErrBody(
+            body = flexDraftInProgressErrBody(
                 year = stayYear,
                 drafEndDate = draft?.end
             )
@@ -512,7 +489,7 @@ private fun didBlockDraftInProgress(
     return true
 }
 
-private fun handleLimitedEditOnClick(
+internal fun handleLimitedEditOnClick(
     stay: Stay,
     cancelPenaltyThreshold: Int,
     editOnClick: (() -> Unit)?,
@@ -533,7 +510,7 @@ private fun handleLimitedEditOnClick(
     }
 }
 
-private fun handleFlexEditOnClick(
+internal fun handleFlexEditOnClick(
     editOnClick: (() -> Unit)?,
     stay: Stay,
     home: Home,
@@ -551,15 +528,15 @@ private fun handleFlexEditOnClick(
     editOnClick?.invoke()
 }
 
-private fun handleManagedEditOnClick(editOnClick: (() -> Unit)?) {
+internal fun handleManagedEditOnClick(editOnClick: (() -> Unit)?) {
     editOnClick?.invoke()
 }
 
-private fun handleLimitedCancelOnClick(cancelOnClick: (() -> Unit)?) {
+internal fun handleLimitedCancelOnClick(cancelOnClick: (() -> Unit)?) {
     cancelOnClick?.invoke()
 }
 
-private fun handleFlexCancelOnClick(
+internal fun handleFlexCancelOnClick(
     cancelOnClick: (() -> Unit)?,
     stay: Stay,
     home: Home,
@@ -577,7 +554,7 @@ private fun handleFlexCancelOnClick(
     cancelOnClick?.invoke()
 }
 
-private fun handleManagedCancelOnClick(cancelOnClick: (() -> Unit)?) {
+internal fun handleManagedCancelOnClick(cancelOnClick: (() -> Unit)?) {
     cancelOnClick?.invoke()
 }
 

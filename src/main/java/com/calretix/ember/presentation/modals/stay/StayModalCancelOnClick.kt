@@ -28,8 +28,8 @@ internal class StayModalCancelOnClick(
                 cancelOnClick = cancelOnClick,
                 stay = stay,
                 home = home,
-                drafts = drafts,
-                notifs = notifs,
+                map = drafts,
+                notificationPresenter = notifs,
             )
 
             HomeType.MANAGED -> handleManagedCancelOnClick(

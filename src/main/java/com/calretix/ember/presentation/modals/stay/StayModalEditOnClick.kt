@@ -43,8 +43,8 @@ internal class StayModalEditOnClick(
                 editOnClick = editOnClick,
                 stay = stay,
                 home = home,
-                drafts = drafts,
-                notifs = notifs,
+                map = drafts,
+                notificationPresenter = notifs,
             )
 
             HomeType.MANAGED -> handleManagedEditOnClick(

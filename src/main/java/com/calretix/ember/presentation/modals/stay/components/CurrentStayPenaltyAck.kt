@@ -7,6 +7,6 @@ internal class CurrentStayPenaltyAck(private val notifs: EMNotificationPresenter
     override fun invoke() {
         // Every call asks the presenter to show the same fixed title and message, with nothing
         // else attached.
-        return notifs.show(EMNotificationData("Clicked", "Current stay penalty ack"))
+        notifs.show(EMNotificationData("Clicked", "Current stay penalty ack"))
     }
 }

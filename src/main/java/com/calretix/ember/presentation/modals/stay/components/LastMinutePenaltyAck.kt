@@ -6,6 +6,6 @@ import com.calretix.ember.presentation.components.EMNotificationPresenter
 internal class LastMinutePenaltyAck(private val notifs: EMNotificationPresenter) : () -> Unit {
     override fun invoke() {
         // The title "Clicked" is shared by all three acks; only the message tells them apart.
-        return notifs.show(EMNotificationData("Clicked", "Last minute penalty ack"))
+        notifs.show(EMNotificationData("Clicked", "Last minute penalty ack"))
     }
 }

@@ -7,6 +7,6 @@ internal class PeakSeasonPenaltyAck(private val notifs: EMNotificationPresenter)
     override fun invoke() {
         // The call does nothing but post this notification; no stay or penalty state is changed
         // here.
-        return notifs.show(EMNotificationData("Clicked", "Peak season penalty ack"))
+        notifs.show(EMNotificationData("Clicked", "Peak season penalty ack"))
     }
 }

@@ -144,7 +144,7 @@ fun CurrentStayPenaltyReminderModal(
                 color = grey500, textAlign = TextAlign.Center
             )
         )
-        StayDateCard(stayDateType = StayDateType.CHECK_OUT, stayDate = checkOut)
+        StayDateCard(stayDateType = StayDateType.CHECK_OUT, date = checkOut)
     }
 }
 
@@ -195,8 +195,7 @@ private fun PenaltyReminderModal_Preview() {
             state = rememberEMModalState(true),
             confirmOnClick = { }
         ) {
-            // The preview leaves out stayDate and relies on StayDateCard's default.
-            StayDateCard(stayDateType = StayDateType.CHECK_OUT)
+            StayDateCard(stayDateType = StayDateType.CHECK_OUT, date = ZonedDateTime.now())
         }
     }
 }
