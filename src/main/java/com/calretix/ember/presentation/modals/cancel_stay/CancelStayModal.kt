@@ -103,7 +103,7 @@ private fun CancelStayModalContent(
             PartialPeakSpanCancellationPrompt(
                 home = home,
                 stay = stay,
-                targetSpan = targetSpan,
+                peakSeason = targetSpan,
             )
         } else {
             // Reached when there is no matching span or no bonus night lies after cancelDate. An
@@ -118,8 +118,8 @@ private fun CancelStayModalContent(
                 )
             } else {
                 CancellationWithPenaltiesPrompt(
-                    bookingContext = context,
-                    bonusNights = lostBonusNights.size,
+                    context = context,
+                    penaltyCount = lostBonusNights.size,
                 )
             }
         }
@@ -129,7 +129,7 @@ private fun CancelStayModalContent(
         EMButton(
             text = CONFIRM_BTN,
             textStyle = typography.body2,
-            isLoading = loading,
+            loading = loading,
             onClick = confirmOnClick,
         )
         // Disabled during loading so the user cannot close the modal mid-request.
@@ -175,9 +175,9 @@ fun CancelStayModal(
     EMModal(
         state = state,
         !showConfirmation,
-        bottomBar = {
+        bottomBarContent = {
             if (showConfirmation) {
-                ModalBottomBarRow(startAction = {
+                ModalBottomBarRow {
                     PrimaryModalBottomBarButton(
                         text = DONE_BTN,
                         onClick = {
@@ -188,7 +188,7 @@ fun CancelStayModal(
                             }
                         }
                     )
-                })
+                }
             }
         },
     ) { contentPadding ->
@@ -198,7 +198,7 @@ fun CancelStayModal(
         if (showConfirmation) {
             // The confirmation view is given only the stay and home, so it does not depend on the
             // booking context's penalty calculation beyond the restrictions flag.
-            CancellationConfirmation(modifier = modifier, home = home, stay = stay, combineConfirmAndImportantInfo = context.hasRestrictions)
+            CancellationConfirmation(modifier = modifier, home = home, stay = stay, hasRestrictions = context.hasRestrictions)
         } else {
             // The prompt gets only horizontal padding and an extra 32dp above the bottom inset,
             // unlike the confirmation view's 24dp on all sides.
@@ -231,7 +231,7 @@ fun CancelStayModal(
                                     title = FAILURE_TITLE,
                                     body = FAILURE_DESC,
                                     type = EMNotificationData.Type.ERROR,
-                                    cause = e,
+                                    error = e,
                                 )
                             )
                         }
@@ -257,71 +257,6 @@ fun CancelStayModal(
 @Composable
 private fun CancelStayModal_Preview() {
     EmberTheme {
-        // The span's bonus nights are compared against today's date plus the release window, so
-        // which prompt the preview shows depends on the current date.
-        CancelStayModal(
-            state = rememberEMModalState(),
-            stay = dummyStay1,
-            home = dummyHome1,
-            context = CalendarBasedBookingContext(
-                stayBookingAvailability = CalendarBasedBookingAvailability(
-                    CalendarAvailability.dummyAvailabilities(
-                        startDate = LocalDate.of(YEAR, 1, 1),
-                        steadyCount = 31,
-                        steadyValuePrice = 10000,
-                        specialDates = mapOf(
-                            // jan1 - jan4
-                            LocalDate.of(YEAR + 1, 1, 1) to CalendarBookingAvailability(10500),
-                            LocalDate.of(YEAR + 1, 1, 2) to CalendarBookingAvailability(10500),
-                            LocalDate.of(YEAR + 1, 1, 3) to CalendarBookingAvailability(10500),
-                            LocalDate.of(YEAR + 1, 1, 4) to CalendarBookingAvailability(10500),
-
-                            // jan 5 - jan 7
-                            LocalDate.of(YEAR + 1, 1, 5) to CalendarBookingAvailability(10000),
-                            LocalDate.of(YEAR + 1, 1, 6) to CalendarBookingAvailability(10000),
-                            LocalDate.of(YEAR + 1, 1, 7) to CalendarBookingAvailability(10000),
-
-                            // jan 12 - jan 16
-                            LocalDate.of(YEAR + 1, 1, 12) to CalendarBookingAvailability(9999, earnNightCredit = true),
-                            LocalDate.of(YEAR + 1, 1, 13) to CalendarBookingAvailability(9999, earnNightCredit = true),
-                            LocalDate.of(YEAR + 1, 1, 14) to CalendarBookingAvailability(9999, earnNightCredit = true),
-                            LocalDate.of(YEAR + 1, 1, 15) to CalendarBookingAvailability(9999, earnNightCredit = true),
-                            LocalDate.of(YEAR + 1, 1, 16) to CalendarBookingAvailability(9999, earnNightCredit = true),
-
-                            // jan 21 - jan 23
-                            LocalDate.of(YEAR + 1, 1, 21) to CalendarBookingAvailability(10000, stayCredit = true),
-                            LocalDate.of(YEAR + 1, 1, 22) to CalendarBookingAvailability(10000, stayCredit = true),
-                            LocalDate.of(YEAR + 1, 1, 23) to CalendarBookingAvailability(10000, stayCredit = true),
-                        ),
-                    ),
-                ),
-                peakSeasonAvailability = listOf(
-                    PeakSeason(
-                        id = seasonID1,
-                        nameTranslationKey = null,
-                        nights = 5,
-                        spans = listOf(
-                            PeakSeason.Span(
-                                stayID = dummyStay1.id,
-                                actualNights = 3,
-                                actualNightIndices = listOf(
-                                    2, 3, 4,
-                                ),
-                                unearnedNights = 2,
-                                bonusNights = setOf(
-                                    LocalDate.of(YEAR + 1, 12, 31),
-                                    LocalDate.of(YEAR + 1, 1, 1),
-                                ),
-                            )
-                        ),
-                    )
-                ),
-                notices = listOf(
-                    CalendarBasedBookingNotice.EMBannerInfo(
-                        text = "You are missing 6 nights from stay 2 prior to this this booking.",
-                    ),
-                ),
-            ),
-        )
+        ComposableSingletonsCancelStayModalKt.lambda_1()
     }
 }

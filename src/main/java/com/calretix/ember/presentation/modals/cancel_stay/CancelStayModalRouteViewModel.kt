@@ -21,7 +21,7 @@ class CancelStayModalRouteViewModel @Inject constructor(
      * Read from appState on every access rather than stored, so it always reflects the current
      * user state.
      */
-    val userState: UserState
+    val userState: UserState?
         get() = appState.userState
 
     /**

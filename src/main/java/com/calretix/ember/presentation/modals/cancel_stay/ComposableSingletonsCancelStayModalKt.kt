@@ -3,8 +3,6 @@ package com.calretix.ember.presentation.modals.cancel_stay
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 
@@ -28,22 +26,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Suppress("all")
-public object `ComposableSingletons$CancelStayModalKt` {
-  internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(411456226,
-       false) @Composable {
-      val user=HomeUser("user-1","group-1", _name="Fake", _lastName="User")
+public object ComposableSingletonsCancelStayModalKt {
+  internal var lambda_1: @Composable () -> Unit = {
+      val user=HomeUser("user-1","group-1", firstName="Fake", lastName="User")
       // The ownership's group id matches the user's group id, so the mock user belongs to an
       // ownership of the home.
       val ownership=createMockOwnership("group-1", listOf(1))
-      val home=createMockHome(1, homeUsers = listOf(user),ownerships = listOf(ownership))
+      val home=createMockHome(1, users = listOf(user),ownership = listOf(ownership))
       val bookingContext=LimitedHomeBookingContext(
-        stayDurations = emptyList(),
+        stays = emptyList(),
         home = home,
         user = user,
-        stay = null,
-        availabilityConf = createMockBookingAvailabilityConf(),
-        restrictionsConf = createMockRestrictionsConf(),
-        validationConf = ValidationConf()
+        editingStay = null,
+        availabilityConfig = createMockBookingAvailabilityConf(),
+        restrictionsConfig = createMockRestrictionsConf(),
+        validationConfig = ValidationConf()
       )
       // Check-in is one day after today and check-out ten days after, so the mock stay always lies
       // in the future (9 nights) whenever the preview runs.
@@ -65,5 +62,5 @@ public object `ComposableSingletons$CancelStayModalKt` {
           })
       })
       EMNotificationPresenterView(presenter = presenter)
-  } as Function2<Composer, Int, Unit>
+  }
 }

@@ -113,5 +113,6 @@ fun CancellationConfirmation(
 @Preview(showBackground = true)
 private fun CancellationConfirmation_Preview() {
     EmberTheme {
+        ComposableSingletons.`lambda-1`()
     }
 }

@@ -60,11 +60,11 @@ fun CancellationPrompt(
         // Both times are pinned to the home's time zone, not the device's, so the check-in and
         // check-out shown match local time at the home.
         CheckInCheckOutDateCardRow(
-            checkInDateTime = ZonedDateTime.of(
+            checkIn = ZonedDateTime.of(
                 stay.checkIn.atTimeOfDay(home.checkInTimeOfDay),
                 home.timeZoneId
             ),
-            checkOutDateTime = ZonedDateTime.of(
+            checkOut = ZonedDateTime.of(
                 stay.checkOut.atTimeOfDay(home.checkOutTimeOfDay),
                 home.timeZoneId
             ),

@@ -18,10 +18,10 @@ internal object ComposableSingletons {
         CancellationConfirmation(
             home = home,
             stay = createMockStay(
-                checkInDate = LocalDate.now(),
-                checkOutDate = LocalDate.now() + 10.toDays()
+                checkIn = LocalDate.now(),
+                checkOut = LocalDate.now() + 10.toDays()
             ),
-            isCancelled = true
+            hasRestrictions = true
         )
     }
 }

@@ -63,6 +63,6 @@ fun PartialPeakSpanCancellationPrompt(
         // home-local times whatever zone the device is set to.
         val checkIn = ZonedDateTime.of(stay.checkIn.atTimeOfDay(home.checkInTimeOfDay), home.timeZoneId)
         val checkOut = ZonedDateTime.of(stay.checkOut.atTimeOfDay(home.checkOutTimeOfDay), home.timeZoneId)
-        CheckInCheckOutDateCardRow(checkInDate = checkIn, checkOutDate = checkOut)
+        CheckInCheckOutDateCardRow(checkIn = checkIn, checkOut = checkOut)
     }
 }
