@@ -10,7 +10,7 @@ internal class ClearEditingPickLambda(
      * Writing null ends editing; the selected pick state is not touched.
      */
     override operator fun invoke() {
-        `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$11`(
+        ComposableSingletonsPickSelectionAccordionKt1.setEditingPickId(
             /* editingPickID$delegate = */
             editingPickIDDelegate, 
             /* <set-?> = */

@@ -9,18 +9,18 @@ internal class ClearSelectionAndEditLambda(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // The selected ID has to be read before it is cleared, or editing would receive null.
-        val pickID: Int? = `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$7`(
+        val pickID: Int? = ComposableSingletonsPickSelectionAccordionKt1.selectedPickIdOf(
             /* selectedPickID$delegate = */
             selectedPickIDDelegate, 
         )
-        `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$8`(
+        ComposableSingletonsPickSelectionAccordionKt1.setSelectedPickId(
             /* selectedPickID$delegate = */
             selectedPickIDDelegate, 
             /* <set-?> = */
             null, 
         )
         // With nothing selected this writes null, which also ends any edit in progress.
-        `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$11`(
+        ComposableSingletonsPickSelectionAccordionKt1.setEditingPickId(
             /* editingPickID$delegate = */
             editingPickIDDelegate, 
             /* <set-?> = */

@@ -3,7 +3,6 @@ package com.calretix.ember.presentation.screens.flex.smart_draft.components
 import androidx.compose.runtime.MutableState
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Toggles the accordion's expanded state.

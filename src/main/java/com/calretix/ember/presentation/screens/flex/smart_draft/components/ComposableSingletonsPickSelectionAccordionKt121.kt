@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.calretix.ember.data.models.flex.draft.PickOrder
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // Makes the chosen pick both the selected and the edited one.

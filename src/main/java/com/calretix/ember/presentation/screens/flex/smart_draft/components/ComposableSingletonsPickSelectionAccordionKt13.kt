@@ -8,7 +8,6 @@ import com.calretix.ember.data.models.home.Home
 import com.calretix.ember.debug.mockMarkDraftBlockAsSelected
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Marks a random block without a pick as selected for the active pick.

@@ -99,7 +99,7 @@ fun PickSelectionGrid(
         modifier = modifier,
         items = picks,
         rowArrangement = Arrangement.spacedBy(16.dp),
-        rowTrailingContent = {},
+        rowTrailingContent = PickSelectionGridSpacerLambda,
     ) { pick ->
         if (editingPickID != null && pick.id == editingPickID) {
             // The editing check runs before the block lookup, so a pick being edited shows the

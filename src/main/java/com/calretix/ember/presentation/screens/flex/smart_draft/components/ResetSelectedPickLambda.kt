@@ -10,7 +10,7 @@ internal class ResetSelectedPickLambda(
      * Writing null to the shared selection state leaves no pick selected.
      */
     override operator fun invoke() {
-        `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$8`(
+        ComposableSingletonsPickSelectionAccordionKt1.setSelectedPickId(
             /* selectedPickID$delegate = */
             selectedPickIDDelegate, 
             /* <set-?> = */

@@ -11,7 +11,7 @@ internal class SelectPickOrderLambda(
      * Only the pick order's id is stored, and a later selection replaces the earlier one.
      */
     override operator fun invoke(pickOrder: PickOrder) {
-        `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$8`(
+        ComposableSingletonsPickSelectionAccordionKt1.setSelectedPickId(
             /* selectedPickID$delegate = */
             selectedPickIDDelegate, 
             /* <set-?> = */

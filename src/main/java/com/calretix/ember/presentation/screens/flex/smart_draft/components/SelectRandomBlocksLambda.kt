@@ -19,17 +19,17 @@ internal class SelectRandomBlocksLambda(
     override operator fun invoke() {
         // Shuffling before taking the first match picks a random block with no pick number; first
         // throws when no such block remains.
-        val randomBlock: Block = `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$4`(
+        val randomBlock: Block = ComposableSingletonsPickSelectionAccordionKt1.blocksOf(
             /* blocks$delegate = */
             blocksDelegate, 
         ).shuffled().first { it.pickNumber == null }
         // The list is rebuilt with map rather than changed in place, so the state receives a new
         // list value.
-        `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$5`(
+        ComposableSingletonsPickSelectionAccordionKt1.setBlocks(
             /* blocks$delegate = */
             blocksDelegate, 
             /* <set-?> = */
-            `ComposableSingletons$PickSelectionGridKt$2`.`invoke$lambda$4`(blocksDelegate).map { block ->
+            ComposableSingletonsPickSelectionAccordionKt1.blocksOf(blocksDelegate).map { block ->
                 if (block.id == randomBlock.id) {
                     // users.first() throws for a home with no users; a missing active pick is
                     // passed as -1.
