@@ -17,7 +17,7 @@ import com.calretix.ember.presentation.components.rememberEMNotificationPresente
 import kotlinx.coroutines.delay
 
 /**
- * Sample screen built from mock data. The first picked block's start date is made unavailable,
+ * Sample screen built from mock data. The first picked block's start date is a rented night,
  * while only the last picked block gets a week, so both cases appear. Both lookups throw if the
  * draft has no blocks or no block with a pick number.
  */

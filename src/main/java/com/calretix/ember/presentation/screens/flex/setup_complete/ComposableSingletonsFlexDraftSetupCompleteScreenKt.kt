@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -21,46 +20,27 @@ import com.calretix.ember.presentation.ui.theme.typography
  */
 internal object ComposableSingletonsFlexDraftSetupCompleteScreenKt {
 
-    /**
-     * The integer key identifies this lambda within the composition, and each of the three uses a
-     * different one.
-     */
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(
-            key = -181047199,
-            tracked = false,
-            block = @Composable { _: LazyItemScope ->
-                Image(
-                    painter = painterResource(id = R.drawable.ic_high_five),
-                    contentDescription = "",
-                    modifier = Modifier.size(118.dp),
-                )
-            },
-        ) as @Composable LazyItemScope.() -> Unit
+    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+        Image(
+            painter = painterResource(id = R.drawable.ic_high_five),
+            contentDescription = "",
+            modifier = Modifier.size(118.dp),
+        )
+    }
 
-    internal var lambda_2: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(
-            key = 637492633,
-            tracked = false,
-            block = @Composable { _: LazyItemScope ->
-                Text(
-                    text = String.desc,
-                    color = grey500,
-                    textAlign = TextAlign.Center,
-                    style = typography.body1,
-                )
-            },
-        ) as @Composable LazyItemScope.() -> Unit
+    internal var lambda_2: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            text = String.desc,
+            color = grey500,
+            textAlign = TextAlign.Center,
+            style = typography.body1,
+        )
+    }
 
-    internal var lambda_3: @Composable () -> Unit =
-        composableLambdaInstance(
-            key = -458802013,
-            tracked = false,
-            block = @Composable {
-                // This instance always passes 2024 as year.
-                FlexDraftSetupCompleteScreen(
-                    year = 2024,
-                )
-            },
-        ) as @Composable () -> Unit
+    internal var lambda_3: @Composable () -> Unit = {
+        // This instance always passes 2024 as year.
+        FlexDraftSetupCompleteScreen(
+            year = 2024,
+        )
+    }
 }

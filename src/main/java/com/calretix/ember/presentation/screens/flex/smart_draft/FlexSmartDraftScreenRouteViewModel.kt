@@ -8,12 +8,14 @@ import com.calretix.ember.domain.use_cases.flex.ChangeDraftBlockUseCase
 import com.calretix.ember.domain.use_cases.flex.GetDraftBlockRollbackPreviewUseCase
 import com.calretix.ember.domain.use_cases.flex.ReserveDraftBlockUseCase
 import com.calretix.ember.domain.use_cases.flex.RestartDraftUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Use cases are public properties that callers invoke directly; this class itself only adds the
  * flexDrafts view.
  */
+@HiltViewModel
 class FlexSmartDraftScreenRouteViewModel @Inject constructor(
     private val appState: AppState,
     val reserveDraftBlockUseCase: ReserveDraftBlockUseCase,
