@@ -31,7 +31,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$FlexCreateBookingModalKt` {
+object ComposableSingletonsFlexCreateBookingModalKt {
     /**
      * Preview content; it shows a placeholder until EmojiCompatPreviewInit reports that emoji
      * support is ready.
@@ -84,12 +84,12 @@ object `ComposableSingletons$FlexCreateBookingModalKt` {
             }
             val mockConf = remember(mockStays) {
                 createMockBookingAvailabilityConf(
-                    unavailableWindows = mockStays.map {
+                    unavailableStayWindows = mockStays.map {
                         createMockUnavailableWindow(
                             type = UnavailableStayWindow.Type.BOOKED_SELF,
                             start = it.checkIn,
                             end = it.checkOut,
-                            bookedStayId = it.id
+                            stayID = it.id
                         )
                     }
                 )
@@ -100,10 +100,10 @@ object `ComposableSingletons$FlexCreateBookingModalKt` {
                 // The state is built once and keeps these same list instances. first() throws if
                 // the mock home has no users.
                 FlexCreateBookingModalState(
-                    emModalState = modalState,
-                    hostProId = home.users.first().id,
+                    modalState = modalState,
+                    userID = home.users.first().id,
                     home = home,
-                    conf = mockConf,
+                    availabilityConfig = mockConf,
                     weeks = mockWeeks,
                     stays = mockStays
                 )
@@ -116,8 +116,8 @@ object `ComposableSingletons$FlexCreateBookingModalKt` {
                 ) {
                     FlexCreateBookingModal(
                         state = state,
-                        presenter = presenter,
-                        onConfirm = { segments ->
+                        notificationPresenter = presenter,
+                        saveSegments = { segments ->
                             // Simulates the booking request, then turns stay segments into mock stays
                             delay(1.seconds)
 
@@ -136,8 +136,8 @@ object `ComposableSingletons$FlexCreateBookingModalKt` {
                                     checkIn = segment.nights.map { it.date }.min(),
                                     checkOut = segment.nights.map { it.date }.max()
                                         .plusDays(1),
-                                    cleaningOptionType = cleaningOptionType,
-                                    cleaningFee = home.cleaningOptions
+                                    cleanOpt = cleaningOptionType,
+                                    cleanFee = home.cleaningOptions
                                         .first { it.type == cleaningOptionType }.fee,
                                     petsIncluded = segment.petsIncluded ?: false,
                                     homeId = home.id

@@ -5,11 +5,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.tooling.preview.Preview
 import com.calretix.ember.common.LocalDateSpan
 import com.calretix.ember.data.models.flex.week.Week
-import com.calretix.ember.data.models.flex.week.getNights
+import com.calretix.ember.data.models.flex.week.nights
 import com.calretix.ember.data.models.flex.week.night.Segment
 import com.calretix.ember.data.models.flex.week.night.StaySegment
-import com.calretix.ember.data.models.flex.week.night.getCleaningOptionsByStayID
-import com.calretix.ember.data.models.flex.week.night.getPetsIncludedByStayID
+import com.calretix.ember.data.models.flex.week.night.cleaningOptionsByStayID
+import com.calretix.ember.data.models.flex.week.night.petsIncludedByStayID
 import com.calretix.ember.data.models.flex.week.night.splitIntoSegments
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.data.models.flex.week.night.update
@@ -47,7 +47,7 @@ fun FlexCreateBookingModal(
         state = modalState,
         scope = scope,
         step = step,
-        toIndex = { stepData ->
+        stepIndex = { stepData ->
             when (stepData) {
                 is CreateBookingModalStep.SelectDates -> 0
                 is CreateBookingModalStep.SelectOverlappingStayPreference -> 1
@@ -55,22 +55,22 @@ fun FlexCreateBookingModal(
             }
         },
         loading = loading,
-        presenter = notificationPresenter,
+        notificationPresenter = notificationPresenter,
         bottomBarContent = { stepState ->
             when (stepState) {
                 is CreateBookingModalStep.SelectDates -> {
                     stepState.state.BottomBarContent(
-                        scaffoldState = this,
-                        onBack = { goBack(scope, state) },
-                        onSubmit = { it1, it2, it3 ->
+                        scaffoldScope = this,
+                        cancelOnClick = { goBack(scope, state) },
+                        saveOnClick = { it1, it2, it3 ->
                             handleSaveFromSelectDates(state, saveSegments, scope, it1, it2, it3)
                         }
                     )
                 }
                 is CreateBookingModalStep.SelectOverlappingStayPreference -> {
                     stepState.state.BottomBarContent(
-                        scaffoldState = this,
-                        onSubmit = { stays ->
+                        scaffoldScope = this,
+                        saveStays = { stays ->
                             val stay = stays.first { it.stayID == stepState.state.stay.stayID }
                             handleSaveFromOverlappingStays(state, saveSegments, scope, CheckInCheckOutSelection(
                                 checkIn = stay.checkIn,
@@ -81,7 +81,7 @@ fun FlexCreateBookingModal(
                 }
                 is CreateBookingModalStep.StayDetails -> with (stepState.state) {
                     BottomBarContent(
-                        onBack = { goBack(scope, state) },
+                        doneOnClick = { goBack(scope, state) },
                     )
                 }
             }
@@ -90,21 +90,21 @@ fun FlexCreateBookingModal(
         when (stepState) {
             is CreateBookingModalStep.SelectDates -> {
                 stepState.state.SheetContent(
-                    scaffoldState = this,
-                    contentPadding = paddingValues,
-                    onCancel = { goBack(scope, state) },
+                    scaffoldScope = this,
+                    paddingValues = paddingValues,
+                    backOnClick = { goBack(scope, state) },
                 )
             }
             is CreateBookingModalStep.SelectOverlappingStayPreference -> {
                 stepState.state.SheetContent(
-                    scaffoldState = this,
-                    contentPadding = paddingValues,
-                    onBack = { goBack(scope, state, stepState.prev) },
+                    scaffoldScope = this,
+                    paddingValues = paddingValues,
+                    backOnClick = { goBack(scope, state, stepState.prev) },
                 )
             }
             is CreateBookingModalStep.StayDetails -> {
                 stepState.state.SheetContent(
-                    contentPadding = paddingValues
+                    paddingValues = paddingValues
                 )
             }
         }
@@ -185,16 +185,15 @@ private suspend fun handleSaveFromSelectDates(
     // With Map plus, the right-hand entry wins on a duplicate key, so the new stay's values take
     // priority.
     val petsIncludedByStayId =
-        getPetsIncludedByStayID(state.stays) + mapOf(stayID to petsIncluded)
+        state.stays.getPetsIncludedByStayID() + mapOf(stayID to petsIncluded)
     val cleaningOptionByStayID =
-        getCleaningOptionTypeByStayID(state.stays) + mapOf(stayID to cleaningOption)
+        state.stays.getCleaningOptionTypeByStayID() + mapOf(stayID to cleaningOption)
 
-    val nights = update(getNights(state.weeks), stayID, checkIn, checkOut)
+    val nights = state.weeks.nights.update(stayID, checkIn, checkOut)
 
-    val overlappingStays = splitIntoStays(
-        nights = nights,
-        petsIncludedByStayID = petsIncludedByStayId,
-        cleaningOptionByStayID = cleaningOptionByStayID,
+    val overlappingStays = nights.splitIntoStays(
+        petsIncluded = petsIncludedByStayId,
+        cleaningOptions = cleaningOptionByStayID,
     ).filter {
         it.overlaps(span)
     }
@@ -210,20 +209,19 @@ private suspend fun handleSaveFromSelectDates(
                         checkIn = checkIn,
                         checkOut = checkOut,
                         stayID = stayID,
-                        cleaningIncluded = cleaningOption,
+                        cleanOpt = cleaningOption,
                         petsIncluded = petsIncluded,
                     ),
-                    stays = overlappingStays,
+                    overlappingStays = overlappingStays,
                 )
             )
         return
     }
 
     var segments =
-        splitIntoSegments(
-            nights = nights,
-            petsIncludedByStayID = petsIncludedByStayId,
-            cleaningOptionByStayID = cleaningOptionByStayID,
+        nights.splitIntoSegments(
+            petsIncluded = petsIncludedByStayId,
+            cleaningOptions = cleaningOptionByStayID,
         )
 
     // Try to save
@@ -242,10 +240,9 @@ private suspend fun handleSaveFromOverlappingStays(
         saveSegments,
         scope,
         selection,
-        splitIntoSegments(
-            nights = update(getNights(state.weeks), list),
-            petsIncludedByStayID = getPetsIncludedByStayID(list),
-            cleaningOptionByStayID = getCleaningOptionsByStayID(list),
+        state.weeks.nights.update(list).splitIntoSegments(
+            petsIncluded = list.petsIncludedByStayID,
+            cleaningOptions = list.cleaningOptionsByStayID,
         )
     )
 }
@@ -254,6 +251,7 @@ private suspend fun handleSaveFromOverlappingStays(
 @Composable
 fun FlexCreateBookingModal_Preview() {
     EmberTheme {
+        ComposableSingletonsFlexCreateBookingModalKt.`lambda-1`()
 
     }
 }

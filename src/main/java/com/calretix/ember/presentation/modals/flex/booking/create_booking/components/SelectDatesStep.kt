@@ -15,9 +15,7 @@ import com.calretix.ember.presentation.components.PrimaryModalBottomBarButton
 import com.calretix.ember.presentation.components.SecondaryModalBottomBarButton
 import com.calretix.ember.presentation.components.flex.CheckInCheckOutSelection
 import com.calretix.ember.presentation.components.flex.isValid
-import com.calretix.ember.presentation.modals.flex.booking.components.FlexBookingModalScaffoldDialogWrapper
 import com.calretix.ember.presentation.modals.flex.booking.components.FlexBookingModalScaffoldScope
-import com.calretix.ember.presentation.modals.flex.booking.components.FlexBookingModalScaffoldState
 import com.calretix.ember.presentation.modals.flex.booking.components.SelectDatesStepScaffold
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import kotlinx.coroutines.launch
@@ -54,22 +52,20 @@ fun SelectDatesStepState.SheetContent(
     scaffoldScope: FlexBookingModalScaffoldScope,
     paddingValues: PaddingValues,
     backOnClick: (() -> Unit)? = null
-) = SelectDatesStepScaffold(
-    scaffoldScope = scaffoldScope,
+) = scaffoldScope.SelectDatesStepScaffold(
     modifier = modifier,
     paddingValues = paddingValues,
-    labelText = String.title,
-    numberedIconText = null,
+    title = String.title,
     canBringPets = canBringPets,
     petPolicyNotes = petPolicyNotes,
     availableCleaningOptions = availableCleaningOptions,
-    dateContext = context,
+    context = context,
     selection = selection,
-    setSelection = { selection = it },
+    onSelectionChange = { selection = it },
     petPreference = petPreference,
-    setPetPreference = { petPreference = it },
+    petPreferenceOnChange = { petPreference = it },
     cleaningOption = cleaningOption,
-    setCleaningOption = { cleaningOption = it },
+    cleaningOptionOnChange = { cleaningOption = it },
     backOnClick = backOnClick
 )
 
@@ -89,8 +85,8 @@ fun SelectDatesStepState.BottomBarContent(
     // middle of a save.
     SecondaryModalBottomBarButton(
         modifier = Modifier.weight(1f),
-        labelText = String.cancelBtn,
-        isEnabled = !scaffoldScope.loading,
+        text = String.cancelBtn,
+        enabled = !scaffoldScope.loading,
         onClick = { cancelOnClick?.invoke() }
     )
 
@@ -98,9 +94,9 @@ fun SelectDatesStepState.BottomBarContent(
     // progress instead.
     PrimaryModalBottomBarButton(
         modifier = Modifier.weight(1f),
-        labelText = String.saveBtn,
-        isEnabled = isValid(selection),
-        isLoading = scaffoldScope.loading,
+        text = String.saveBtn,
+        enabled = selection.isValid(),
+        loading = scaffoldScope.loading,
         onClick = {
             scaffoldScope.scope.launch {
                 try {
@@ -118,7 +114,7 @@ fun SelectDatesStepState.BottomBarContent(
                 } catch (e: Throwable) {
                     // Any failure is shown to the user; non-client errors get a generic message
                     scaffoldScope.notificationPresenter?.show(
-                        content = (e as? ClientError) ?: ClientError(
+                        error = (e as? ClientError) ?: ClientError(
                             title = String.genericErrTitle,
                             body = String.genericErrBody,
                             cause = e
@@ -141,30 +137,7 @@ fun SelectDatesStep_Preview() {
         val presenter = remember { EMNotificationPresenter() }
 
         Box {
-            FlexBookingModalScaffoldState.makePreviewScaffold(presenter).apply {
-
-                val state = SelectDatesStepState.makeForPreview()
-                state.FlexBookingModalScaffoldDialogWrapper(
-                    scaffoldScope = this,
-                    defaultBackOnClick = null,
-                    content = { scaffoldScope, paddingValues, backOnClick ->
-                        state.SheetContent(
-                            scaffoldScope = scaffoldScope,
-                            paddingValues = paddingValues,
-                            backOnClick = backOnClick
-                        )
-                    },
-                    bottomBarContent = { scaffoldScope, cancelOnClick ->
-                        state.BottomBarContent(
-                            scaffoldScope = scaffoldScope,
-                            cancelOnClick = cancelOnClick,
-                            saveOnClick = { _, _, _ ->
-
-                            }
-                        )
-                    }
-                )
-            }
+            SelectDatesStepPreview()
 
             // The dialog is placed after the scaffold inside the Box, so it draws on top of it.
             presenter.EMNotificationDialog(Modifier)

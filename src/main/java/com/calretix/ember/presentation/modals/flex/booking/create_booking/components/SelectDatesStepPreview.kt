@@ -43,7 +43,7 @@ fun SelectDatesStepPreview() {
             val weekStart = arrivalDate.plusWeeks(idx.toLong())
             val base = createMockFlexWeek(
                 home = home,
-                weekStart = weekStart
+                start = weekStart
             )
 
             // Make all nights rentable
@@ -59,24 +59,24 @@ fun SelectDatesStepPreview() {
     val bookingContext = remember {
         FlexHomeBookingContext(
             home = home,
-            flexBookingConf = flexBookingAvailabilityConf,
-            flexWeeks = flexWeeks
+            availabilityConfig = flexBookingAvailabilityConf,
+            weeks = flexWeeks
         )
     }
     val stepState = remember {
         SelectDatesStepState(
             true,
-            bookingContext = bookingContext,
+            context = bookingContext,
             availableCleaningOptions = home.cleaningOptions
         )
     }
     var submitting by remember { mutableStateOf(false) }
 
     FlexBookingModalScaffold(
-        stepState = stepState,
+        step = stepState,
         loading = submitting,
         bottomBarContent = { state ->
-            BottomBarContent(stepState = state, onBack = {}) { _, _, _ ->
+            state.BottomBarContent(scaffoldScope = this, cancelOnClick = {}) { _, _, _ ->
                 scope.launch {
                     // This only simulates a one-second submit so the scaffold's loading state
                     // shows. The callback's three arguments are ignored.
@@ -87,8 +87,8 @@ fun SelectDatesStepPreview() {
             }
         },
         sheetContent = { paddingValues, state ->
-            SheetContent(
-                stepState = state,
+            state.SheetContent(
+                scaffoldScope = this,
                 paddingValues = paddingValues
             )
         }
