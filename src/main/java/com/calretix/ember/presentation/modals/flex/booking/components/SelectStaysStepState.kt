@@ -5,4 +5,4 @@ import com.calretix.ember.data.models.flex.week.night.StaySegment
 /**
  * The stays may be in any order, since the sheet sorts them by check-in.
  */
-internal data class SelectStaysStepState(val stays: List<StaySegment>)
+data class SelectStaysStepState(val stays: List<StaySegment>)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.toMutableStateList
 import com.calretix.ember.data.models.booking_availability_conf.UnavailableStayWindow
 import com.calretix.ember.data.models.flex.week.night.Setting
 import com.calretix.ember.data.models.flex.week.night.update
+import com.calretix.ember.data.models.home.HomeType
 import com.calretix.ember.data.models.home.CleaningOption
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.debug.createMockBookingAvailabilityConf
@@ -43,9 +44,9 @@ internal object ComposableSingletons {
         // TemporalAdjusters.next is strictly after today, so start is 1 to 7 days ahead and never
         // today, even on a Tuesday.
         val start = remember { today.with(TemporalAdjusters.next(DayOfWeek.TUESDAY)) }
-        val ownership = remember { createMockOwnership(isEnabled = true) }
-        val user = remember { createMockHomeUser(ownershipId = ownership.id) }
-        val home = remember { createMockHome(ownerships = listOf(ownership), users = listOf(user), flexEnabled = true) }
+        val ownership = remember { createMockOwnership() }
+        val user = remember { createMockHomeUser(groupID = ownership.id) }
+        val home = remember { createMockHome(ownership = listOf(ownership), users = listOf(user), homeType = HomeType.FLEX) }
         // Block i runs from start plus i weeks to start plus i+1 weeks. Block 1 covers weeks 1 to
         // 2 after start, and block 3 ends 4 weeks after start.
         val blocks = remember { (1..3).map { createMockFlexBlock(it, start.plusWeeks(it.toLong()), start.plusWeeks(it.toLong() + 1), it) } }
@@ -64,18 +65,18 @@ internal object ComposableSingletons {
             val week = createMockFlexWeek(home!!, block = block)
             // Marks the nights already taken by the existing stay, so each week starts out showing
             // them as booked.
-            week.copy(nights = update(week.nights, preExistingStay))
+            week.copy(nights = week.nights.update(preExistingStay))
         }.toMutableStateList() }
 
         // The key is the list instance. Submitting mutates that instance rather than replacing it,
         // so this configuration is built only once.
         val availConf = remember(preExistingStay) { createMockBookingAvailabilityConf(
-            unavailableWindows = preExistingStay.map {
+            unavailableStayWindows = preExistingStay.map {
                 createMockUnavailableWindow(
                     type = UnavailableStayWindow.Type.BOOKED_SELF,
                     start = it.checkIn,
                     end = it.checkOut,
-                    stayId = it.id!!
+                    stayID = it.id!!
                 )
             }
         )}
@@ -87,11 +88,11 @@ internal object ComposableSingletons {
         val state = remember {
             FlexEditBookingModalState(
             modalState = modalState,
-            booker = home.users.first().id!!,
+            userID = home.users.first().id!!,
             home = home,
-            existingStays = preExistingStay,
+            stays = preExistingStay,
             weeks = weeks,
-            bookingConf = availConf
+            availabilityConfig = availConf
         ) }
 
         // The modal is only shown once the preview runs in interactive mode
@@ -99,8 +100,8 @@ internal object ComposableSingletons {
             Box {
                 FlexEditBookingModal(
                     state = state,
-                    EMNotificationPresenter = EMNotPresenter,
-                    onSubmit = {
+                    notificationPresenter = EMNotPresenter,
+                    saveSegments = {
                         delay(1000)
                         val newStays: List<Stay> = it.mapNotNull { segment ->
                             when(segment.setting){
@@ -116,8 +117,8 @@ internal object ComposableSingletons {
                                         homeId = home.id!!,
                                         checkIn = segment.nights.minOf { it.date },
                                         checkOut = segment.nights.maxOf { it.date }.plusDays(1),
-                                        cleaningOption = cleaningOption,
-                                        fee = home.cleaningOptions.first { it.type == cleaningOption }.fee,
+                                        cleanOpt = cleaningOption,
+                                        cleanFee = home.cleaningOptions.first { it.type == cleaningOption }.fee,
                                         petsIncluded = segment.petsIncluded ?: false
                                     )
                                 }
@@ -125,7 +126,7 @@ internal object ComposableSingletons {
                             }
                         }
                         val newStates = weeks.map { state ->
-                            state.copy(nights = update(state.nights, newStays))
+                            state.copy(nights = state.nights.update(newStays))
                         }
                         weeks.clear()
                         preExistingStay.clear()

@@ -5,12 +5,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.tooling.preview.Preview
 import com.calretix.ember.common.LocalDateSpan
 import com.calretix.ember.data.models.flex.week.Week
-import com.calretix.ember.data.models.flex.week.getNights
+import com.calretix.ember.data.models.flex.week.nights
 import com.calretix.ember.data.models.flex.week.night.Segment
 import com.calretix.ember.data.models.flex.week.night.Setting
 import com.calretix.ember.data.models.flex.week.night.StaySegment
-import com.calretix.ember.data.models.flex.week.night.getCleaningOptionsByStayID
-import com.calretix.ember.data.models.flex.week.night.getPetsIncludedByStayID
+import com.calretix.ember.data.models.flex.week.night.cleaningOptionsByStayID
+import com.calretix.ember.data.models.flex.week.night.petsIncludedByStayID
 import com.calretix.ember.data.models.flex.week.night.splitIntoSegments
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.data.models.flex.week.night.update
@@ -46,10 +46,10 @@ fun FlexEditBookingModal(
     // Each step type maps to a fixed page index. Indexes must stay distinct, and a new step type
     // needs its own index here.
     FlexBookingModalScaffold(
-        modalState = state.modalState,
+        state = state.modalState,
         scope = scope,
-        page = state.step,
-        pageToIndex = {
+        step = state.step,
+        stepIndex = {
             when (it) {
                 is FlexEditBookingModalStep.SelectStay -> 0
                 is FlexEditBookingModalStep.SelectDates -> 1
@@ -61,15 +61,14 @@ fun FlexEditBookingModal(
             }
         },
         loading = state.loading,
-        presenter = notificationPresenter,
-        moreSheetContent = { page ->
+        notificationPresenter = notificationPresenter,
+        bottomBarContent = { page ->
             when (page) {
                 is FlexEditBookingModalStep.SelectDates -> {
-                    BottomBarContent(
-                        state = page.state,
-                        scope = this,
-                        cancelBtn = String.cancelBtn,
-                        onCancel = {
+                    page.state.BottomBarContent(
+                        scaffoldScope = this,
+                        cancelTitle = String.cancelBtn,
+                        cancelOnClick = {
                             state.step = FlexEditBookingModalStep.ConfirmCancellation(
                                 prev = page,
                                 state = ConfirmCancellationStepState(
@@ -78,7 +77,7 @@ fun FlexEditBookingModal(
                                 )
                             )
                         },
-                        onSave = { selection, petIncluded, cleaningOption ->
+                        saveOnClick = { selection, petIncluded, cleaningOption ->
                             handleSaveFromSelectDates(
                                 state = state,
                                 onCreateEditFlexStay = saveSegments,
@@ -93,10 +92,9 @@ fun FlexEditBookingModal(
                 }
 
                 is FlexEditBookingModalStep.SelectOverlappingStayPreference -> {
-                    BottomBarContent(
-                        state = page.state,
-                        scope = this,
-                        onSave = {
+                    page.state.BottomBarContent(
+                        scaffoldScope = this,
+                        saveStays = {
                             val segment = it.first { it.stayID == page.state.stay.stayID }
                             handleSaveFromOverlappingStays(
                                 state = state,
@@ -116,7 +114,7 @@ fun FlexEditBookingModal(
                     // Back here closes the modal instead of returning to an earlier step, because
                     // the save has already happened.
                     page.state.BottomBarContent(
-                        onBack = {
+                        doneOnClick = {
                             goBack(
                                 scope = scope,
                                 state = state
@@ -127,7 +125,7 @@ fun FlexEditBookingModal(
 
                 is FlexEditBookingModalStep.CancelledStayDetails -> {
                     page.state.BottomBarContent(
-                        onBack = {
+                        doneOnClick = {
                             goBack(
                                 scope = scope,
                                 state = state
@@ -139,16 +137,15 @@ fun FlexEditBookingModal(
                 else -> {}
             }
         },
-        content = { padding, page ->
+        sheetContent = { padding, page ->
             when (page) {
                 is FlexEditBookingModalStep.SelectStay -> {
                     // A selected stay not found in state.stays leaves the step unchanged.
-                    SheetContent(
-                        state = page.state,
-                        scope = this,
+                    page.state.SheetContent(
+                        scaffoldScope = this,
                         paddingValues = padding,
-                        onBack = { goBack(scope = scope, state = state) },
-                        onSelect = {
+                        backOnClick = { goBack(scope = scope, state = state) },
+                        stayOnClick = {
                             state.stays.find { stay -> stay.id == it.stayID }?.let { stay ->
                                 state.step = FlexEditBookingModalStep.SelectDates(
                                     prev = page,
@@ -160,26 +157,23 @@ fun FlexEditBookingModal(
                 }
 
                 is FlexEditBookingModalStep.SelectDates -> {
-                    SheetContent(
-                        state = page.state,
-                        scope = this,
+                    page.state.SheetContent(
+                        scaffoldScope = this,
                         paddingValues = padding,
-                        onBack = { goBack(scope = scope, state = state, page.prev) }
+                        backOnClick = { goBack(scope = scope, state = state, page.prev) }
                     )
                 }
 
                 is FlexEditBookingModalStep.SelectOverlappingStayPreference -> {
-                    SheetContent(
-                        state = page.state,
-                        scope = this,
+                    page.state.SheetContent(
+                        scaffoldScope = this,
                         paddingValues = padding,
-                        onBack = { goBack(scope = scope, state = state, page.prev) }
+                        backOnClick = { goBack(scope = scope, state = state, page.prev) }
                     )
                 }
 
                 is FlexEditBookingModalStep.UpdatedStayDetails -> {
-                    SheetContent(
-                        state = page.state,
+                    page.state.SheetContent(
                         paddingValues = padding
                     )
                 }
@@ -187,18 +181,17 @@ fun FlexEditBookingModal(
                 is FlexEditBookingModalStep.ConfirmCancellation -> {
                     // prev is the SelectDates page, so backing out of the confirmation returns to
                     // date selection.
-                    SheetContent(
-                        state = page.state,
-                        scope = this,
+                    page.state.SheetContent(
+                        scaffoldScope = this,
                         paddingValues = padding,
-                        onConfirm = {
+                        cancelStay = {
                             handleCancelStay(
                                 state = state,
                                 onCreateEditFlexStay = saveSegments,
                                 stay = page.state.stay
                             )
                         },
-                        onBack = { goBack(scope = scope, state = state, page.prev) }
+                        backOnClick = { goBack(scope = scope, state = state, page.prev) }
                     )
                 }
 
@@ -211,7 +204,7 @@ fun FlexEditBookingModal(
                 is FlexEditBookingModalStep.Error -> {
                     // Back from the error step closes the modal.
                     ErrorStep(
-                        onBack = { goBack(scope = scope, state = state) }
+                        closeOnClick = { goBack(scope = scope, state = state) }
                     )
                 }
 
@@ -308,17 +301,17 @@ private suspend fun handleSaveFromSelectDates(
 
     // update the nights
     val nights =
-        state.weeks.getNights()
+        state.weeks.nights
             .update(
-                id = stayID,
+                stayID = stayID,
                 checkIn = selection.checkIn,
                 checkOut = selection.checkOut
             )
 
     // we need to find all of the stays
     val stays = nights.splitIntoStays(
-        petsIncludedPerStay = petsIncludedByStayID,
-        cleaningOptionTypePerStay = cleaningOptionTypeByStayID
+        petsIncluded = petsIncludedByStayID,
+        cleaningOptions = cleaningOptionTypeByStayID
     ).filter { it.overlaps(span) }
 
     // More than one stay overlaps the new span. The save is deferred to the overlap step, and the
@@ -333,10 +326,10 @@ private suspend fun handleSaveFromSelectDates(
                     checkIn = selection.checkIn,
                     checkOut = selection.checkOut,
                     stayID = stayID,
-                    cleaningOption = cleaningOption,
+                    cleanOpt = cleaningOption,
                     petsIncluded = petIncluded
                 ),
-                stays = stays
+                overlappingStays = stays
             )
         )
         return
@@ -345,8 +338,8 @@ private suspend fun handleSaveFromSelectDates(
     // When zero or one stay overlaps, segments come straight from the updated nights using the
     // merged maps.
     val segments = nights.splitIntoSegments(
-        petsIncludedPerStay = petsIncludedByStayID,
-        cleaningOptionTypePerStay = cleaningOptionTypeByStayID
+        petsIncluded = petsIncludedByStayID,
+        cleaningOptions = cleaningOptionTypeByStayID
     )
 
     handleSaveStay(
@@ -369,11 +362,11 @@ private suspend fun handleSaveFromOverlappingStays(
     segments: List<StaySegment>
 ) {
     // we need to regenerate the segments
-    val updatedNights = state.weeks.getNights().update(segments)
+    val updatedNights = state.weeks.nights.update(segments)
     // Pet and cleaning maps come only from the given segments, not from state.stays.
     val updateSegments = updatedNights.splitIntoSegments(
-        petsIncludedPerStay = segments.getPetsIncludedByStayID(),
-        cleaningOptionTypePerStay = segments.getCleaningOptionsByStayID()
+        petsIncluded = segments.petsIncludedByStayID,
+        cleaningOptions = segments.cleaningOptionsByStayID
     )
 
     handleSaveStay(
@@ -402,13 +395,13 @@ private suspend fun handleCancelStay(
 
         // we need to regenerate the segments
         val updatedNights = state.weeks
-            .getNights()
+            .nights
             .map { if (it.stayID == stay.id) it.copy(setting = Setting.RENT, stayID = null) else it }
         // Maps from state.stays still include the cancelled stay. Its nights no longer carry its
         // stayID.
         val updatedSegments = updatedNights.splitIntoSegments(
-            petsIncludedPerStay = state.stays.getPetsIncludedByStayID(),
-            cleaningOptionTypePerStay = state.stays.getCleaningOptionTypeByStayID()
+            petsIncluded = state.stays.getPetsIncludedByStayID(),
+            cleaningOptions = state.stays.getCleaningOptionTypeByStayID()
         )
 
         // The returned weeks and stays are not used.
@@ -420,7 +413,7 @@ private suspend fun handleCancelStay(
                 stay = stay.copy(
                     status = Status.CANCELLED,
                     cancelledBy = state.userID,
-                    cancelledAt = LocalDateTime.now()
+                    cancelledOn = LocalDateTime.now()
                 )
             )
         )
@@ -433,6 +426,7 @@ private suspend fun handleCancelStay(
 @Composable
 fun FlexEditBookingModal_Preview() {
     EmberTheme {
+        ComposableSingletons.lambda1()
     }
 }
 

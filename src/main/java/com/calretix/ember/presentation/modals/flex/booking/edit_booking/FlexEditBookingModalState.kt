@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import com.calretix.ember.data.models.booking.flex_home.FlexHomeBookingContext
 import com.calretix.ember.data.models.booking_availability_conf.BookingAvailabilityConf
 import com.calretix.ember.data.models.flex.week.Week
-import com.calretix.ember.data.models.flex.week.getNights
+import com.calretix.ember.data.models.flex.week.nights
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.data.models.home.Home
 import com.calretix.ember.data.models.home.availableCleaningOptionsByUserID
@@ -42,7 +42,7 @@ data class FlexEditBookingModalState(
             )
             else -> FlexEditBookingModalStep.SelectStay(
                 SelectStaysStepState(
-                    weeks.getNights().splitIntoStays(
+                    weeks.nights.splitIntoStays(
                         stays.getPetsIncludedByStayID(),
                         stays.getCleaningOptionTypeByStayID()
                     )
@@ -65,7 +65,7 @@ data class FlexEditBookingModalState(
                 home = home,
                 weeks = weeks,
                 availabilityConfig = availabilityConfig,
-                ignoreOwnersStaysForStay = stay.id
+                editingStayID = stay.id
             )
         )
     }

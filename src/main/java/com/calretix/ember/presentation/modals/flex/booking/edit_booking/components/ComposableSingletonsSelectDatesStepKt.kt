@@ -22,16 +22,16 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-internal object `ComposableSingletons$SelectDatesStepKt` {
+internal object ComposableSingletonsSelectDatesStepKt {
     /** readonly lambda with type "FlexBookingModalScaffoldScope.(androidx.compose.foundation.layout.PaddingValues, com.calretix.ember.presentation.modals.flex.booking.edit_booking.components.SelectDatesStepState) -> kotlin.Unit" */
     val lambda_1: @Composable FlexBookingModalScaffoldScope.(PaddingValues, SelectDatesStepState) -> Unit =
-        composableLambdaInstance(-2133997195, false) { it, state ->
-            SheetContent(state, context = this, paddingValues = it)
-        }
+        composableLambdaInstance(-2133997195, false) @Composable { scope: FlexBookingModalScaffoldScope, it: PaddingValues, state: SelectDatesStepState ->
+            state.SheetContent(scaffoldScope = scope, paddingValues = it)
+        } as @Composable FlexBookingModalScaffoldScope.(PaddingValues, SelectDatesStepState) -> Unit
 
     /** readonly lambda with type "() -> kotlin.Unit" */
     val lambda_2: @Composable () -> Unit =
-        composableLambdaInstance(-1713136528, false) {
+        composableLambdaInstance(-1713136528, false) @Composable {
             val coroutineScope = rememberCoroutineScope()
 
             // Remembered so that recomposition keeps the same mock objects and the state built
@@ -68,11 +68,11 @@ internal object `ComposableSingletons$SelectDatesStepKt` {
             // Each stay is also an unavailable window of type BOOKED_SELF with the same dates.
             val conf = remember {
                 createMockBookingAvailabilityConf(
-                    unavailableWindows = stays.map { stay ->
+                    unavailableStayWindows = stays.map { stay ->
                         createMockUnavailableWindow(
                             type = UnavailableStayWindow.Type.BOOKED_SELF,
-                            checkIn = stay.checkIn,
-                            checkOut = stay.checkOut
+                            start = stay.checkIn,
+                            end = stay.checkOut
                         )
                     }
                 )
@@ -95,16 +95,16 @@ internal object `ComposableSingletons$SelectDatesStepKt` {
                 FlexHomeBookingContext(
                     home = home,
                     weeks = weeks,
-                    availabilityConf = conf,
-                    stayId = stays[0].id
+                    availabilityConfig = conf,
+                    editingStayID = stays[0].id
                 )
             }
 
             // The first stay is the one being edited, matching stayId in the context.
             val state = remember {
                 SelectDatesStepState(
-                    firstBooking = true,
-                    cleaningOptions = home.cleaningOptions,
+                    canBringPets = true,
+                    availableCleaningOptions = home.cleaningOptions,
                     stay = stays[0],
                     context = context
                 )
@@ -114,15 +114,14 @@ internal object `ComposableSingletons$SelectDatesStepKt` {
             val loading = remember { mutableStateOf(false) }
 
             FlexBookingModalScaffold(
-                state = state,
+                step = state,
                 loading = loading.value,
-                bottomBar = { bottomBarState ->
-                    BottomBarContent(
-                        state = bottomBarState,
-                        context = this,
-                        cancelString = "Cancel",
-                        onCancel = {},
-                        onSave = { _, _, _ ->
+                bottomBarContent = { bottomBarState ->
+                    bottomBarState.BottomBarContent(
+                        scaffoldScope = this,
+                        cancelTitle = "Cancel",
+                        cancelOnClick = {},
+                        saveOnClick = { _, _, _ ->
                             coroutineScope.launch {
                                 // The save callback ignores its arguments and only shows the
                                 // loading state for 1000 ms.
@@ -133,7 +132,7 @@ internal object `ComposableSingletons$SelectDatesStepKt` {
                         }
                     )
                 },
-                content = `ComposableSingletons$SelectDatesStepKt`.lambda_1
+                sheetContent = ComposableSingletonsSelectDatesStepKt.lambda_1
             )
-        }
+        } as @Composable () -> Unit
 }

@@ -40,11 +40,10 @@ fun SelectDatesStepState.SheetContent(
 ) {
     // Each change callback writes back into this state, so the scaffold holds no copy of the
     // selection.
-    SelectDatesStepScaffold(
-        scope = scaffoldScope,
+    scaffoldScope.SelectDatesStepScaffold(
         modifier = modifier,
         paddingValues = paddingValues,
-        stepTitle = String.title,
+        title = String.title,
         canBringPets = canBringPets,
         petPolicyNotes = petPolicyNotes,
         availableCleaningOptions = availableCleaningOptions,
@@ -52,9 +51,9 @@ fun SelectDatesStepState.SheetContent(
         selection = selection,
         onSelectionChange = { selection = it },
         petPreference = petPreference,
-        onPetPreferenceChange = { petPreference = it },
+        petPreferenceOnChange = { petPreference = it },
         cleaningOption = cleaningOption,
-        onCleaningChange = { cleaningOption = it },
+        cleaningOptionOnChange = { cleaningOption = it },
         backOnClick = backOnClick
     )
 }
@@ -75,7 +74,7 @@ fun SelectDatesStepState.BottomBarContent(
         // Cancel is disabled while the scaffold is loading.
         SecondaryModalBottomBarButton(
             modifier = Modifier.weight(1f),
-            title = cancelTitle,
+            text = cancelTitle,
             enabled = !scaffoldScope.loading
         ) {
             cancelOnClick?.invoke()
@@ -85,8 +84,8 @@ fun SelectDatesStepState.BottomBarContent(
         // drives the button's spinner.
         PrimaryModalBottomBarButton(
             modifier = Modifier.weight(1f),
-            title = String.saveBtn,
-            enabled = selection.isValid(),
+            text = String.saveBtn,
+            enabled = selection.isValid,
             loading = scaffoldScope.loading
         ) {
             // The save callback suspends, so it runs in the scaffold's coroutine scope. Any
@@ -109,7 +108,7 @@ fun SelectDatesStepState.BottomBarContent(
                         error = err as? ClientError ?: ClientError(
                             title = String.genericErrTitle,
                             body = String.genericErrBody,
-                            err = err
+                            cause = err
                         )
                     )
                 }
@@ -122,15 +121,6 @@ fun SelectDatesStepState.BottomBarContent(
 @Composable
 fun SelectDatesStep_Preview() {
     EmberTheme {
-        // Remembering the state keeps one instance across preview recompositions.
-        val state = remember {
-            SelectDatesStepState(null, true, "No loud parties", emptyList())
-        }
-        state.SheetContent(
-            scaffoldScope = FlexBookingModalScaffoldScope(),
-            paddingValues = PaddingValues()
-        ) {
-
-        }
+        ComposableSingletonsSelectDatesStepKt.lambda_2()
     }
 }
