@@ -15,6 +15,7 @@ import com.calretix.ember.data.models.flex.week.night.update
 import com.calretix.ember.debug.createMockBookingAvailabilityConf
 import com.calretix.ember.debug.createMockFlexBlock
 import com.calretix.ember.debug.createMockFlexWeek
+import com.calretix.ember.data.models.home.HomeType
 import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.debug.createMockHomeUser
 import com.calretix.ember.debug.createMockOwnership
@@ -48,31 +49,29 @@ val lambda1: @Composable () -> Unit = {
     }
 
     val ownership1 = remember {
-        createMockOwnership(
-            isFlex = true
-        )
+        createMockOwnership()
     }
 
     val homeUser1 = remember {
         createMockHomeUser(
-            ownershipId = ownership1.id
+            groupID = ownership1.id
         )
     }
 
     val home = remember {
         createMockHome(
             users = listOf(homeUser1),
-            flexOwnerships = listOf(ownership1),
-            isFlex = true
+            ownership = listOf(ownership1),
+            homeType = HomeType.FLEX
         )
     }
 
     val flexBlocks = remember {
         (1..3).map { n ->
             createMockFlexBlock(
-                blockOffset = n,
-                startDate = thisTuesday.plusWeeks(n.toLong()),
-                endDate = thisTuesday.plusWeeks((n + 1).toLong()),
+                rank = n,
+                start = thisTuesday.plusWeeks(n.toLong()),
+                end = thisTuesday.plusWeeks((n + 1).toLong()),
                 id = n
             )
         }
@@ -110,12 +109,12 @@ val lambda1: @Composable () -> Unit = {
     val availabilityConf = remember(stays) {
         // Every stay becomes a BOOKED_SELF window over its own check-in and check-out dates.
         createMockBookingAvailabilityConf(
-            windows = stays.map { stay ->
+            unavailableStayWindows = stays.map { stay ->
                 createMockUnavailableWindow(
                     type = UnavailableStayWindow.Type.BOOKED_SELF,
-                    stayId = stay.id,
-                    checkInDate = stay.checkIn,
-                    checkOutDate = stay.checkOut
+                    stayID = stay.id,
+                    start = stay.checkIn,
+                    end = stay.checkOut
                 )
             },
         )
@@ -128,11 +127,11 @@ val lambda1: @Composable () -> Unit = {
         // home.users.first() also needs at least one user.
         FlexCancelSingleStayModalState(
             modalState = modalState,
-            homeUserId = home.users.first().id,
+            userID = home.users.first().id,
             home = home,
-            bookingToBeCancelled = stays[0],
+            stay = stays[0],
             stays = stays,
-            availabilityConf = availabilityConf,
+            availabilityConfig = availabilityConf,
             weeks = weeks
         )
     }
@@ -140,7 +139,7 @@ val lambda1: @Composable () -> Unit = {
     if (ready) {
         FlexCancelSingleStayModal(
             state = state,
-            onCancelBooking = { _ ->
+            saveSegments = { _ ->
                 // Mock update: waits briefly and returns empty results
                 delay(1000)
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.calretix.ember.data.models.flex.week.Week
-import com.calretix.ember.data.models.flex.week.getNights
+import com.calretix.ember.data.models.flex.week.nights
 import com.calretix.ember.data.models.flex.week.night.Segment
 import com.calretix.ember.data.models.flex.week.night.Setting
 import com.calretix.ember.data.models.flex.week.night.splitIntoSegments
@@ -35,17 +35,17 @@ fun FlexCancelSingleStayModal(
     val loading = state.loading
     
     FlexBookingModalScaffold(
-        modalState = modalState,
+        state = modalState,
         scope = scope,
-        modalStep = state.step,
-        stepKey = { step -> 
+        step = state.step,
+        stepIndex = { step -> 
             when(step) { 
                 is FlexCancelSingleStayModalStep.Confirmation -> 0
                 is FlexCancelSingleStayModalStep.Success -> 1 
             } 
         },
-        isLoading = loading,
-        presenter = notificationPresenter,
+        loading = loading,
+        notificationPresenter = notificationPresenter,
         bottomBarContent = { bottomStep ->
             if (bottomStep is FlexCancelSingleStayModalStep.Success) {
                 bottomStep.state.BottomBarContent { hideModal(scope, state) }
@@ -55,14 +55,14 @@ fun FlexCancelSingleStayModal(
             when (currentStep) {
                 is FlexCancelSingleStayModalStep.Confirmation -> {
                     currentStep.state.SheetContent(
-                        scope = this,
-                        padding = padding,
-                        onPrimaryAction = { handleCancelStay(state, saveSegments) },
-                        onSecondaryAction = { hideModal(scope, state) }
+                        scaffoldScope = this,
+                        paddingValues = padding,
+                        cancelStay = { handleCancelStay(state, saveSegments) },
+                        backOnClick = { hideModal(scope, state) }
                     )
                 }
                 is FlexCancelSingleStayModalStep.Success -> {
-                    currentStep.state.SheetContent(padding = padding)
+                    currentStep.state.SheetContent(paddingValues = padding)
                 }
             }
         }
@@ -91,7 +91,7 @@ private suspend fun handleCancelStay(
     state.loading = true
     try {
         if (saveSegments != null) {
-            val nights = state.weeks.getNights()
+            val nights = state.weeks.nights
             // nights of the cancelled stay go back to rent and lose their stay
             val rentedNights = nights.map { night ->
                 if (night.stayID == state.stay.id) night.copy(setting = Setting.RENT, stayID = null) else night
@@ -99,10 +99,9 @@ private suspend fun handleCancelStay(
             // Segments are rebuilt from every night in the weeks, not just the cancelled ones, so
             // unchanged stays keep their pets and cleaning options through the lookups keyed by
             // stay ID.
-            val updatedSegments = splitIntoSegments(
-                rentedNights,
-                petsIncluded = getPetsIncludedByStayID(state.stays),
-                cleaningOption = getCleaningOptionTypeByStayID(state.stays)
+            val updatedSegments = rentedNights.splitIntoSegments(
+                petsIncluded = state.stays.getPetsIncludedByStayID(),
+                cleaningOptions = state.stays.getCleaningOptionTypeByStayID()
             )
             // The returned weeks and stays are not used here.
             saveSegments(updatedSegments)
@@ -123,8 +122,8 @@ private suspend fun handleCancelStay(
                 home = state.home,
                 stay = state.stay.copy(
                     status = Status.CANCELLED,
-                    userID = state.userID,
-                    cancelledAt = LocalDateTime.now()
+                    cancelledBy = state.userID,
+                    cancelledOn = LocalDateTime.now()
                 )
             )
         )
@@ -139,6 +138,7 @@ private suspend fun handleCancelStay(
 @Composable
 fun FlexCancelSingleStayModal_Preview() {
     EmberTheme {
+        lambda1()
        
     }
 }

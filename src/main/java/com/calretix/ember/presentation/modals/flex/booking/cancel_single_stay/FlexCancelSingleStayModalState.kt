@@ -27,7 +27,7 @@ data class FlexCancelSingleStayModalState(
      */
     var step: FlexCancelSingleStayModalStep by mutableStateOf(FlexCancelSingleStayModalStep.Confirmation(
         ConfirmCancellationStepState(
-            FlexHomeBookingContext(home = home, weeks = weeks, availabilityConfig = availabilityConfig, homeID = stay.id),
+            FlexHomeBookingContext(home = home, weeks = weeks, availabilityConfig = availabilityConfig, editingStayID = stay.id),
             stay = stay
         )
     ))

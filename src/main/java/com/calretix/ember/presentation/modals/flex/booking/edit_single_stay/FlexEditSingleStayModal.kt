@@ -6,11 +6,11 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.calretix.ember.common.LocalDateSpan
 import com.calretix.ember.data.models.flex.week.Week
-import com.calretix.ember.data.models.flex.week.getNights
+import com.calretix.ember.data.models.flex.week.nights
 import com.calretix.ember.data.models.flex.week.night.Segment
 import com.calretix.ember.data.models.flex.week.night.StaySegment
-import com.calretix.ember.data.models.flex.week.night.getCleaningOptionsByStayID
-import com.calretix.ember.data.models.flex.week.night.getPetsIncludedByStayID
+import com.calretix.ember.data.models.flex.week.night.cleaningOptionsByStayID
+import com.calretix.ember.data.models.flex.week.night.petsIncludedByStayID
 import com.calretix.ember.data.models.flex.week.night.splitIntoSegments
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.data.models.flex.week.night.update
@@ -49,21 +49,21 @@ fun FlexEditSingleStayModal(
         state = state.modalState,
         scope = scope,
         step = state.step,
-        getStepIdx = { step ->
+        stepIndex = { step ->
             when (step) {
                 is FlexEditSingleStayModalStep.SelectDates -> 0
                 is FlexEditSingleStayModalStep.SelectOverlappingStayPreference -> 1
                 is FlexEditSingleStayModalStep.UpdatedStayDetails -> 2
             }
         },
-        isLoading = state.loading,
-        presenter = notificationPresenter,
-        renderBottomBar = { step ->
+        loading = state.loading,
+        notificationPresenter = notificationPresenter,
+        bottomBarContent = { step ->
             when (step) {
                 is FlexEditSingleStayModalStep.SelectDates -> step.state.BottomBarContent(
                     scaffoldScope = this,
-                    cancelBtnText = String.cancelBtn,
-                    onCancel = { goBack(scope, state) }
+                    cancelTitle = String.cancelBtn,
+                    cancelOnClick = { goBack(scope, state) }
                 ) { selection, petsIncluded, cleaningOption ->
                     handleSaveFromSelectDates(
                         state,
@@ -77,7 +77,7 @@ fun FlexEditSingleStayModal(
                 }
 
                 is FlexEditSingleStayModalStep.SelectOverlappingStayPreference -> step.state.BottomBarContent(
-                    scaffoldScope = this
+                    scaffoldScope = this,
                 ) { staySegments ->
                     // the edited stay is located in the resolved segments by its stay ID
                     val updatedSegment = staySegments.first { it.stayID == step.state.stay.stayID }
@@ -105,14 +105,14 @@ fun FlexEditSingleStayModal(
         when (step) {
             is FlexEditSingleStayModalStep.SelectDates -> step.state.SheetContent(
                 scaffoldScope = this,
-                padding = sheetPadding
+                paddingValues = sheetPadding
             ) {
                 goBack(scope, state)
             }
 
             is FlexEditSingleStayModalStep.SelectOverlappingStayPreference -> step.state.SheetContent(
                 scaffoldScope = this,
-                padding = sheetPadding
+                paddingValues = sheetPadding
             ) {
                 // Back from the overlap step restores the stored date step instead of closing the
                 // modal.
@@ -120,7 +120,7 @@ fun FlexEditSingleStayModal(
             }
 
             is FlexEditSingleStayModalStep.UpdatedStayDetails -> step.state.SheetContent(
-                padding = sheetPadding
+                paddingValues = sheetPadding
             )
 
             else -> {
@@ -156,7 +156,7 @@ private suspend fun handleSaveFromSelectDates(
         .apply { put(stayId, cleaningOption) }
     // Nights are rebuilt with the edited stay moved to its new dates before being regrouped into
     // stays.
-    val nights = state.weeks.getNights().update(stayId, checkIn, checkOut)
+    val nights = state.weeks.nights.update(stayId, checkIn, checkOut)
     val stays = nights.splitIntoStays(
         petsIncludedByStayID,
         cleaningOptionsByStayID
@@ -176,7 +176,7 @@ private suspend fun handleSaveFromSelectDates(
                     checkIn = checkIn,
                     checkOut = checkOut,
                     stayID = stayId,
-                    cleaningOption = cleaningOption,
+                    cleanOpt = cleaningOption,
                     petsIncluded = petsIncluded
                 ),
                 overlappingStays = overlappingStays
@@ -199,11 +199,11 @@ private suspend fun handleSaveFromOverlappingStays(
     selection: CheckInCheckOutSelection,
     staySegments: List<StaySegment>
 ) =
-    handleSaveStay(state, saveSegments, scope, selection, state.weeks.getNights()
+    handleSaveStay(state, saveSegments, scope, selection, state.weeks.nights
         .update(staySegments)
         .splitIntoSegments(
-            petsIncluded = staySegments.getPetsIncludedByStayID(),
-            cleaningOptions = staySegments.getCleaningOptionsByStayID()
+            petsIncluded = staySegments.petsIncludedByStayID,
+            cleaningOptions = staySegments.cleaningOptionsByStayID
         )
     )
 
@@ -263,4 +263,5 @@ private fun goBack(
 @Preview(showBackground = true)
 fun FlexEditSingleStayModal_Preview() =
     EmberTheme {
+        FlexEditSingleStayModalPreviewContent()
     }

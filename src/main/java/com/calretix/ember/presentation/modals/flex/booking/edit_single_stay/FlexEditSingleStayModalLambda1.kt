@@ -13,6 +13,7 @@ import com.calretix.ember.data.models.booking.flex_home.FlexHomeBookingContext
 import com.calretix.ember.data.models.booking_availability_conf.UnavailableStayWindow
 import com.calretix.ember.data.models.flex.week.night.Setting
 import com.calretix.ember.data.models.flex.week.night.update
+import com.calretix.ember.data.models.home.HomeType
 import com.calretix.ember.data.models.home.CleaningOption
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.debug.createMockBookingAvailabilityConf
@@ -56,20 +57,18 @@ val FlexEditSingleStayModalPreviewContent: @Composable (() -> Unit) =
                     today.with(TemporalAdjusters.next(DayOfWeek.TUESDAY))
                 }
                 val ownership = remember {
-                    createMockOwnership(
-                        owner = true,
-                    )
+                    createMockOwnership()
                 }
                 val owner = remember {
                     createMockHomeUser(
-                        ownershipID = ownership.id,
+                        groupID = ownership.id,
                     )
                 }
                 val home = remember {
                     createMockHome(
                         users = listOf(owner),
-                        ownerships = listOf(ownership),
-                        flex = true,
+                        ownership = listOf(ownership),
+                        homeType = HomeType.FLEX,
                     )
                 }
                 val blocks = remember {
@@ -78,9 +77,9 @@ val FlexEditSingleStayModalPreviewContent: @Composable (() -> Unit) =
                         // 1 starts a week after startDate and the three blocks are contiguous.
                         createMockFlexBlock(
                             id = it,
-                            startDate = startDate.plusWeeks(it.toLong()),
-                            endDate = startDate.plusWeeks(it.toLong() + 1),
-                            ordinal = it,
+                            start = startDate.plusWeeks(it.toLong()),
+                            end = startDate.plusWeeks(it.toLong() + 1),
+                            rank = it,
                         )
                     }
                 }
@@ -90,7 +89,7 @@ val FlexEditSingleStayModalPreviewContent: @Composable (() -> Unit) =
                 val stays = remember {
                     mutableStateListOf(
                         createMockStay(
-                            homeID = home.id,
+                            homeId = home.id,
                             checkIn = startDate.plusWeeks(2),
                             checkOut = startDate.plusWeeks(3),
                         )
@@ -104,19 +103,19 @@ val FlexEditSingleStayModalPreviewContent: @Composable (() -> Unit) =
                         ).run {
                             // Marks the nights of each week from the seeded stays, so the initial
                             // weeks match the stay being edited.
-                            copy(nights = update(nights, stays))
+                            copy(nights = nights.update(stays))
                         }
                     }.toMutableStateList()
                 }
                 val availabilityConf = remember(stays) {
                     createMockBookingAvailabilityConf(
-                        unavailableWindows =
+                        unavailableStayWindows =
                             stays.map { stay ->
                                 createMockUnavailableWindow(
                                     type = UnavailableStayWindow.Type.BOOKED_SELF,
-                                    startDate = stay.checkIn,
-                                    endDate = stay.checkOut,
-                                    reservation = stay.id
+                                    start = stay.checkIn,
+                                    end = stay.checkOut,
+                                    stayID = stay.id
                                 )
                             }
                     )
@@ -128,17 +127,17 @@ val FlexEditSingleStayModalPreviewContent: @Composable (() -> Unit) =
                 // the lists it holds are refilled in place.
                 val editState = remember {
                     FlexEditSingleStayModalState(
-                        emModalState = modalState,
+                        modalState = modalState,
                         userID = home.users.first().id,
                         home = home,
                         stay = stays[0],
                         stays = stays,
                         weeks = flexWeeks,
-                        bookingCtx = FlexHomeBookingContext(
+                        context = FlexHomeBookingContext(
                             home = home,
                             weeks = flexWeeks,
-                            availabilityConf = availabilityConf,
-                            editedBooking = stays[0].id
+                            availabilityConfig = availabilityConf,
+                            editingStayID = stays[0].id
                         ),
                     )
                 }
@@ -146,7 +145,7 @@ val FlexEditSingleStayModalPreviewContent: @Composable (() -> Unit) =
                     FlexEditSingleStayModal(
                         state = editState,
                         notificationPresenter = presenter,
-                        onEditBooking = { allSegments ->
+                        saveSegments = { allSegments ->
                             // Simulates the booking round trip before applying the edited stays
                             delay(1000)
                             val editedStays = mutableListOf<Stay>()
@@ -157,10 +156,10 @@ val FlexEditSingleStayModalPreviewContent: @Composable (() -> Unit) =
                                     // Tue through Mon give a checkout on the following Tue.
                                     editedStays +=
                                         createMockStay(
-                                            homeID = home.id,
+                                            homeId = home.id,
                                             checkIn = segment.nights.minOf { it.date },
                                             checkOut = segment.nights.maxOf { it.date }.plusDays(1),
-                                            cleanOption = segment.cleanOpt
+                                            cleanOpt = segment.cleanOpt
                                                 ?: CleaningOption.Type.PRO_CLEAN,
                                             cleanFee = home.cleaningOptions.first {
                                                 // Missing cleaning options fall back to PRO_CLEAN
@@ -173,7 +172,7 @@ val FlexEditSingleStayModalPreviewContent: @Composable (() -> Unit) =
                                 }
                             }
                             val editedFlexWeeks = flexWeeks.map { week ->
-                                week.copy(nights = update(week.nights, editedStays))
+                                week.copy(nights = week.nights.update(editedStays))
                             }
                             (editedFlexWeeks to editedStays).also { (newWeeks, newStays) ->
                                 flexWeeks.clear()

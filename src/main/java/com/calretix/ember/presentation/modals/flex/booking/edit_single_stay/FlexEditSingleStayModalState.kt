@@ -33,7 +33,7 @@ data class FlexEditSingleStayModalState(
             state = SelectDatesStepState(
                 canBringPets = home.petsAllowed,
                 petPolicyNotes = home.petPolicyDetails,
-                availableCleaningOptions = availableCleaningOptionsByUserID(home, userID),
+                availableCleaningOptions = home.availableCleaningOptionsByUserID(userID),
                 stay = stay,
                 context = context
             )

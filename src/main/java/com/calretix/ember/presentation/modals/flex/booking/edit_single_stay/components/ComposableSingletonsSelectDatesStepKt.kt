@@ -32,10 +32,9 @@ object ComposableSingletonsSelectDatesStepKt {
         PaddingValues,
         SelectDatesStepState,
     ) -> Unit = { scaffoldScope, paddingValues, stepState ->
-        SheetContent(
+        stepState.SheetContent(
             paddingValues = paddingValues,
-            stepState = stepState,
-            modalScaffoldScope = scaffoldScope
+            scaffoldScope = scaffoldScope
         )
     }
 
@@ -69,8 +68,8 @@ object ComposableSingletonsSelectDatesStepKt {
                     // availability treats them as the host's own bookings.
                     createMockUnavailableWindow(
                         type = UnavailableStayWindow.Type.BOOKED_SELF,
-                        checkIn = it.checkIn,
-                        checkOut = it.checkOut
+                        start = it.checkIn,
+                        end = it.checkOut
                     )
                 }
             )
@@ -79,7 +78,7 @@ object ComposableSingletonsSelectDatesStepKt {
             // Two weeks are built, starting 0 and 7 days after startingCheckIn, and their nights
             // are updated from the same mock stays as the availability windows.
             List(2) {
-                createMockFlexWeek(home = mockHome, weekStart = startingCheckIn.plusWeeks(it.toLong())).run {
+                createMockFlexWeek(home = mockHome, start = startingCheckIn.plusWeeks(it.toLong())).run {
                     copy(nights = nights.update(mockStays))
                 }
             }
@@ -89,15 +88,15 @@ object ComposableSingletonsSelectDatesStepKt {
             // at mockStays[0].
             FlexHomeBookingContext(
                 home = mockHome,
-                flexWeeks = mockWeeks,
-                availabilityConf = mockConf,
-                stayId = mockStays[0].id
+                weeks = mockWeeks,
+                availabilityConfig = mockConf,
+                editingStayID = mockStays[0].id
             )
         }
         val stepState = remember {
             SelectDatesStepState(
-                isHost = true,
-                cleaningOptions = mockHome.cleaningOptions,
+                canBringPets = true,
+                availableCleaningOptions = mockHome.cleaningOptions,
                 stay = mockStays[0],
                 context = flexBookingContext
             )
@@ -105,12 +104,11 @@ object ComposableSingletonsSelectDatesStepKt {
 
         val isLoading = remember { mutableStateOf(false) }
 
-        FlexBookingModalScaffold(stepState = stepState, isLoading = isLoading.value, bottomBarContent = { scaffoldScope, stepState1 ->
-            BottomBarContent(
-                stepState = stepState1,
-                modalScaffoldScope = scaffoldScope,
-                onBackPressed = {},
-                onNextPressed = { context, selectedSlots, selectedVariant ->
+        FlexBookingModalScaffold(step = stepState, loading = isLoading.value, bottomBarContent = { stepState1 ->
+            stepState1.BottomBarContent(
+                scaffoldScope = this,
+                cancelOnClick = {},
+                saveOnClick = { context, selectedSlots, selectedVariant ->
                     coroutineScope.launch {
                         // The callback's arguments are ignored; this only shows the loading state
                         // for 1000 ms.

@@ -40,22 +40,21 @@ fun SelectDatesStepState.SheetContent(
     scaffoldScope: FlexBookingModalScaffoldScope,
     paddingValues: PaddingValues,
     backOnClick: (() -> Unit)? = null,
-) = SelectDatesStepScaffold(
-    scaffoldScope = scaffoldScope,
+) = scaffoldScope.SelectDatesStepScaffold(
     modifier = modifier,
     paddingValues = paddingValues,
     title = String.title,
-    backBtn = String.backBtn,
-    bringPets = canBringPets,
+    backButtonText = String.backBtn,
+    canBringPets = canBringPets,
     petPolicyNotes = petPolicyNotes,
     availableCleaningOptions = availableCleaningOptions,
     petPreference = petPreference,
     context = context,
     selection = selection,
-    onSelectionChanged = { selection = it },
-    onPetPreferenceChanged = { petPreference = it },
-    selectedCleaningOption = cleaningOption,
-    onCleaningOptionChanged = { cleaningOption = it },
+    onSelectionChange = { selection = it },
+    petPreferenceOnChange = { petPreference = it },
+    cleaningOption = cleaningOption,
+    cleaningOptionOnChange = { cleaningOption = it },
     backOnClick = backOnClick,
 )
 
@@ -82,7 +81,7 @@ fun SelectDatesStepState.BottomBarContent(
     PrimaryModalBottomBarButton(
         modifier = Modifier.weight(1f),
         text = String.saveBtn,
-        enabled = selection.isValid(),
+        enabled = selection.isValid,
         loading = scaffoldScope.loading,
         onClick = {
             scaffoldScope.scope.launch {
@@ -117,7 +116,7 @@ private suspend fun handleSaveOnClick(
             ?: ClientError(
                 title = String.genericErrTitle,
                 body = String.genericErrBody,
-                throwable = e,
+                cause = e,
             )
     )
 }
@@ -132,19 +131,7 @@ fun SelectDatesStep_Preview() {
     EmberTheme {
         // No callbacks are passed here, so tapping save shows the generic error and cancel does
         // nothing.
-        FlexBookingModalPreviewScaffold(
-            sheetContent = { paddings, _, scaffoldScope ->
-                SelectDatesStepPreview(
-                    paddings,
-                    scaffoldScope,
-                )
-            },
-            bottomBarContent = { paddings, _, scaffoldScope ->
-                BottomBarContent(
-                    scaffoldScope = scaffoldScope,
-                )
-            }
-        )
+        ComposableSingletonsSelectDatesStepKt.lambda_2()
     }
 }
 
