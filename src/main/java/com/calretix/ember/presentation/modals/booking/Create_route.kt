@@ -9,6 +9,9 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 
 import com.calretix.ember.presentation.navigation.overlay.overlayUsingModalState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.calretix.ember.presentation.components.EMModalState
 
 /**
  * booking modal route definition
@@ -40,35 +43,57 @@ private val ROUTE = object {
 
 }
 
-fun NavController.navigateToCreateBookingModalRoute(homeID: Int? = null) {
-    navigate(ROUTE.build(homeID=homeID))
+fun navigateToCreateBookingModalRoute(navController: NavController, homeID: Int? = null) {
+    navController.navigate(ROUTE.build(homeID=homeID))
 }
 fun NavGraphBuilder.createBookingModalRoute() {
     overlayUsingModalState(
         route = ROUTE.string,
         arguments = ROUTE.arguments,
-    ) {
-        val viewModel: BookingModalRouteViewModel = hiltViewModel()
+        modal = ComposableSingletonsCreateRouteKt.lambda_1,
+    )
+}
 
-        // user.value!! throws if no user is set when this route is shown.
-        rememberBookingModalState(
-            data = BookingModalState.Data(
-                homeID = ROUTE.parse(it.arguments).homeID,
-                user = viewModel.userState.user.value!!
-            ),
-            presenter = viewModel.notificationPresenter,
-            createStay = { homeID, checkIn, checkOut, cleanOpt, petsIncluded ->
-                viewModel.createStay(homeID, checkIn, checkOut, cleanOpt, petsIncluded)
-            },
-            updateStay = { stayID, checkIn, checkOut, cleanOpt, petsIncluded ->
-                viewModel.updateStay(stayID, checkIn, checkOut, cleanOpt, petsIncluded)
-            },
-        ).run {
-            BookingModal(
-                this
-            )
+internal object ComposableSingletonsCreateRouteKt {
+    internal var lambda_1: @Composable (NavBackStackEntry, EMModalState) -> Unit =
+        { navEntry, modalState ->
+            val args = ROUTE.parse(navEntry.arguments)
+            val viewModel = hiltViewModel<BookingModalRouteViewModel>()
+            val userID = viewModel.userState?.user?.id
+            val restrictionsConf = viewModel.userState?.restrictionsConf
+            val validationConf = viewModel.userState?.validationConf
+            val availabilityConfs = viewModel.userState?.availabilityConfs
+
+            // Restrict to the requested home when one is given, otherwise offer all homes.
+            val homes =
+                if (args.homeID != null) {
+                    // The elvis fallback applies only when userState or its homes is null. If
+                    // homeID matches no home, the filter gives an empty list and the modal cancels
+                    // rather than showing every home.
+                    viewModel.userState?.homes?.filter { it.id == args.homeID } ?: viewModel.userState?.homes ?: listOf()
+                } else {
+                    viewModel.userState?.homes ?: listOf()
+                }
+
+            if (userID != null && restrictionsConf != null && validationConf != null && availabilityConfs != null && homes.isNotEmpty()) {
+                // availableStaysWeeks flattens every inner list of every map in flexWeeks into one
+                // list.
+                val userState =
+                    BookingModalState.Data(
+                        userID = userID,
+                        homes = homes,
+                        stays = viewModel.userState?.stays ?: listOf(),
+                        weeks = viewModel.userState?.flexWeeks?.values?.flatMap { it.values.flatten() } ?: listOf(),
+                        availabilityConfHomeIDMap = availabilityConfs,
+                        restrictionConf = restrictionsConf,
+                        validationConf = validationConf,
+                    )
+                val modifiedModalState = rememberBookingModalState(modalState, viewModel.notificationPresenter, userState, viewModel::createStay)
+                BookingModal(state = modifiedModalState)
+            } else {
+                // Any missing piece of user state, or no homes left after filtering, closes the
+                // modal instead of showing a partial form.
+                modalState.CancelView()
+            }
         }
-
-    }
-
 }

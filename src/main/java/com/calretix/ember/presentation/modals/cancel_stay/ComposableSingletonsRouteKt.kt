@@ -1,8 +1,6 @@
 package com.calretix.ember.presentation.modals.cancel_stay
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 
@@ -13,9 +11,9 @@ import com.calretix.ember.data.models.home.HomeType
 import com.calretix.ember.presentation.components.EMModalState
 
 @Suppress("all")
-public object `ComposableSingletons$RouteKt` {
-  internal var lambda_1: Function4<NavBackStackEntry, EMModalState, Composer, Int, Unit> =
-      composableLambdaInstance(1452559234, false) @Composable { navEntry: NavBackStackEntry, modalState: EMModalState ->
+public object ComposableSingletonsRouteKt {
+  internal var lambda_1: @Composable (NavBackStackEntry, EMModalState) -> Unit =
+      { navEntry: NavBackStackEntry, modalState: EMModalState ->
       val route=ROUTE.parse(navEntry.arguments)
       val viewModel=hiltViewModel<CancelStayModalRouteViewModel>()
       val user=viewModel.userState?.user
@@ -38,17 +36,17 @@ public object `ComposableSingletons$RouteKt` {
       if(user != null && stay != null && home != null && homeUser != null && restrictionsConf != null && availableConf != null && validationConf != null) {
         val bookingContext=when (home.homeType) {
           HomeType.LIMITED-> LimitedHomeBookingContext(home=home,
-              stayDurations=stays,
-              availabilityConf=availableConf, restrictionsConf=restrictionsConf,
-              validationConf=validationConf,
-              flexTransactions=viewModel.userState?.flexWeeks?.map { (_, flexWeekByBatch) ->
+              stays=stays,
+              availabilityConfig=availableConf, restrictionsConfig=restrictionsConf,
+              validationConfig=validationConf,
+              weeks=viewModel.userState?.flexWeeks?.map { (_, flexWeekByBatch) ->
                 flexWeekByBatch.flatMap { (_, weeks) -> weeks }
               }?.flatten() ?: emptyList(), 
-              stay=stay,
+              editingStay=stay,
               user=homeUser)
-          HomeType.MANAGED-> ManagedHomeBookingContext(home=home, stay=stay, bookingAvailabilityConf=availableConf,
+          HomeType.MANAGED-> ManagedHomeBookingContext(home=home, editingStay=stay, availabilityConfig=availableConf,
               user=homeUser,
-              ownershipStays=stays)
+              stays=stays)
           else -> throw IllegalStateException("Unsupported home type: ${home.homeType}")
         }
         CancelStayModal(modalState, stay, home, bookingContext, viewModel.notificationPresenter,
@@ -56,5 +54,5 @@ public object `ComposableSingletons$RouteKt` {
       } else {
         modalState.CancelView()
       }
-  } as Function4<NavBackStackEntry, EMModalState, Composer, Int, Unit>
+  }
 }

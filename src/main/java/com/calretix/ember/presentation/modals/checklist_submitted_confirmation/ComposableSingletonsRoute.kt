@@ -15,7 +15,7 @@ internal object ComposableSingletonsRoute {
             val routeParams = ROUTE.parse(backStackEntry.arguments)
             val checklistType = routeParams.checklistType
             if (checklistType != null) {
-                EMModal(state = modalState, content = {
+                EMModal(state = modalState, sheetContent = {
                     ChecklistSubmittedConfirmation(
                         checklistType =
                             checklistType,

@@ -20,10 +20,10 @@ object ComposableSingletonsRouteKt {
             modalState.CancelView()
         } else {
             PenaltyNightsInfoModal(
-                modalState = modalState,
+                state = modalState,
                 stay = stay,
-                infoType = routeArgs.infoType,
-                penaltyNightThreshold = penaltyNightThreshold,
+                type = routeArgs.infoType,
+                cancelPenaltyThreshold = penaltyNightThreshold,
             )
         }
     }

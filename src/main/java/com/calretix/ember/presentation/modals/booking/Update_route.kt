@@ -1,11 +1,48 @@
 package com.calretix.ember.presentation.modals.booking
 
+import android.os.Bundle
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+
+import com.calretix.ember.presentation.navigation.overlay.overlayUsingModalState
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import com.calretix.ember.presentation.components.EMModalState
 
-object `ComposableSingletons$Update_routeKt` {
+/**
+ * update booking modal route definition
+ */
+
+private val ROUTE = object {
+    val string = "booking/update/{stayID}"
+    val arguments = listOf(
+        navArgument("stayID") { type = NavType.StringType }
+    )
+
+    fun build(stayID: String): String = string.replace("{stayID}", stayID)
+
+    fun parse(bundle: Bundle?) = object {
+        val stayID: String? = bundle?.getString("stayID")
+    }
+}
+
+fun navigateToUpdateBookingModalRoute(navController: NavController, stayID: String) {
+    navController.navigate(ROUTE.build(stayID = stayID))
+}
+
+fun NavGraphBuilder.updateBookingModalRoute() {
+    overlayUsingModalState(
+        route = ROUTE.string,
+        arguments = ROUTE.arguments,
+        modal = ComposableSingletonsUpdateRouteKt.lambda_1,
+    )
+}
+
+internal object ComposableSingletonsUpdateRouteKt {
     internal var lambda_1: @Composable (NavBackStackEntry, EMModalState) -> Unit =
         { navEntry, modalState ->
             val args = ROUTE.parse(navEntry.arguments)
@@ -26,16 +63,16 @@ object `ComposableSingletons$Update_routeKt` {
                         userID = userID,
                         homes = homes,
                         stays = stays,
-                        availableStaysWeeks = viewModel.userState?.flexWeeks?.values?.flatMap { it.values.flatten() } ?: listOf(),
-                        availabilityConfs = availabilityConfs,
-                        restrictionsConf = restrictionsConf,
+                        weeks = viewModel.userState?.flexWeeks?.values?.flatMap { it.values.flatten() } ?: listOf(),
+                        availabilityConfHomeIDMap = availabilityConfs,
+                        restrictionConf = restrictionsConf,
                         validationConf = validationConf,
-                        stay = stay,
+                        editingStay = stay,
                     )
-                // updateStay goes in by name as updatePresenter, not in the position the create
-                // route uses for createStay.
-                val modifiedModalState = rememberBookingModalState(modalState, viewModel.notificationPresenter, userState, updatePresenter = viewModel::updateStay)
-                BookingModal(modalState = modifiedModalState)
+                // updateStay goes in by name, not in the position the create route uses for
+                // createStay.
+                val modifiedModalState = rememberBookingModalState(modalState, viewModel.notificationPresenter, userState, updateStay = viewModel::updateStay)
+                BookingModal(state = modifiedModalState)
             } else {
                 // Cancels when no loaded stay has args.stayID, or when any other required value is
                 // null or homes is empty.
