@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Fixed sample values let the modal render without a navigation entry.
  */
 val contactConciergeModalPreview = @Composable {
-    ContactConciergeModal(phoneNumber = "5555555555", emailAddress = "owner@mail.example")
+    ContactConciergeModal(phone = "5555555555", email = "owner@mail.example")
 }

@@ -46,7 +46,7 @@ fun NavGraphBuilder.contactConciergeModalRoute() =
             // A home without a concierge still opens the modal, with empty contact fields.
             val phone = home.concierge?.phone ?: ""
             val email = home.concierge?.email ?: ""
-            ContactConciergeModal(modalState = modalState, phoneNumber = phone, emailAddress = email)
+            ContactConciergeModal(state = modalState, phone = phone, email = email)
         } else
             modalState.CancelView()
     }

@@ -49,10 +49,9 @@ fun HomeDetailsModal(state: EMModalState = rememberEMModalState(),
     // state's status is one of the showing statuses.
     EMModal(
         state = state,
-        dragHandleVisible = true,
-        containerColor = grey100,
-        contentColor = Color.Unspecified,
-        background = {
+        showDragIndicator = true,
+        sheetBackgroundColor = grey100,
+        backgroundContent = {
             /* Tapping the background hides the modal. */
             val coroutineScope = rememberCoroutineScope()
             AnimatedVisibility(
@@ -63,10 +62,10 @@ fun HomeDetailsModal(state: EMModalState = rememberEMModalState(),
                 // Tapping the background hides the modal. The hide() call is launched in the
                 // coroutine scope remembered in this background composition rather than called
                 // directly in the click handler.
-                HomeDetailsBackground(primaryImage = home.primaryImage) { coroutineScope.launch { state.hide() } }
+                HomeDetailsBackground(image = home.primaryImage) { coroutineScope.launch { state.hide() } }
             }
         },
-        bottomBar = {
+        bottomBarContent = {
             when {
                 // Home types other than LIMITED and MANAGED get an empty bottom bar, with no
                 // booking entry point.
@@ -83,7 +82,7 @@ fun HomeDetailsModal(state: EMModalState = rememberEMModalState(),
                         // availability.
                         PrimaryModalBottomBarButton(
                             text = bookBtnText,
-                            onClick = { navigateToCreateBookingModalRoute(navController, home.id) }
+                            onClick = { navController.navigateToCreateBookingModalRoute(home.id) }
                         )
                     }
                 }
@@ -92,7 +91,7 @@ fun HomeDetailsModal(state: EMModalState = rememberEMModalState(),
                     ModalBottomBarRow {
                         PrimaryModalBottomBarButton(
                             text = VIEW_CALENDAR_BTN,
-                            onClick = { navigateToCreateBookingModalRoute(navController, home.id) }
+                            onClick = { navController.navigateToCreateBookingModalRoute(home.id) }
                         )
                     }
                 }

@@ -39,20 +39,20 @@ fun HomeDetailsModalPreview() {
 
     val user = HomeUser(
         id = "user-1",
-        groupId = "group-1",
+        groupID = "group-1",
         firstName = "Fake",
         lastName = "User",
     )
-    // userId is given the user's groupId ("group-1"), not user.id ("user-1"); keep these two
+    // The ownership's id is the user's groupID ("group-1"), not user.id ("user-1"); keep these two
     // strings equal if either one changes.
     val ownership = createMockOwnership(
-        userId = "group-1",
-        compartmentSpaces = listOf(1),
-        serial = "1234",
+        id = "group-1",
+        shares = listOf(1),
+        doorCode = "1234",
         lockers = listOf(
             Locker(
-                algorithmId = "1",
-                serial = "4567"
+                num = "1",
+                code = "4567"
             )
         )
     )
@@ -60,9 +60,9 @@ fun HomeDetailsModalPreview() {
     val ownerships = listOf(ownership)
     val home = createMockHome(
         id = 1,
-        ownerships = ownerships,
+        ownership = ownerships,
         users = users,
-        petPolicies = listOf(
+        petPolicyDetails = listOf(
             "Pet policy detail 1",
             "Pet policy detail 2",
         ),
@@ -87,15 +87,15 @@ fun HomeDetailsModalPreview() {
                 Text(text = "Show")
             }
 
-            // claimLogs and reports are empty, so the modal renders with no entries for either.
+            // stays and guides are empty, so the modal renders with no entries for either.
             HomeDetailsModal(
-                modalState = modalState,
+                state = modalState,
                 navController = navController,
-                userId = user.id,
+                userID = user.id,
                 home = home,
-                claimLogs = listOf(),
-                bookingAvailabilityConf = conf,
-                reports = listOf(),
+                stays = listOf(),
+                availabilityConf = conf,
+                guides = listOf(),
             )
         }
     } else {

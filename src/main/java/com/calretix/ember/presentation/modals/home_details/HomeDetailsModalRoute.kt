@@ -50,7 +50,7 @@ fun NavGraphBuilder.homeDetailsModalRoute(navController: NavController) {
         if (userID != null && home != null && homeStays != null && availabilityConf != null) {
             HomeDetailsModal(
                 navController = navController,
-                modalState = modalState,
+                state = modalState,
                 userID = userID,
                 home = home,
                 stays = homeStays,

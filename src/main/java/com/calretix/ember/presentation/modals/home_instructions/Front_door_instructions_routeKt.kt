@@ -38,6 +38,6 @@ fun NavController.navigateToFrontDoorInstructionsModal(homeID: Int) {
 public fun NavGraphBuilder.frontDoorInstructionsModalRoute(): Unit {
   // Registers this route as an overlay driven by modal state.
   overlayUsingModalState(route = FrontDoorInstructionsRoute.string, arguments =
-      FrontDoorInstructionsRoute.arguments, content =
+      FrontDoorInstructionsRoute.arguments, modal =
       ComposableSingletonsFront_door_instructions_routeKt.lambda1)
 }

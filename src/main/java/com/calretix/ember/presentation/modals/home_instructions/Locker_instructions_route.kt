@@ -12,23 +12,22 @@ import com.calretix.ember.presentation.navigation.overlay.overlayUsingModalState
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
 fun NavController.navigateToLockerInformationModal(homeID: Int) {
-    this.navigate(ROUTE.build(homeID))
+    this.navigate(LockerInstructionsRoute.build(homeID))
 }
 
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
 fun NavGraphBuilder.lockerInformationModalRoute() {
     overlayUsingModalState(
-        route = ROUTE.string,
-        arguments = ROUTE.arguments,
-    ) { _, modalState ->
-        LockerInstructionsModal(modalState)
-    }
+        route = LockerInstructionsRoute.string,
+        arguments = LockerInstructionsRoute.arguments,
+        modal = ComposableSingletonsLocker_instructions_routeKt.lambda1,
+    )
 }
 
 private const val TITLE = "Locker instructions"
 
-private val ROUTE = object {
+internal object LockerInstructionsRoute {
     val string = "homes/{homeID}/locker-info"
     val arguments = listOf(navArgument("homeID") { type = NavType.IntType })
 

@@ -178,7 +178,7 @@ fun WifiAccessModal(
             ssid = ssid,
             password = password,
             copyOnClick = {
-                context.copyToClipboard(password)
+                copyToClipboard(context, password)
                 showCopiedAlert = true
             },
             closeOnClick = {
@@ -190,15 +190,13 @@ fun WifiAccessModal(
     // The alert sits outside EMModal and is driven only by showCopiedAlert. Dismissing resets the
     // flag, so the next copy shows the alert again.
     CopiedPasswordAlertDialog(
-        showDialog = showCopiedAlert,
-        onDismiss = { showCopiedAlert = false }
+        show = showCopiedAlert,
+        onDismissRequest = { showCopiedAlert = false }
     )
 }
 
 @Preview
 @Composable
 fun WifiAccessModal_Preview() {
-    EmberTheme {
-        WifiAccessModal()
-    }
+    EmberTheme(content = preview)
 }

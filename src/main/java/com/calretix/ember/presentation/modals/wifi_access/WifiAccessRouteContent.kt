@@ -14,7 +14,7 @@ internal val wifiAccessRouteContent: @Composable (
     NavBackStackEntry,
     EMModalState,
 ) -> Unit = { navEntry, modalState ->
-    val route = ROUTE.parse(args = navEntry.arguments)
+    val route = ROUTE.parse(bundle = navEntry.arguments)
     val model = hiltViewModel<WifiAccessModalRouteViewModel>()
     val userState = model.userState
     userState
@@ -23,9 +23,9 @@ internal val wifiAccessRouteContent: @Composable (
         ?.wifiDetails
         ?.also { wifiData ->
             WifiAccessModal(
-                modalState = modalState,
-                wifiSSID = wifiData.ssid,
-                wifiPW = wifiData.pass,
+                state = modalState,
+                ssid = wifiData.ssid,
+                password = wifiData.pass,
             )
         }
         ?: run {

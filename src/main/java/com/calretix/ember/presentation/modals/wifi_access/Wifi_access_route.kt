@@ -43,9 +43,6 @@ fun NavGraphBuilder.wifiAccessModalRoute() {
     overlayUsingModalState(
         route = route.string,
         arguments = route.arguments,
-    ) { state, _ ->
-        ModuleTheme {
-            Wifi_access_modal(state = state)
-        }
-    }
+        modal = wifiAccessRouteContent,
+    )
 }

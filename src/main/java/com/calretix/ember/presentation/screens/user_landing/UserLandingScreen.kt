@@ -61,16 +61,16 @@ fun UserLandingScreen(
 ) {
     // The tab argument only seeds the selection on first composition. This remember has no key, so
     // a later call with a different tab does not switch tabs. After that, only BottomTabBar's
-    // onChange changes the selection.
+    // onTabSelected changes the selection.
     val stateVar = remember { mutableStateOf(tab) }
     // This is hoisted above the tab switch so the stays tab keeps its state, seeded from homeID,
     // while the user is on HOMES. Created inside the STAYS branch, it would be dropped whenever
     // that branch leaves composition.
     val staysScreenState = rememberStaysScreenState(
-        initialHomeID = homeID,
+        selectedHomeId = homeID,
         homes = homes,
         stays = stays,
-        availabilityConfMap = availabilityConfMap
+        bookingConfs = availabilityConfMap
     )
     // Only LIMITED or MANAGED homes unlock booking. With an empty homes list this is false, so no
     // add button is shown and the tab bar gets false.
@@ -83,9 +83,9 @@ fun UserLandingScreen(
     Scaffold(
         bottomBar = {
             BottomTabBar(
-                hasLimitedHome = hasLimitedHome,
-                state = stateVar.value,
-                onChange = { stateVar.value = it }
+                supportsFloatingButton = hasLimitedHome,
+                selectedTab = stateVar.value,
+                onTabSelected = { stateVar.value = it }
             )
         },
         floatingActionButton = {
@@ -93,7 +93,7 @@ fun UserLandingScreen(
                 // The button is docked at the center of the bottom bar and opens the
                 // create-booking modal. The 36dp icon fills half of its 72dp size.
                 FloatingActionButton(
-                    onClick = { navigateToCreateBookingModalRoute(navController) },
+                    onClick = { navController.navigateToCreateBookingModalRoute() },
                     modifier = Modifier.size(72.dp),
                     shape = CircleShape,
                     backgroundColor = MaterialTheme.colors.primary,
@@ -132,10 +132,10 @@ fun UserLandingScreen(
                     UserLandingScreenTab.HOMES -> {
                         HomeScreen(
                             navController = navController,
-                            paddingValues = padding,
+                            contentPadding = padding,
                             user = user,
                             homes = homes,
-                            accessCodes = accessCodesMap,
+                            accessCodesMap = accessCodesMap,
                             stays = stays,
                             availabilityConfMap = availabilityConfMap,
                             stayChecklists = stayChecklists,
@@ -152,7 +152,7 @@ fun UserLandingScreen(
                         StaysScreen(
                             state = staysScreenState,
                             navController = navController,
-                            paddingValues = padding
+                            contentPadding = padding
                         )
                     }
                     else -> {}

@@ -104,28 +104,28 @@ fun NavGraphBuilder.userLandingScreen(
         if (user != null) {
             // Missing parts of the user state become empty lists or maps.
             val homes: List<Home> = viewModel.userState?.homes ?: listOf()
-            val accessCodes: Map<Int, AccessCodes?> = viewModel.userState?.accessCodes ?: mapOf()
+            val accessCodes: Map<Int, AccessCodes> = viewModel.userState?.accessCodes ?: mapOf()
             val upcomingStays: List<Stay> = viewModel.userState?.stays ?: listOf()
             val checklists: Map<String, StayChecklistContainer> = viewModel.userState?.stayChecklists ?: mapOf()
-            val availabilityConfs: Map<Int, BookingAvailabilityConf?> = viewModel.userState?.availabilityConfs ?: mapOf()
+            val availabilityConfs: Map<Int, BookingAvailabilityConf> = viewModel.userState?.availabilityConfs ?: mapOf()
             val flexDrafts: Map<Int, Map<Int, List<Draft>>> = viewModel.userState?.flexDrafts ?: mapOf()
 
             UserLandingScreen(
                 navController = navController,
                 tab = args.tab,
-                currentUser = user,
+                user = user,
                 homeID = args.homeID,
                 homes = homes,
-                accessCodes = accessCodes,
+                accessCodesMap = accessCodes,
                 stays = upcomingStays,
-                checklists = checklists,
-                availabilityConfs = availabilityConfs,
+                stayChecklists = checklists,
+                availabilityConfMap = availabilityConfs,
                 flexDrafts = flexDrafts,
                 notificationPresenter = notificationPresenter,
-                notificationPreferencesState = viewModel.notificationPreferences,
-                requestNotificationPermissions = { viewModel.notificationPreferences = viewModel.notificationPreferences.copy(isAuthorized = true) },
-                refreshDraftsAfterTimerEnd = viewModel::refreshDraftsAfterTimerEnd,
-                onRefresh = {
+                notificationPreferences = viewModel.notificationPreferences,
+                updateHasDismissedNotificationPrompt = { viewModel.notificationPreferences = viewModel.notificationPreferences.copy(hasDismissedPrompt = true) },
+                refreshFlexHomeYearData = viewModel::refreshDraftsAfterTimerEnd,
+                refreshData = {
                     try {
                         viewModel.refreshUserState()
                     } catch (e: Throwable) {
@@ -137,11 +137,11 @@ fun NavGraphBuilder.userLandingScreen(
             )
         } else {
             AppUnavailableScreen(
-                notificationPresenter = notificationPresenter,
-                onDismiss = {
+                presenter = notificationPresenter,
+                problemClearedFN = {
                     navController.popBackStack()
                 },
-                onLogOut = {
+                logOutFN = {
                     viewModel.logOut(
                         navController = navController
                     )

@@ -20,7 +20,7 @@ data class UserLandingScreenRouteViewModel @Inject constructor(
     /**
      * Not cached: every read returns whatever appState holds at that moment.
      */
-    val userState: UserState
+    val userState: UserState?
         get() = appState.userState
 
     /**
@@ -39,7 +39,7 @@ data class UserLandingScreenRouteViewModel @Inject constructor(
 
     // The use case's first parameter is left at its default
     suspend fun refreshDraftsAfterTimerEnd(homeID: Int, year: Int) = refreshDraftsAfterTimerEndUseCase(
-        correspondingHomeId = homeID,
+        homeID = homeID,
         year = year
     )
 

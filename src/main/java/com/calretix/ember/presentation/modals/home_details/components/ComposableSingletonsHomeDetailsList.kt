@@ -14,7 +14,7 @@ import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.debug.createMockOwnership
 import com.calretix.ember.extensions.EmojiCompatPreviewInit
 
-internal object `ComposableSingletons$HomeDetailsListKt` {
+internal object ComposableSingletonsHomeDetailsList {
     /**
      * Builds one user, one ownership and one locker. The ownership's userGroupId matches the
      * user's "group-1", and currentUserId is that user's id, so the home and current user line up.
@@ -30,32 +30,31 @@ internal object `ComposableSingletons$HomeDetailsListKt` {
             "Fake", "User"
         )
         val homeOwnership = createMockOwnership(
-            userGroupId = "group-1",
-            residentIds = listOf(1),
-            wifiPassword = "1234",
+            id = "group-1",
+            shares = listOf(1),
+            doorCode = "1234",
             lockers = listOf(Locker("1", "4567"))
         )
         val home = createMockHome(
-            userKeys = listOf(homeUser),
-            ownerships = listOf(homeOwnership),
-            houseRules = listOf("Parking detail 1", "Parking detail 2"),
-            coveredStays = 1,
-            isPetFriendly = true,
-            petPolicies = listOf("Pet policy detail 1", "Pet policy detail 2")
+            users = listOf(homeUser),
+            ownership = listOf(homeOwnership),
+            parkingDetails = listOf("Parking detail 1", "Parking detail 2"),
+            petsAllowed = true,
+            petPolicyDetails = listOf("Pet policy detail 1", "Pet policy detail 2")
         )
         val bookingAvailabilityConf = createMockBookingAvailabilityConf()
 
         // The list needs EmojiCompat to be initialised before it can render
         if (ready) {
-            // Both stay lists are empty, so only the home's own details, rules and pet policies
+            // The stay and guide lists are empty, so only the home's own details, rules and pet policies
             // fill the list.
             HomeDetailsList(
                 navController = navController,
-                currentUserId = homeUser.id,
+                userID = homeUser.id,
                 home = home,
-                backedUpStays = emptyList(),
-                bookingAvailabilityConf = bookingAvailabilityConf,
-                activeStays = emptyList()
+                stays = emptyList(),
+                availabilityConf = bookingAvailabilityConf,
+                guides = emptyList()
             )
         } else {
             // Shown until EmojiCompatPreviewInit's callback sets ready to true. Because ready is

@@ -2,7 +2,7 @@ package com.calretix.ember.presentation.modals.home_details.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$ManagedDetailsSectionRowKt` {
+internal object ComposableSingletonsManagedDetailsSectionRow {
     /**
      * Calls the row with no arguments, so it relies entirely on its defaults.
      */

@@ -2,7 +2,7 @@ package com.calretix.ember.presentation.modals.home_details.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$ParkingDetailsSectionRowKt` {
+internal object ComposableSingletonsParkingDetailsSectionRow {
     /**
      * Pairs a short rule with one long enough to wrap, so single-line and multi-line entries both
      * show.
@@ -10,7 +10,7 @@ internal object `ComposableSingletons$ParkingDetailsSectionRowKt` {
     @Suppress("NonSkippableComposable", "UnusedReceiverParameter")
     internal val `lambda_1`: @Composable () -> Unit = {
         ParkingDetailsSectionRow(
-            houseRules = listOf(
+            details = listOf(
                 "Example detail",
                 "Longer example which should have to wrap the text to the next line because it is a lot longer than the other detail"
             )

@@ -2,15 +2,15 @@ package com.calretix.ember.presentation.modals.home_details.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$StaysDetailsSectionRowKt` {
+internal object ComposableSingletonsStaysDetailsSectionRow {
     /**
-     * Passes an activeStays of 5, which is larger than the coveredStays of 4.
+     * Passes a booked count of 5, which is larger than the available count of 4.
      */
     @Suppress("NonSkippableComposable", "UnusedReceiverParameter")
     internal val `lambda_1`: @Composable () -> Unit = {
         StaysDetailsSectionRow(
-            coveredStays = 4,
-            activeStays = 5
+            availableStaysCount = 4,
+            bookedStaysCount = 5
         )
     }
 }

@@ -30,7 +30,7 @@ import com.calretix.ember.presentation.ui.theme.grey500
 import com.calretix.ember.presentation.ui.theme.grey700
 import java.text.DecimalFormat
 
-private const val MAP_ICON_ACC: String = "Map icon"
+internal const val MAP_ICON_ACC: String = "Map icon"
 /**
  * "%num" and "%{s}" are placeholders filled in below.
  */
@@ -82,15 +82,10 @@ fun HomeDetailsHeader(
             IconButton(
                 modifier = Modifier.size(24.dp),
                 onClick = {
-                    context.openMapApp(home)
+                    openMapApp(context, home)
                 },
-            ) {
-                Image(
-                    ImageVector.vectorResource(R.drawable.map),
-                    contentDescription = MAP_ICON_ACC,
-                    modifier = Modifier.fillMaxSize(),
-                )
-            }
+                content = ComposableSingletonsHomeDetailsHeader.lambda_1,
+            )
         }
 
         Spacer(Modifier.height(16.dp))
@@ -121,6 +116,4 @@ fun HomeDetailsHeader(
 
 @Composable
 @Preview
-fun HomeDetailsHeader_Preview() = EmberTheme {
-    HomeDetailsHeader(home = Home.stub())
-}
+fun HomeDetailsHeader_Preview() = EmberTheme(content = ComposableSingletonsHomeDetailsHeader.lambda_2)

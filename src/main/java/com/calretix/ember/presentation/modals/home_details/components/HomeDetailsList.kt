@@ -52,7 +52,7 @@ internal fun HomeDetailsList(
     fun navToStays() {
         navController
             .navigateToUserLandingScreen(
-                startingTab = UserLandingScreenTab.STAYS,
+                tab = UserLandingScreenTab.STAYS,
                 homeID = home.id
             ) {
                 // The entry below this modal is popped inclusively, so the landing screen replaces
@@ -83,9 +83,9 @@ internal fun HomeDetailsList(
                 item {
                     val bookedStays = calculateBookedStaysCount(stays)
                     StaysDetailsSectionRow(
-                        bookedStays = bookedStays,
-                        availableStays = availabilityConf.staysAvailable ?: 0,
-                        onViewStays = ::navToStays
+                        bookedStaysCount = bookedStays,
+                        availableStaysCount = availabilityConf.staysAvailable ?: 0,
+                        onClick = ::navToStays
                     )
                 }
             }
@@ -93,11 +93,11 @@ internal fun HomeDetailsList(
             HomeType.FLEX -> {
                 item {
                     FlexDetailsSectionRow(
-                        onEditFlexWeek = {
+                        weeksOnClick = {
                             navController.navigateToFlexWeekSettingsScreen(home.id)
                         },
-                        onViewStays = ::navToStays,
-                        onViewEarnings = {
+                        staysOnClick = ::navToStays,
+                        rentalsOnClick = {
                             navController.navigateToRentalDashboardScreen(home.id)
                         }
                     )
@@ -109,11 +109,11 @@ internal fun HomeDetailsList(
                     // The availability action opens the same flex week settings screen that FLEX
                     // uses for editing.
                     ManagedDetailsSectionRow(
-                        onViewAvailability = {
+                        weeksOnClick = {
                             navController.navigateToFlexWeekSettingsScreen(home.id)
                         },
-                        onViewBookings = ::navToStays,
-                        onViewEarnings = {
+                        staysOnClick = ::navToStays,
+                        rentalsOnClick = {
                             navController.navigateToRentalDashboardScreen(home.id)
                         }
                     )
@@ -133,18 +133,16 @@ internal fun HomeDetailsList(
         // no lockers gets an empty list.
         item {
             CodesDetailSectionRow(
-                frontDoorAccessCode = getDoorCodeByUserID(
-                    home = home,
-                    userId = userID
+                doorCode = home.getDoorCodeByUserID(
+                    userID = userID
                 ) ?: "",
-                lockers = getLockersByUserID(
-                    home = home,
-                    userId = userID
+                lockers = home.getLockersByUserID(
+                    userID = userID
                 ).orEmpty(),
-                onViewFrontDoorCode = {
+                doorInstructionsOnClick = {
                     navController.navigateToFrontDoorInstructionsModal(home.id)
                 },
-                onViewLockerCode = {
+                lockerInstructionsOnClick = {
                     navController.navigateToLockerInformationModal(home.id)
                 }
             )
@@ -153,7 +151,7 @@ internal fun HomeDetailsList(
         home.wifiDetails?.let {
             item {
                 WifiDetailSectionRow(
-                    wifiDetails = it
+                    wifi = it
                 )
             }
         }
@@ -163,7 +161,7 @@ internal fun HomeDetailsList(
         ) {
             item {
                 ParkingDetailsSectionRow(
-                    parkingDetails = home.parkingDetails
+                    details = home.parkingDetails
                 )
             }
         }
@@ -175,7 +173,7 @@ internal fun HomeDetailsList(
         ) {
             item {
                 PetPolicyComponent(
-                    petDetails = home.petPolicyDetails
+                    details = home.petPolicyDetails
                 )
             }
         }
@@ -189,7 +187,7 @@ internal fun HomeDetailsList(
                 ) {
                     navController.navigateToHomeGuidesScreen(
                         homeID = home.id,
-                        notOfType = GuideType.SCHEDULING
+                        excludingGuideType = GuideType.SCHEDULING
                     )
                 }
             }
@@ -202,7 +200,7 @@ internal fun HomeDetailsList(
                 ) {
                     navController.navigateToHomeGuidesScreen(
                         homeID = home.id,
-                        withType = GuideType.SCHEDULING
+                        guideType = GuideType.SCHEDULING
                     )
                 }
             }
@@ -214,14 +212,5 @@ internal fun HomeDetailsList(
 @Composable
 fun HomeDetailsList_Preview() {
     // With an empty guide list, the preview shows no link rows.
-    EmberTheme {
-        HomeDetailsList(
-            navController = rememberNavController(),
-            userID = "user id",
-            stays = listOf(Stay()),
-            home = PREVIEW_HOME_LIMITED,
-            availabilityConf = BookingAvailabilityConf(staysAvailable = 1),
-            guides = listOf()
-        )
-    }
+    EmberTheme(content = ComposableSingletonsHomeDetailsList.lambda_1)
 }

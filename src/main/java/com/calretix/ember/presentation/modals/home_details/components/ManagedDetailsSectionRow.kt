@@ -96,7 +96,7 @@ private fun DetailButton(
             ) {
                 icon.View(
                     modifier = Modifier.size(32.dp),
-                    color = primary500,
+                    tint = primary500,
                 )
 
                 Text(

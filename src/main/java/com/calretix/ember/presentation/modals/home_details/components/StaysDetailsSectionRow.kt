@@ -51,8 +51,8 @@ private fun StaysDetailsStatBox(
         iconDesc = iconDesc,
         stat = stat,
         label = label,
-        primaryColor = primary500,
-        secondaryColor = grey500,
+        statColor = primary500,
+        labelColor = grey500,
     )
 
 @Composable

@@ -115,7 +115,7 @@ fun WifiDetailSectionRow(
         // click raise it again.
         CopiedPasswordAlertDialog(
             showCopiedAlert,
-            onDismiss = { showCopiedAlert = false },
+            onDismissRequest = { showCopiedAlert = false },
         )
     }
 }

@@ -5,5 +5,8 @@ package com.calretix.ember.presentation.screens.rental.year_details
  */
 enum class DetailTime {
     PAST,
-    UPCOMING
+    UPCOMING;
+
+    /** The route segment that stands for this time; the route parses it back by comparison. */
+    fun getNavigationID(): String = name.lowercase()
 }

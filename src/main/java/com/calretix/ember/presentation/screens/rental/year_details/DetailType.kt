@@ -5,5 +5,8 @@ package com.calretix.ember.presentation.screens.rental.year_details
  */
 enum class DetailType {
     RENTED,
-    VACANT
+    VACANT;
+
+    /** The route segment that stands for this type; the route parses it back by comparison. */
+    fun getNavigationID(): String = name.lowercase()
 }

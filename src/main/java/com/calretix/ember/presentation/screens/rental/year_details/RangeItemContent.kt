@@ -12,7 +12,7 @@ import com.calretix.ember.presentation.components.daterange.CalendarRangeCard
 internal class RangeItemContent(
     private val items: List<Any>,
     private val rangeDetailView: @Composable (DateRange) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -23,7 +23,7 @@ internal class RangeItemContent(
         CalendarRangeCard(
             startDate = span.startDate,
             endDate = span.endDate,
-            detail = RentalYearDetailsRangeContent(
+            detailContent = RentalYearDetailsRangeContent(
                 rangeDetailView = rangeDetailView,
                 span = span,
             ),

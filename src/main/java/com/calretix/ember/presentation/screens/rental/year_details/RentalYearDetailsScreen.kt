@@ -87,8 +87,8 @@ fun <Range : DateRange> RentalYearDetailsScreen(
         topBar = {
             EMTopBar(
                 title = detailCollection.title(year),
-                actions = {
-                    EMBackButton(onClick = backOnClick)
+                navigationIcon = {
+                    EMBackButton(onClick = { backOnClick?.invoke() })
                 },
             )
         }
@@ -114,9 +114,7 @@ fun RentalYearVacantDetailsScreen(
         detailCollection = detailCollection,
         loadingState = loadingState,
         showHeaderText = false,
-        rangeDetailView = { vacantDateRange ->
-            vacantRangeDetailView(dateRange = vacantDateRange)
-        },
+        rangeDetailView = ComposableSingletonsRentalYearDetailsScreenKt.lambda_2,
         backOnClick = backOnClick,
     )
 }
@@ -142,7 +140,7 @@ fun RentalYearRentalDetailsScreen(
         loadingState = loadingState,
         showHeaderText = showHeaderText,
         rangeDetailView = { rentalDateRange ->
-            RentedDetailView(dateRange = rentalDateRange, timeType = detailCollection.time)
+            RentedDetailView(range = rentalDateRange, time = detailCollection.time)
         },
         backOnClick = backOnClick,
     )
@@ -238,12 +236,7 @@ private fun <Range: DateRange> LoadedContent(
             if (showHeaderText) {
                 // The header is the first item and has no key. The 12.dp spacing also applies
                 // between it and the first range row.
-                item {
-                    Text(
-                        text = String.headerText,
-                        textAlign = TextAlign.Center,
-                    )
-                }
+                item(content = ComposableSingletonsRentalYearDetailsScreenKt.lambda_1)
             }
             // Each range's hashCode is its item key. Compose requires keys to be unique within one
             // list, so no two ranges in dateRanges may hash alike. The key lets a row's state
@@ -545,17 +538,17 @@ private fun PreviewVacant() {
                 VacantDateRange(
                     startDate = LocalDate.now(),
                     endDate = LocalDate.now().plusDays(7),
-                    nights = 6,
+                    numberNights = 6,
                 ),
                 VacantDateRange(
                     startDate = LocalDate.now().plusDays(20),
                     endDate = LocalDate.now().plusDays(25),
-                    nights = 4,
+                    numberNights = 4,
                 ),
                 VacantDateRange(
                     startDate = LocalDate.now().plusDays(42),
                     endDate = LocalDate.now().plusDays(57),
-                    nights = 14,
+                    numberNights = 14,
                 ),
             )
         )
@@ -575,20 +568,20 @@ private fun PreviewRented() {
                 RentalDateRange(
                     startDate = LocalDate.now(),
                     endDate = LocalDate.now().plusDays(7),
-                    nights = 6,
-                    payout = 4523,
+                    numberNights = 6,
+                    ownerPayout = 4523,
                 ),
                 RentalDateRange(
                     startDate = LocalDate.now().plusDays(20),
                     endDate = LocalDate.now().plusDays(25),
-                    nights = 4,
-                    payout = 8764,
+                    numberNights = 4,
+                    ownerPayout = 8764,
                 ),
                 RentalDateRange(
                     startDate = LocalDate.now().plusDays(42),
                     endDate = LocalDate.now().plusDays(57),
-                    nights = 14,
-                    payout = 11245,
+                    numberNights = 14,
+                    ownerPayout = 11245,
                 ),
             )
         ),

@@ -51,7 +51,7 @@ private val rentalYearDetailScreenRouteUtil = object {
         val detailCollection: DetailCollection? = run {
             val type = DetailType.values().firstOrNull { it.getNavigationID() == saved?.getString("type") }
             val time = DetailTime.values().firstOrNull { it.getNavigationID() == saved?.getString("time") }
-            if (type != null && time != null) DetailCollection(type, time) else null
+            if (type != null && time != null) DetailCollection(time, type) else null
         }
     }
 }
@@ -75,7 +75,7 @@ internal fun NavGraphBuilder.rentalYearDetailScreenRoute(
         val year = args.year
         // Null while the view model has no homes or none with this ID, which routes to the
         // unavailable screen below.
-        val home = viewModel.homes?.firstOrNull { home -> home.id == args.homeID }
+        val home = viewModel.getHomes()?.firstOrNull { home -> home.id == args.homeID }
 
         // Any argument that failed to parse or resolve falls through to AppUnavailableScreen.
         if (detailCollection != null && year != null && home != null) {
@@ -117,9 +117,9 @@ internal fun NavGraphBuilder.rentalYearDetailScreenRoute(
                     RentalYearRentalDetailsScreen(
                         year = year,
                         detailCollection = detailCollection,
-                        loadedDetails = dateRanges,
-                        isUserManaged = home.flexMeta?.managementType != FlexManagementType.THIRD_PARTY,
-                        backNavigation = { navController.popBackStack() }
+                        loadingState = dateRanges,
+                        showHeaderText = home.flexMeta?.managementType != FlexManagementType.THIRD_PARTY,
+                        backOnClick = { navController.popBackStack() }
                     )
                 }
                 DetailType.VACANT ->  {
@@ -152,14 +152,14 @@ internal fun NavGraphBuilder.rentalYearDetailScreenRoute(
                     RentalYearVacantDetailsScreen(
                         year = year,
                         detailCollection = detailCollection,
-                        loadedDetails = dateRanges,
-                        backNavigation = { navController.popBackStack() }
+                        loadingState = dateRanges,
+                        backOnClick = { navController.popBackStack() }
                     )
                 }
             }
         } else {
             // Back navigation is still offered so the user can leave an unresolvable route.
-            AppUnavailableScreen(notificationPresenter = notificationPresenter, backNavigation = { navController.popBackStack() })
+            AppUnavailableScreen(presenter = notificationPresenter, problemClearedFN = { navController.popBackStack() })
         }
     }
 }

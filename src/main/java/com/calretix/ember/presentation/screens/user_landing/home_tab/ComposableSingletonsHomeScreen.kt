@@ -3,7 +3,6 @@ package com.calretix.ember.presentation.screens.user_landing.home_tab
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -19,14 +18,14 @@ import com.calretix.ember.extensions.EmojiCompatPreviewInit
 
 import kotlinx.coroutines.delay
 
-object `ComposableSingletons$HomeScreenKt` {
+object ComposableSingletonsHomeScreen {
     // Preview content: the home screen is only shown once emoji support has been initialised.
     @JvmField
-    var lambda_1: @Composable () -> Unit = composableLambdaInstance(-184716303, false) @Composable {
+    var lambda_1: @Composable () -> Unit = {
         // Starts false and is remembered across recompositions; setting it from the callback
         // recomposes this preview into the home screen.
         var ready by remember { mutableStateOf(false) }
-        EmojiCompatPreviewInit(onEmojiLoaded = { ready = true })
+        EmojiCompatPreviewInit(onLoaded = { ready = true })
         val user = createMockUser()
         // Built from the mock user's id so that user is a member of every mock home.
         val homeUser = createMockHomeUser(user.id)
@@ -39,25 +38,25 @@ object `ComposableSingletons$HomeScreenKt` {
         val stays = emptyList<Stay>()
         // Keys match the home ids 1–3, so each listed home has its own booking configuration.
         val bookingAvailabilityConfigs = mapOf(
-            1 to createMockBookingAvailabilityConf(homeId = 1),
-            2 to createMockBookingAvailabilityConf(homeId = 2),
-            3 to createMockBookingAvailabilityConf(homeId = 3),
+            1 to createMockBookingAvailabilityConf(),
+            2 to createMockBookingAvailabilityConf(),
+            3 to createMockBookingAvailabilityConf(),
         )
         if (ready) {
             HomeScreen(
                 navController = rememberNavController(),
                 user = user,
                 homes = homes,
-                homeAccessCodes = homeAccessCodes,
+                accessCodesMap = homeAccessCodes,
                 stays = stays,
-                bookingAvailabilityConfigs = bookingAvailabilityConfigs,
-                onRefresh = { delay(1000L) }
+                availabilityConfMap = bookingAvailabilityConfigs,
+                refreshData = { delay(1000L) }
             )
         } else {
-            // Stays on screen for as long as onEmojiLoaded has not been called.
+            // Stays on screen for as long as onLoaded has not been called.
             Text(text = "Interactive mode required")
         }
-    } as @Composable () -> Unit
+    }
 
     internal fun getLambda_1(): @Composable () -> Unit = lambda_1
 }

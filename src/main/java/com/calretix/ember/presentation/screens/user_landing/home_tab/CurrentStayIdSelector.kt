@@ -1,10 +1,10 @@
 package com.calretix.ember.presentation.screens.user_landing.home_tab
 
 /**
- * Keys each CurrentStaysInfo by its stay id alone.
+ * Keys each CurrentStayInfo by its stay id alone.
  */
-internal object CurrentStayIdSelector : (CurrentStaysInfo) -> Any {
-    override fun invoke(it: CurrentStaysInfo): Any {
+internal object CurrentStayIdSelector : (CurrentStayInfo) -> Any {
+    override fun invoke(it: CurrentStayInfo): Any {
         return (it.stay.id)
     }
 

@@ -1,10 +1,10 @@
 package com.calretix.ember.presentation.screens.user_landing.home_tab
 
 /**
- * Keys each FlexDraftsInfo by its draft id, not its home.
+ * Keys each FlexDraftInfo by its draft id, not its home.
  */
-internal object FlexDraftIdSelector : (FlexDraftsInfo) -> Any {
-    override fun invoke(it: FlexDraftsInfo): Any {
+internal object FlexDraftIdSelector : (FlexDraftInfo) -> Any {
+    override fun invoke(it: FlexDraftInfo): Any {
         return (it.draft.id)
     }
 

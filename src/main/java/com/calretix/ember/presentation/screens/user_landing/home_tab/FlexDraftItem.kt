@@ -11,13 +11,13 @@ import androidx.navigation.NavController
 import com.calretix.ember.presentation.screens.user_landing.home_tab.components.flex_draft_card.FlexDraftCard
 
 // FLEX DRAFT ITEM CONTENT
-private class FlexDraftItem(
+internal class FlexDraftItem(
     private val flexDraftInfo: List<FlexDraftInfo>,
     private val navController: NavController,
     private val showMultiHomeIndicator: Boolean,
     private val flexHomeYearLoading: SnapshotStateList<Pair<Int, Int>>,
     private val handleFlexHomeYearRefresh: (Int, Int) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {
@@ -33,14 +33,9 @@ private class FlexDraftItem(
             showMultiHomeIndicator = showMultiHomeIndicator,
             home = flexInfo.home,
             draft = flexInfo.draft,
-            draftIndex = flexInfo.draftIndex,
-            draftRefreshing = flexHomeYearLoading.contains(flexInfo.home.id to flexInfo.draft.year),
-            onRefresh = {
-                handleFlexHomeYearRefresh(
-                    flexInfo.home.id,
-                    flexInfo.draft.year
-                )
-            }
+            draftIndex = flexInfo.index,
+            loading = flexHomeYearLoading.contains(flexInfo.home.id to flexInfo.draft.year),
+            onCountdownEnded = HandleFlexHomeYearRefreshAction(handleFlexHomeYearRefresh, flexInfo)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.calretix.ember.presentation.screens.user_landing.home_tab
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 // FOR REFRESHING A USER'S FLEXIBLE BOOKING DRAFTS
-private suspend fun handleFlexHomeYearRefresh(
+internal suspend fun handleFlexHomeYearRefresh(
     flexHomeYearLoading: SnapshotStateList<Pair<Int, Int>>,
     homeID: Int,
     year: Int,

@@ -15,12 +15,12 @@ import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.presentation.screens.user_landing.home_tab.components.HomeCard
 
 // HOME CARD ITEM CONTENT
-private class HomeCardItem(
+internal class HomeCardItem(
     private val homes: List<Home>,
     private val bookingAvailabilityMap: Map<Int, BookingAvailabilityConf>,
     private val stays: List<Stay>,
     private val navController: NavController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {
@@ -33,9 +33,9 @@ private class HomeCardItem(
             HomeCard(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 home = home,
-                usersStays = stays.filter { stay -> stay.homeID == home.id },
+                stays = stays.filter { stay -> stay.homeID == home.id },
                 availabilityConf = availabilityConf,
-                onCardClick = navController.HomeCardClick(home)
+                onClick = NavigateToHomeDetailsAction(navController, home)
             )
 
             // The spacer sits inside the let, so skipped homes leave no gap between cards.

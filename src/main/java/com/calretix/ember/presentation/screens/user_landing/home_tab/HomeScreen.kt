@@ -32,6 +32,7 @@ import com.calretix.ember.data.models.booking_availability_conf.BookingAvailabil
 import com.calretix.ember.data.models.flex.draft.Draft
 import com.calretix.ember.data.models.flex.draft.Status
 import com.calretix.ember.data.models.home.Home
+import com.calretix.ember.data.models.home.Ownership
 import com.calretix.ember.data.models.home.getOwnershipByUserID
 import com.calretix.ember.data.models.stay.ChecklistStatus
 import com.calretix.ember.data.models.stay.Stay
@@ -101,7 +102,7 @@ fun HomeScreen(
         HomeScreenHeader(
             modifier = Modifier.background(MaterialTheme.colors.background),
             user = user,
-            navigateToUserMenuScreen = { navigateToUserMenuScreen(navController) },
+            avatarOnClick = { navController.navigateToUserMenuScreen() },
         )
 
         /**
@@ -175,12 +176,9 @@ private fun HomeScreenList(
         val refreshed = (homeID to year) in flexHomeYearRefreshed
         if (!loading && !refreshed) { coroutineScope.launch {
             // The pair is marked as loading before the suspend call, so FlexDraftItem can show
-            // progress during the fetch.
-            flexHomeYearLoading.add(homeID to year)
-            refreshFlexHomeYearData(homeID, year)
-            flexHomeYearLoading.remove(homeID to year)
-            // The pair moves from loading to refreshed only after the fetch returns.
-            flexHomeYearRefreshed.add(homeID to year)
+            // progress during the fetch. It moves from loading to refreshed only after the fetch
+            // returns.
+            handleFlexHomeYearRefresh(flexHomeYearLoading, homeID, year, refreshFlexHomeYearData, flexHomeYearRefreshed)
         } } }
 
     // Permission experience
@@ -188,13 +186,13 @@ private fun HomeScreenList(
     // This is computed once from the first non-null-or-null preferences, because remember has no
     // keys. Later changes to notificationPreferences do not reset it. It is null when there are no
     // preferences.
-    var permissionExperienceState by remember { mutableStateOf(notificationPreferences?.let { permissionExperience(it, context) }) }
+    val permissionExperienceState = remember { mutableStateOf(notificationPreferences?.permissionExperience(context)) }
     // Saving runs in the background. The local state is recomputed at once with the prompt marked
     // as dismissed, so the prompt updates without waiting for new preferences.
     val updateNotificationPreferencesWrap: () -> Unit = {
-        coroutineScope.launch { updateHasDismissedNotificationPrompt?.invoke() }
-        val preferences = notificationPreferences?.copy(hasDismissedNotificationPrompt = true)
-        permissionExperienceState = preferences?.let { permissionExperience(it, context) }
+        coroutineScope.launch { updateNotificationPreferencesWrap(updateHasDismissedNotificationPrompt, notificationPresenter) }
+        val preferences = notificationPreferences?.copy(hasDismissedPrompt = true)
+        permissionExperienceState.value = preferences?.permissionExperience(context)
     }
 
     // A stay counts as current unless its status is NOT_IN_STAY. It is dropped if its home is not
@@ -203,10 +201,10 @@ private fun HomeScreenList(
         stays.filter { it.checklistStatus != ChecklistStatus.NOT_IN_STAY }.mapNotNull { currentStay ->
             homes.firstOrNull { home -> home.id == currentStay.homeID }?.let { currentHome ->
                 currentHome.getOwnershipByUserID(user.id)?.let { currentOwnership ->
-                    object {
-                        val stay = currentStay; val home = currentHome; val ownership = currentOwnership
-                        val checklistContainer = stayChecklists[currentStay.id]
-                    }
+                    CurrentStayInfo(
+                        stay = currentStay, home = currentHome, ownership = currentOwnership,
+                        checklistContainer = stayChecklists[currentStay.id],
+                    )
                 }
             }
         }
@@ -257,9 +255,9 @@ private fun HomeScreenList(
          * Notification prompt
          */
         item {
-            NotificationPromptItem(
+            NotificationPermissionItem(
                 permissionExperience = permissionExperienceState,
-                updateHasDismissedNotificationPrompt = updateNotificationPreferencesWrap,
+                updateNotificationPreferencesWrap = updateNotificationPreferencesWrap,
             )
         }
 
@@ -269,7 +267,7 @@ private fun HomeScreenList(
         if (sortedFlexDrafts.isEmpty() && currentStaysInfo.isEmpty()) {
             // This is shown only when there are neither visible flex drafts nor current stays.
             item {
-                NoStaysItem(user = user)
+                WelcomeBackHeaderItem(user = user)
             }
         } else {
             // Flex draft stays
@@ -279,15 +277,14 @@ private fun HomeScreenList(
                 items(
                     count = sortedFlexDrafts.size,
                     key = { index -> sortedFlexDrafts[index].let { "${it.home.id}-${it.draft.group.start}-${it.index}" } },
-                ) { index ->
-                    FlexDraftItem(
-                        flexDraftInfo = sortedFlexDrafts[index],
+                    itemContent = FlexDraftItem(
+                        flexDraftInfo = sortedFlexDrafts,
                         navController = navController,
                         showMultiHomeIndicator = showMultiHomeIndicator,
                         flexHomeYearLoading = flexHomeYearLoading,
-                        onFlexHomeYearRefresh = handleFlexHomeYearRefresh,
-                    )
-                }
+                        handleFlexHomeYearRefresh = handleFlexHomeYearRefresh,
+                    ),
+                )
             }
             // Current stays
             if (currentStaysInfo.isNotEmpty()) {
@@ -295,14 +292,13 @@ private fun HomeScreenList(
                 items(
                     count = currentStaysInfo.size,
                     key = { index -> currentStaysInfo[index].stay.id },
-                ) { index ->
-                    CurrentStayItem(
-                        stayCardFrame = currentStaysInfo[index],
+                    itemContent = StayInfoItem(
+                        currentStays = currentStaysInfo,
                         navController = navController,
-                        showMultiPropertyIndicator = showMultiHomeIndicator,
+                        showMultiHomeIndicator = showMultiHomeIndicator,
                         accessCodesMap = accessCodesMap,
-                    )
-                }
+                    ),
+                )
             }
         }
 
@@ -310,7 +306,7 @@ private fun HomeScreenList(
          * Homes header
          */
         item {
-            HomesHeaderItem(homes = homes)
+            HomesListHeaderItem(homes = homes)
         }
 
         /**
@@ -319,14 +315,13 @@ private fun HomeScreenList(
         items(
             count = homes.size,
             key = { index -> homes[index].id.toString() },
-        ) { index ->
-            HomeItem(
-                homeFrame = homes[index],
-                availabilityConfMap = availabilityConfMap,
+            itemContent = HomeCardItem(
+                homes = homes,
+                bookingAvailabilityMap = availabilityConfMap,
                 stays = stays,
                 navController = navController,
-            )
-        }
+            ),
+        )
     }
 }
 
@@ -336,8 +331,7 @@ private fun HomeScreenList(
 @Preview
 @Composable
 fun HomeScreen_Preview() {
-    EmberTheme {
-    }
+    EmberTheme(content = ComposableSingletonsHomeScreen.lambda_1)
 }
 
 /**
@@ -348,4 +342,15 @@ class FlexDraftInfo(
     val home: Home,
     val draft: Draft,
     val index: Int,
+)
+
+/**
+ * A current stay with its home, the user's ownership of that home and the stay's checklists; the
+ * checklist container is null when the stay has none.
+ */
+class CurrentStayInfo(
+    val stay: Stay,
+    val home: Home,
+    val ownership: Ownership,
+    val checklistContainer: StayChecklistContainer?,
 )

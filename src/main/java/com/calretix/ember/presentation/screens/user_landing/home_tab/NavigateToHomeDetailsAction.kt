@@ -10,7 +10,7 @@ internal class NavigateToHomeDetailsAction(private val navController: NavControl
      * Reads home.id on each call and passes only that id on.
      */
     override fun invoke() {
-        navigateToHomeDetails(navController, home.id)
+        navController.navigateToHomeDetails(home.id)
     }
 
 }

@@ -17,7 +17,7 @@ import com.calretix.ember.presentation.screens.user_landing.home_tab.components.
 @Composable
 internal fun LazyItemScope.NotificationPermissionItem(
     updateNotificationPreferencesWrap: () -> Unit,
-    permissionExperience: MutableState<NotificationPermissionExperience>,
+    permissionExperience: MutableState<NotificationPermissionExperience?>,
 ) {
     // The card fades and slides out once the state leaves SHOW_PROMPT, as when its second action
     // sets REQUEST_PERMISSION.

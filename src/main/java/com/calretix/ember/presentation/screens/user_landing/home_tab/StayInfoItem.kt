@@ -11,19 +11,19 @@ import com.calretix.ember.data.models.AccessCodes
 import com.calretix.ember.presentation.screens.user_landing.home_tab.components.stay_info_card.StayInfoCard
 
 // STAY INFO ITEM CONTENT
-private class StayInfoItem(
+internal class StayInfoItem(
     private val currentStays: List<CurrentStayInfo>,
     private val navController: NavController,
     private val showMultiHomeIndicator: Boolean,
     private val accessCodesMap: Map<Int, AccessCodes>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {
         // Index must be within currentStays, or the lookup throws.
         val currentStay = currentStays[index]
 
-        // A home missing from accessCodesMap gets an empty door code. Check-in and check-out dates
+        // A home missing from accessCodesMap gets an empty door code. Check-in and check-out checklists
         // are null when the stay has no checklist container.
         StayInfoCard(
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
@@ -31,11 +31,11 @@ private class StayInfoItem(
             showMultiHomeIndicator = showMultiHomeIndicator,
             ownership = currentStay.ownership,
             home = currentStay.home,
-            doorCode =
+            accessCode =
                 accessCodesMap[currentStay.home.id]?.doorCode ?: "",
             stay = currentStay.stay,
-            checkInDate = currentStay.checklistContainer?.checkIn,
-            checkOutDate = currentStay.checklistContainer?.checkOut
+            checkInChecklist = currentStay.checklistContainer?.checkIn,
+            checkOutChecklist = currentStay.checklistContainer?.checkOut
         )
     }
 }

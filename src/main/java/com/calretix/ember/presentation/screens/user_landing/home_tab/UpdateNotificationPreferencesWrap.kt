@@ -15,7 +15,7 @@ internal suspend fun updateNotificationPreferencesWrap(
         ?: throw Error("Invalid update func")
 }.onFailure { t ->
     notificationPresenter?.show(
-        clientError = t as? ClientError
-            ?: ClientError(message = "Unable to save settings", cause = t)
+        error = t as? ClientError
+            ?: ClientError(body = "Unable to save settings", cause = t)
     )
 }

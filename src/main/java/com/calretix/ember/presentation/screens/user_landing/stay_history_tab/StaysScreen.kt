@@ -70,25 +70,25 @@ fun StaysScreen(
             )
         }
 
-        // Click, edit, cancel and details all open the same stay route.
+        // Current, upcoming, past and cancelled stays all open the same stay route.
         val stayOnClickPassThrough: (Stay) -> Unit = { stay: Stay -> navigateToStayRoute(navController, stay) }
 
-        // With no home selected, the header treats the owner as limited if any home is LIMITED.
+        // With no home selected, the header shows its stats if any home is LIMITED.
         StaysScreenHeader(
-            headerImage = state.headerImage,
-            bookedStaysCount = state.bookedStaysCount,
-            availableStaysCount = state.availableStaysCount,
-            scrollOffset = state.scrollOffset,
-            hasLimitedHome = if (selectedHome == null) state.homes.any { it.homeType == HomeType.LIMITED } else selectedHome.homeType == HomeType.LIMITED,
+            backgroundImgURL = state.headerImage ?: "",
+            bookedStays = state.bookedStaysCount,
+            availableStays = state.availableStaysCount,
+            expandedPercentage = state.scrollOffset,
+            showStats = if (selectedHome == null) state.homes.any { it.homeType == HomeType.LIMITED } else selectedHome.homeType == HomeType.LIMITED,
         )
 
         // The selector appears only for two or more homes; a single home is already selected by
         // rememberStaysScreenState.
         if (state.homes.size > 1) {
             HomeSelectorRow(
-                selectedHomeId = selectedHomeId,
+                selectedHomeID = selectedHomeId,
                 homes = state.homes,
-                onHomeSelected = { homeId ->
+                selectFN = { homeId ->
                     state.selectedHome = state.homes.find { it.id == homeId }
                 }
             )
@@ -99,16 +99,16 @@ fun StaysScreen(
         StayHistoryList(
             contentPadding = PaddingValues(bottom = contentPadding.calculateBottomPadding()),
             state = stayHistoryListState,
-            onScrollOffsetChange = { state.scrollOffset = it },
-            onCreateBookingClick = { navigateToCreateBookingModalRoute(navController, state.selectedHome?.id) },
-            onStayClick = stayOnClickPassThrough,
-            onStayEditClick = stayOnClickPassThrough,
-            onStayCancelClick = stayOnClickPassThrough,
-            onStayDetailsClick = stayOnClickPassThrough,
-            onPenaltyCouldCountClick = {
+            scrollOffsetUpdated = { state.scrollOffset = it },
+            bookAStayOnClick = { navController.navigateToCreateBookingModalRoute(state.selectedHome?.id) },
+            currentStayOnClick = stayOnClickPassThrough,
+            upcomingStayOnClick = stayOnClickPassThrough,
+            pastStayOnClick = stayOnClickPassThrough,
+            cancelledStayOnClick = stayOnClickPassThrough,
+            futurePenaltyOnClick = {
                 navigateToPenaltyNightsInfoModal(navController, it, PenaltyNightsInfoType.COULD_COUNT)
             },
-            onPenaltyDidCountClick = {
+            pastPenaltyOnClick = {
                 navigateToPenaltyNightsInfoModal(navController, it, PenaltyNightsInfoType.DID_COUNT)
             }
         )

@@ -60,10 +60,10 @@ fun NavGraphBuilder.staysScreenRoute(
         // Missing user state falls back to empty collections, so the screen still renders with
         // zero counts.
         val state = rememberStaysScreenState(
-            homeID = args.homeID,
+            selectedHomeId = args.homeID,
             homes = viewModel.userState?.homes ?: emptyList(),
             stays = viewModel.userState?.stays ?: emptyList(),
-            availabilityConfMap = viewModel.userState?.availabilityConfs ?: emptyMap()
+            bookingConfs = viewModel.userState?.availabilityConfs ?: emptyMap()
         )
 
         StaysScreen(

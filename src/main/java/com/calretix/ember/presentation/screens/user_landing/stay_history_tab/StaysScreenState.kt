@@ -32,10 +32,10 @@ class StaysScreenState(
 
     var scrollOffset by mutableStateOf(1f)
 
-    val bookedStaysCount get() = stays.filter { stay ->
+    val bookedStaysCount get() = calculateBookedStaysCount(stays.filter { stay ->
         selectedHome == null ||
                 stay.homeID == selectedHome!!.id
-    }.calculateBookedStaysCount()
+    })
 
     /**
      * A selected home with no conf counts 0. With no selection, all confs are summed: 2 and 3 give

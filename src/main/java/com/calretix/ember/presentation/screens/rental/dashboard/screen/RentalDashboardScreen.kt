@@ -64,7 +64,7 @@ fun RentalDashboardScreen(
         // Any recorded state, including Error, blocks another fetch for that year.
         if (viewModel.rentalYears.containsKey(year)) return
 
-        // Loading is stored before the fetch is launched, so a repeated onUpdate for the same year
+        // Loading is stored before the fetch is launched, so a repeated loadPage for the same year
         // stops at the check above instead of starting a second fetch. With no fetch function, the
         // year stays Loading.
         viewModel.rentalYears[year] = RentalYearLoadingState.Loading
@@ -82,8 +82,8 @@ fun RentalDashboardScreen(
         }
     }
 
-    // The pager's neighbours come from page(): canWrap is asked for the previous year and
-    // canScroll for the next.
+    // The pager's neighbours come from page(): previousPage is asked for the previous year and
+    // nextPage for the next.
     Scaffold(
         modifier = modifier,
         topBar = { HomeImageTopBar(String.title, home.primaryImage, backOnClick) },
@@ -92,11 +92,11 @@ fun RentalDashboardScreen(
                 modifier = Modifier
                     .padding(contentPadding)
                     .padding(top = 24.dp),
-                background = HeaderGray,
-                currentPage = RentalYearPage(currentPage.intValue),
-                canWrap = { page(it.year - 1) },
-                canScroll = { page(it.year + 1) },
-                onUpdate = {
+                headerTintColor = HeaderGray,
+                startPage = RentalYearPage(currentPage.intValue),
+                previousPage = { page(it.year - 1) },
+                nextPage = { page(it.year + 1) },
+                loadPage = {
                     fetchYear(it.year)
                     currentPage.intValue = it.year
                 }
@@ -107,7 +107,7 @@ fun RentalDashboardScreen(
                 YearPage(
                     loadingState = loadingState,
                     homeType = home.homeType,
-                    onOpenDetail = remember(openDetailScreen) { { year, detail ->
+                    onDetailsButtonClick = remember(openDetailScreen) { { year, detail ->
                         openDetailScreen?.invoke(year, detail)
                     }}
                 )
@@ -121,5 +121,6 @@ fun RentalDashboardScreen(
 @Composable
 fun RentalDashboardScreen_Preview() {
     EmberTheme {
+        RentalDashboardScreenLambda()
     }
 }

@@ -14,7 +14,7 @@ fun RentalDashboardScreenLambda(
     val home = remember { createMockHome() }
 
     RentalDashboardScreen(
-        date = date,
+        today = date,
         home = home ,
         )
 }

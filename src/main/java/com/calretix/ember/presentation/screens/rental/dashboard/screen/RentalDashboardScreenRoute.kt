@@ -44,17 +44,17 @@ fun NavGraphBuilder.rentalDashboardScreenRoute(
         val home = viewModel.homes?.find { it.id == args.homeID }
         if (home != null) {
             RentalDashboardScreen(
-                onHomeSelected = { year, detailCollection ->
+                openDetailScreen = { year, detailCollection ->
                     navController.navigateToRentalYearDetailScreen(home.id, year, detailCollection)
                 },
                 fetchRentalYear = { viewModel.fetchRentalYear(home.id.toString(), it) },
-                onBackClicked = { navController.popBackStack() },
-                rentalDetails = home,
+                backOnClick = { navController.popBackStack() },
+                home = home,
             )
         } else {
             AppUnavailableScreen(
-                notificationPresenter = notificationPresenter,
-                onBackClicked = { navController.popBackStack() }
+                presenter = notificationPresenter,
+                problemClearedFN = { navController.popBackStack() }
             )
         }
     }

@@ -13,7 +13,7 @@ fun VacantDetailView(modifier: Modifier = Modifier, range: VacantDateRange) {
     // view never recomputes nights from them.
     NightsDetailView(
         modifier = modifier,
-        nightCount = range.numberNights
+        nights = range.numberNights
     )
 }
 

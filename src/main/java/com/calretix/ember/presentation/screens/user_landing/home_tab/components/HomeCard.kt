@@ -167,7 +167,7 @@ fun HomeCard(
                     Text(
                         text = formatStatText(
                             stat = bookedStaysCount,
-                            suffix = BOOKED_STAYS_SUFFIX.pluralize(pluralizer = bookedStaysCount),
+                            suffix = BOOKED_STAYS_SUFFIX.pluralize(count = bookedStaysCount),
                         )
                     )
                     Text(
@@ -181,7 +181,7 @@ fun HomeCard(
                     Text(
                         text = formatStatText(
                             stat = staysAvailable,
-                            suffix = AVAILABLE_STAYS_SUFFIX.pluralize(pluralizer = staysAvailable)
+                            suffix = AVAILABLE_STAYS_SUFFIX.pluralize(count = staysAvailable)
                         )
                     )
                 }

@@ -8,16 +8,13 @@ import com.calretix.ember.debug.createMockHome
 @Preview
 @Composable
 private fun HomeCardMockPreview() {
-    // An empty photos list previews the card without images; basePriceCents of 10 stands for ten
-    // cents.
+    // An empty stays list previews the card with no booked stays.
     HomeCard(
         home = createMockHome(
             id = 1,
-            nameForSaving = "Fake Home"
+            name = "Fake Home"
         ),
-        photos = emptyList(),
-        bookingAvailability = createMockBookingAvailabilityConf(
-            basePriceCents = 10
-        )
+        stays = emptyList(),
+        availabilityConf = createMockBookingAvailabilityConf()
     )
 }

@@ -14,7 +14,7 @@ internal class PastCancelledStaysHeaderItem(
     operator fun invoke(scope: LazyItemScope) = PastCancelledStayHeader(
         showCancelled = state.showCancelled,
         pastStaysCount = state.pastStays.size,
-        cancelledStaysCount = state.cancelledStays.size,
+        cancelledCount = state.cancelledStays.size,
         updateShowCancelled = { showCancelled ->
             state.showCancelled = showCancelled
         },

@@ -14,9 +14,9 @@ import com.calretix.ember.data.models.stay.Stay
 internal class StayHistoryItemsGetter(
     private val scope: LazyListScope,
     private val state: StayHistoryListState,
-    private val futurePenaltyOnClick: (Stay) -> Unit,
-    private val pastPenaltyOnClick: (Stay) -> Unit,
-) : (List<Stay>, Boolean, (Stay) -> Unit) -> Unit {
+    private val futurePenaltyOnClick: ((Stay) -> Unit)?,
+    private val pastPenaltyOnClick: ((Stay) -> Unit)?,
+) : (List<Stay>, Boolean, ((Stay) -> Unit)?) -> Unit {
     /**
      * Adds one card per stay to the lazy list. The last card gets extra bottom padding.
      */
@@ -24,14 +24,14 @@ internal class StayHistoryItemsGetter(
     override fun invoke(
         stays: List<Stay>,
         showDateCardsInactive: Boolean,
-        onClick: (Stay) -> Unit,
+        onClick: ((Stay) -> Unit)?,
     ) {
         // Keys are stay ids, which Compose requires to be unique across the whole lazy list, so a
         // stay may appear in only one group added to this scope. Stable keys also let
         // animateItemPlacement track cards that move.
         scope.itemsIndexed(
             items = stays,
-            key = { _, stay -> stay.id },
+            key = StayIdKey,
         ) { index, stay ->
             val isLastItem = index == stays.size - 1
             // Bottom paddings stack, so the last card ends up with 36 dp below it (24 + 12) and
@@ -50,9 +50,9 @@ internal class StayHistoryItemsGetter(
                 stay = stay,
                 showHome = state.showHomeOnStayCards,
                 showDate = showDateCardsInactive,
-                onClick = { onClick(stay) },
-                futurePenaltyOnClick = { futurePenaltyOnClick(stay) },
-                pastPenaltyOnClick = { pastPenaltyOnClick(stay) },
+                onClick = StayClickAction(onClick, stay),
+                futurePenaltyOnClick = FuturePenaltyAction(futurePenaltyOnClick, stay),
+                pastPenaltyOnClick = PastPenaltyAction(pastPenaltyOnClick, stay),
             )
         }
     }

@@ -194,21 +194,21 @@ internal fun StayHistoryListItem(
     modifier: Modifier = Modifier,
     home: Home?,
     stay: Stay,
-    isSelected: Boolean,
-    isEnabled: Boolean = false,
+    showHome: Boolean = false,
+    showDate: Boolean = false,
     onClick: (() -> Unit)? = null,
-    onPenaltyClick: (() -> Unit)? = null,
-    onDetailsClick: (() -> Unit)? = null,
+    futurePenaltyOnClick: (() -> Unit)? = null,
+    pastPenaltyOnClick: (() -> Unit)? = null,
 ): Unit? = home?.let {
     StayHistoryCard(
         modifier = modifier,
         stay = stay,
-        isSelected = isSelected,
         home = home,
-        isEnabled = isEnabled,
+        showHome = showHome,
+        showDateCardsInactive = showDate,
         onClick = onClick,
-        onPenaltyClick = onPenaltyClick,
-        onDetailsClick = onDetailsClick,
+        futurePenaltyOnClick = futurePenaltyOnClick,
+        pastPenaltyOnClick = pastPenaltyOnClick,
     )
 }
 
@@ -245,35 +245,23 @@ fun StayHistoryList(
         state = listState,
         contentPadding = contentPadding,
     ) {
-        // Past and cancelled stays get pastPenaltyOnClick, and current and upcoming stays get
-        // futurePenaltyOnClick. A null click callback stays null, so the card gets no handler
-        // rather than a no-op.
-        val itemsGetter: (List<Stay>, Boolean, ((Stay) -> Unit)?) -> Unit = { stays, isPast, onClick ->
-            val penaltyOnClick = if (isPast) pastPenaltyOnClick else futurePenaltyOnClick
-            items(stays) { stay ->
-                StayHistoryListItem(
-                    home = state.homes.firstOrNull { it.id == stay.homeId },
-                    stay = stay,
-                    isSelected = false,
-                    onClick = onClick?.let { click -> { click(stay) } },
-                    onPenaltyClick = penaltyOnClick?.let { click -> { click(stay) } },
-                )
-            }
-        }
+        // Every card gets both penalty callbacks; past and cancelled groups show their dates
+        // inactive.
+        val itemsGetter = StayHistoryItemsGetter(this, state, futurePenaltyOnClick, pastPenaltyOnClick)
 
         // The current section, header included, is left out entirely when there are no current
         // stays.
         if (state.currentStays.isNotEmpty()) {
-            stickyHeader { currentStaysHeader(state = state) }
+            stickyHeader { CurrentStaysHeaderItem(state = state)(this) }
             itemsGetter(state.currentStays, false, currentStayOnClick)
         }
         // The upcoming header is always shown. An empty upcoming list is replaced by a single
         // book-a-stay item, so this section is never blank.
-        stickyHeader { upcomingStaysHeader(state = state) }
+        stickyHeader { UpcomingStaysHeaderItem(state = state)(this) }
         if (state.upcomingStays.isNotEmpty()) {
             itemsGetter(state.upcomingStays, false, upcomingStayOnClick)
         } else {
-            item { bookAStayItem(bookAStayOnClick = bookAStayOnClick) }
+            item { UpcomingStaysZeroItem(bookAStayOnClick = bookAStayOnClick)(this) }
         }
 
         // The past/cancelled section is dropped only when both lists are empty. With one of them
@@ -287,12 +275,12 @@ fun StayHistoryList(
                 ?: state.homes.any { it.homeType == HomeType.LIMITED }
 
             if (shouldShowPastCancelledTabs) {
-                stickyHeader { limitedStaysHeader(state = state) }
+                stickyHeader { PastCancelledStaysHeaderItem(state = state)(this) }
             } else {
-                stickyHeader { standardStaysHeader(state = state) }
+                stickyHeader { PastStaysHeaderItem(state = state)(this) }
             }
 
-            // Both lists pass isPast = true, so cancelled stays also use pastPenaltyOnClick.
+            // Both lists pass true, so cancelled stays also show their dates inactive.
             when (state.showCancelled) {
                 true -> itemsGetter(state.cancelledStays, true, cancelledStayOnClick)
                 else -> itemsGetter(state.pastStays, true, pastStayOnClick)

@@ -58,11 +58,11 @@ private fun StayStatBox(
 ) {
     IconStatBox(
         modifier = modifier,
-        iconResId = R.drawable.ic_bed_outline,
+        icon = R.drawable.ic_bed_outline,
         iconDesc = "Bed icon",
         stat = stat,
         label = label,
-        iconColor = white,
+        statColor = white,
         labelColor = white
     )
 }

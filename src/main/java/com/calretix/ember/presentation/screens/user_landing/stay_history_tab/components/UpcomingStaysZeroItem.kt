@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class UpcomingStaysZeroItem(private val bookAStayOnClick: () -> Unit) {
+internal class UpcomingStaysZeroItem(private val bookAStayOnClick: (() -> Unit)?) {
 
     /**
      * The card is inset 24dp on each side and 12dp below. The book-a-stay click is passed through

@@ -109,8 +109,8 @@ fun UpcomingStaysZeroStateCard(
             // A null bookAStayOnClick still shows the button, but tapping it does nothing because
             // the call is skipped.
             EMButton(
-                primaryBtnOnClick = { bookAStayOnClick?.invoke() },
-                primaryBtnLabel = btnLabel,
+                onClick = { bookAStayOnClick?.invoke() },
+                text = btnLabel,
                 textStyle = Typography.body2
             )
         }

@@ -213,7 +213,7 @@ private fun OccupancyStatButton(
                 backgroundColor = Color.White,
             ),
         ) {
-            OccupancyStatButtonContent(title, value)
+            OccupancyStat(title = title, value = value)
         }
     }
 }

@@ -26,7 +26,7 @@ fun PayoutCard(
 ) {
     DashboardCard(
         modifier = modifier,
-        header = title
+        title = title
     ) {
         // The chart keeps its own 32dp horizontal inset whatever modifier the caller passes.
         PayoutChart(

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 
 import com.calretix.ember.data.models.rental.RentalPayout
 import com.calretix.ember.extensions.formatCurrency
@@ -87,10 +88,10 @@ fun PayoutChart(
 
         // The chart comes before the Column inside the Box, so the stats are drawn on top of it.
         StackedArcChart(
-            earnedFraction = earnedFraction,
-            earnedColor = rentalLightPrimary,
-            unearnedColor = rentalDarkPrimary,
-            backgroundColor = grey300,
+            progress = earnedFraction,
+            progressColor = rentalLightPrimary,
+            backgroundColor = rentalDarkPrimary,
+            nullColor = grey300,
         )
 
         Column(

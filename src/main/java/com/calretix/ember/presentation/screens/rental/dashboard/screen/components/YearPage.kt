@@ -104,26 +104,26 @@ private fun YearPageLoaded(
             TabSelector(
                 tabs = arrayOf(MySharesTab, WholeHomeTab),
                 selectedTab = selectedTab,
-                onTabSelected = { selectedTab = it },
+                onSelected = { selectedTab = it },
                 selectedColor = rentalDarkPrimary,
             )
         }
         // When the year has no payout, the payout card is left out and the occupancy card moves
-        // up. The fourth preview shows this case with showPayout = false.
+        // up. The fourth preview shows this case with includePayout = false.
         data.payout?.let { payoutTotals ->
             PayoutCard(
                 modifier = modifier,
-                payoutTotals = payoutTotals,
-                usageStatus = RentalYearState.fromYear(rentalYear.year),
+                rentalPayout = payoutTotals,
+                yearState = RentalYearState.fromYear(rentalYear.year),
                 title = payoutTitle,
             )
         }
         // Only the shares view links through to year details. The whole-home totals show the stats
         // without that link.
         OccupancyCard(
-            stats = data.stats,
+            rentalStats = data.stats,
             title = occupancyTitle,
-            linksToDetails = selectedTab == MySharesTab,
+            showOccupancyDetails = selectedTab == MySharesTab,
             onDetailsButtonClick = { yearDetailsType ->
                 onDetailsButtonClick?.invoke(rentalYear.year, yearDetailsType)
             },
@@ -163,7 +163,7 @@ private fun YearPageError(modifier: Modifier = Modifier) {
         ) {
             EMIcon.alert.View(
                 modifier = Modifier.then(other = Modifier.size(48.dp)),
-                color = rentalLightPrimary,
+                tint = rentalLightPrimary,
             )
             Text(
                 text = String.errorTitle,
@@ -220,7 +220,7 @@ private fun YearPage_preview_3() {
 private fun YearPage_preview_4() {
     YearPage(
         modifier = Modifier,
-        loadingState = RentalYearLoadingState.Loaded(RentalYear.mockYear(Year.now().value, showPayout = false)),
+        loadingState = RentalYearLoadingState.Loaded(RentalYear.mockYear(Year.now().value, includePayout = false)),
         homeType = HomeType.FLEX,
     )
 }

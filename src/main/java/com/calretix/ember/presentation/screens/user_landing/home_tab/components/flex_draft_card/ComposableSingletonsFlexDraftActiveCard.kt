@@ -11,11 +11,11 @@ public val flexDraftActiveCardLambda : @Composable () -> Unit = @Composable {
     FlexDraftActiveCard(
         showMultiHomeIndicator = true,
         homeName = "Example",
-        homeIcon = "",
-        endDate = time,
-        year = 2021,
-        position = 1,
-        picks = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9),
-        hasPickNumber = true
+        homeImageURL = "",
+        draftEnd = time,
+        draftYear = 2021,
+        draftPosition = 1,
+        draftPicks = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9),
+        hasStarted = true
     )
 }

@@ -11,11 +11,11 @@ public val flexDraftPreviewCardLambda : @Composable () -> Unit = @Composable {
     FlexDraftPreviewCard(
         showMultiHomeIndicator = true,
         homeName = "Example",
-        homeIcon = "",
-        endDate = time,
+        homeImageURL = "",
+        draftStart = time,
         draftIndex = 0,
-        year = 2021,
-        position = 1,
-        picks = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9)
+        draftYear = 2021,
+        draftPosition = 1,
+        draftPicks = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9)
     )
 }

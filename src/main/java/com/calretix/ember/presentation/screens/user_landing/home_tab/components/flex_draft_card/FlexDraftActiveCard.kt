@@ -109,13 +109,13 @@ fun FlexDraftActiveCard(
             if (showMultiHomeIndicator && homeName != null && homeImageURL != null)
                 // The Spacer takes the rest of the row's width, which keeps the header at the
                 // start edge instead of centred by the Column.
-                Row { MultiHomeIndicatorCardHeader(homeName = homeName, imageURL = homeImageURL); Spacer(Modifier.fillMaxWidth()) }
+                Row { MultiHomeIndicatorCardHeader(name = homeName, imageURL = homeImageURL); Spacer(Modifier.fillMaxWidth()) }
             Text(text = String.title, style = typography.h2, textAlign = TextAlign.Center, fontWeight = FontWeight.Bold, color = primary500)
             Text(text = String.subtitle(draftEnd), textAlign = TextAlign.Center)
             // This is read again on every recomposition, so CountdownView may get a new start time
             // each time the card redraws.
             val now = ZonedDateTime.now()
-            CountdownView(now = now, end = draftEnd, clickable = true, onEnded = onCountdownEnded)
+            CountdownView(now = now, end = draftEnd, showWarning = true, onEnded = onCountdownEnded)
             // The 0dp spacing keeps the position and picks lines together, unlike the 8dp gaps in
             // the outer Column.
             Column(verticalArrangement = Arrangement.spacedBy(0.dp), horizontalAlignment = Alignment.CenterHorizontally) {

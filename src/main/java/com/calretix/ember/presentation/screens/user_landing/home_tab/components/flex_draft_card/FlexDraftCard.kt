@@ -30,40 +30,40 @@ fun FlexDraftCard(
     val picks = draft.pickOrder?.map { it.id.toInt() }.orEmpty()
 
     if (draft.isEditable) {
-        // hasPickNumber is false when blocks is null or no block has a pick number. Learn more
+        // hasStarted is false when blocks is null or no block has a pick number. Learn more
         // opens the home guides screen here, not the learn-more modal.
         FlexDraftActiveCard(
             modifier = modifier,
             showMultiHomeIndicator = showMultiHomeIndicator,
             homeName = home.name,
-            homeIcon = home.primaryImage,
-            endDate = draft.group.end,
-            year = draft.year,
-            position = draft.position,
-            picks = picks,
-            hasPickNumber = draft.blocks?.any { it.pickNumber != null } ?: false,
+            homeImageURL = home.primaryImage,
+            draftEnd = draft.group.end,
+            draftYear = draft.year,
+            draftPosition = draft.position,
+            draftPicks = picks,
+            hasStarted = draft.blocks?.any { it.pickNumber != null } ?: false,
             loading = loading,
-            onOpenLearnMoreDraftModal = {
-                navController?.navigateToHomeGuidesScreen(homeId = home.id)
+            faqOnClick = {
+                navController?.navigateToHomeGuidesScreen(homeID = home.id)
             },
-            onOpenStartDraftModal = {
+            getStartedOnClick = {
                 navController?.navigateToFlexDraftStartModal(
-                    homeId = home.id,
+                    homeID = home.id,
                     year = draft.year,
                     position = draft.position
                 )
             },
-            onStartDraftClicked = {
+            continueOnClick = {
                 if (draft.hasAllPicks) {
                     // When the draft already has all its picks, the smart draft step is skipped.
                     navController?.navigateToFlexSetupWizardScreen(
-                        homeId = home.id,
+                        homeID = home.id,
                         year = draft.year,
                         position = draft.position
                     )
                 } else {
                     navController?.navigateToFlexSmartDraftScreen(
-                        homeId = home.id,
+                        homeID = home.id,
                         year = draft.year,
                         position = draft.position
                     )
@@ -72,21 +72,21 @@ fun FlexDraftCard(
             onCountdownEnded = onCountdownEnded
         )
     } else {
-        // endDate gets the group's start here, while the active card counts down to its end.
+        // The preview card counts down to the group's start, while the active card counts down to its end.
         FlexDraftPreviewCard(
             modifier = modifier,
             showMultiHomeIndicator = showMultiHomeIndicator,
             homeName = home.name,
-            homeIcon = home.primaryImage,
-            endDate = draft.group.start,
+            homeImageURL = home.primaryImage,
+            draftStart = draft.group.start,
             draftIndex = draftIndex,
-            year = draft.year,
-            position = draft.position,
-            picks = picks,
+            draftYear = draft.year,
+            draftPosition = draft.position,
+            draftPicks = picks,
             loading = loading,
-            onLearnMoreDraftClicked = {
+            learnMoreOnClick = {
                 navController?.navigateToFlexDraftLearnMoreModal(
-                    homeId = home.id,
+                    homeID = home.id,
                     year = draft.year,
                     position = draft.position
                 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.calretix.ember.extensions.getOrdinalSuffix
+import com.calretix.ember.extensions.ordinalSuffix
 import com.calretix.ember.extensions.time.format
 import com.calretix.ember.presentation.components.CountdownView
 import com.calretix.ember.presentation.components.EMButton
@@ -32,8 +32,8 @@ private fun String.Companion.singularDraftTitle(startingAtDate: ZonedDateTime): 
     // The ordinal suffix uses dayOfMonth in startingAtDate's own zone, so the zone the caller
     // passes decides which day is shown.
     return "Draft starts on ${
-        format(startingAtDate, "MMMM d")
-    }${getOrdinalSuffix(startingAtDate.dayOfMonth)}"
+        startingAtDate.format("MMMM d")
+    }${startingAtDate.dayOfMonth.ordinalSuffix}"
 }
 
 private fun String.Companion.subsequentDraftTitle(
@@ -43,10 +43,10 @@ private fun String.Companion.subsequentDraftTitle(
     // draftIndex is zero-based, so index 1 gives a title for the "2nd" share and index 2 gives one
     // for the "3rd".
     val forShareNumber = index + 1
-    val forShareString = "$forShareNumber${getOrdinalSuffix(forShareNumber)}"
+    val forShareString = "$forShareNumber${forShareNumber.ordinalSuffix}"
     return "Draft for your ${forShareString} share starts on ${
-        format(startingAtDate, "MMMM d")
-    }${getOrdinalSuffix(startingAtDate.dayOfMonth)}"
+        startingAtDate.format("MMMM d")
+    }${startingAtDate.dayOfMonth.ordinalSuffix}"
 }
 
 /**
@@ -58,7 +58,7 @@ private fun String.Companion.positionSubtitle(year: Int, position: Int): Annotat
         "$year Draft position: ",
         spanStyle = typography.body2.toSpanStyle().copy(color = primary500)
     ) + AnnotatedString(
-        "$position${getOrdinalSuffix(position)}",
+        "$position${position.ordinalSuffix}",
         spanStyle = typography.body1.toSpanStyle().copy(color = grey500)
     )
 }
@@ -133,8 +133,8 @@ fun FlexDraftPreviewCard(
                     verticalAlignment = Alignment.Top
                 ) {
                     MultiHomeIndicatorCardHeader(
-                        homeImageURL = homeImageURL,
-                        homeName = homeName
+                        imageURL = homeImageURL,
+                        name = homeName
                     )
 
                     // The spacer stretches the row to full width so the header sits at the start
@@ -159,10 +159,10 @@ fun FlexDraftPreviewCard(
             // ZonedDateTime.now() is read again on every recomposition, so the countdown's start
             // moves with each redraw.
             CountdownView(
-                startDate = ZonedDateTime.now(),
-                endDate = draftStart,
-                alternateLayout = false,
-                onCountdownEnded = onCountdownEnded
+                now = ZonedDateTime.now(),
+                end = draftStart,
+                showWarning = false,
+                onEnded = onCountdownEnded
             )
 
             Column(

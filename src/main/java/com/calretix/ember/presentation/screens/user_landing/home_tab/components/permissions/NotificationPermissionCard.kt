@@ -81,7 +81,7 @@ fun NotificationPermissionCard(
             backgroundColor = white,
             contentColor = primary500
           ),
-          borderStroke = BorderStroke(1.dp, primary500)
+          border = BorderStroke(1.dp, primary500)
         )
 
         EMButton(

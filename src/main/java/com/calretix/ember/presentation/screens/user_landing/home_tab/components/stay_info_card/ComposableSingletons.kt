@@ -39,30 +39,29 @@ object ComposableSingletons {
         }
 
     /**
-     * Sample card: check-in and check-out are both today, with status CHECK_IN_DAY, an empty photo
-     * list, and both checklist slots filled. LocalDate.now() is read each time this runs.
+     * Sample card: check-in and check-out are both today, with status CHECK_IN_DAY, door code
+     * "123456", and both checklist slots filled. LocalDate.now() is read each time this runs.
      */
     val lambda_4: @Composable () -> Unit =
         @Composable {
             StayInfoCard(
                 home = createMockHome(),
-                ownership = createMockOwnership(photos = listOf(), name = "********"),
+                ownership = createMockOwnership(),
                 stay =
                     createMockStay(
-                        status = ChecklistStatus.CHECK_IN_DAY,
-                        checkInDate = LocalDate.now(),
-                        checkOutDate = LocalDate.now(),
+                        checklistStatus = ChecklistStatus.CHECK_IN_DAY,
+                        checkIn = LocalDate.now(),
+                        checkOut = LocalDate.now(),
                     ),
-                showActions = true,
-                inProgressChecklist =
+                checkInChecklist =
                     createMockStayChecklist(
                         status = Status.IN_PROGRESS,
                     ),
-                completeChecklist =
+                checkOutChecklist =
                     createMockStayChecklist(
                         status = Status.COMPLETE,
                     ),
-                stayId = "123456",
+                accessCode = "123456",
             )
         }
 }

@@ -198,21 +198,19 @@ fun StayInfoCard(
                 StayInfoCardIconItem(
                     modifier = modifier,
                     icon = R.drawable.ic_message_chat,
-                    iconContentDesc = CONTACT_CONCIERGE_ICON_ACC_LAB,
-                    onClick = contactConciergeOnClick
-                ) {
-                    Text(text = CONTACT_CONCIERGE_LABEL)
-                }
+                    iconDesc = CONTACT_CONCIERGE_ICON_ACC_LAB,
+                    onClick = contactConciergeOnClick,
+                    body = ComposableSingletons.lambda_1,
+                )
             },
             rightContent = { modifier ->
                 StayInfoCardIconItem(
                     modifier = modifier,
                     icon = R.drawable.ic_wifi,
-                    iconContentDesc = WIFI_ACCESS_ICON_ACC_LAB,
-                    onClick = wifiAccessOnClick
-                ) {
-                    Text(text = WIFI_ACCESS_LABEL)
-                }
+                    iconDesc = WIFI_ACCESS_ICON_ACC_LAB,
+                    onClick = wifiAccessOnClick,
+                    body = ComposableSingletons.lambda_2,
+                )
             }
         )
 
@@ -260,13 +258,12 @@ fun StayInfoCard(
             StayInfoCardIconItem(
                 modifier = Modifier.fillMaxWidth(),
                 icon = R.drawable.ic_login,
-                iconContentDesc = CHECK_OUT_EARLY_BTN_ACC_LAB,
+                iconDesc = CHECK_OUT_EARLY_BTN_ACC_LAB,
                 onClick = {
                     checkOutOnClick?.invoke()
-                }
-            ) {
-                Text(text = CHECK_OUT_EARLY_SUBTITLE)
-            }
+                },
+                body = ComposableSingletons.lambda_3,
+            )
         }
     }
 }
@@ -299,5 +296,4 @@ private fun StayInfoCardRow(
 
 @Preview
 @Composable
-fun StayInfoCard_Preview() = EmberTheme {
-}
+fun StayInfoCard_Preview() = EmberTheme(content = ComposableSingletons.lambda_4)

@@ -72,10 +72,10 @@ fun StayInfoCardItem(
 fun StayInfoCardText(
     modifier: Modifier = Modifier,
     fontStyle: FontStyle = FontStyle.Normal,
-    label: String
+    text: String
 ) {
     Text(
-        text = label,
+        text = text,
         modifier = modifier,
         color = white.copy(alpha = 0.72f),
         textAlign = TextAlign.Center,
@@ -143,7 +143,7 @@ fun StayInfoCardCodeItem(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                StayInfoCardText(label = label)
+                StayInfoCardText(text = label)
                 // Info mark after the label. It always carries the same fixed accessibility label.
                 Icon(
                     painter = painterResource(R.drawable.ic_info_circle),

@@ -58,7 +58,7 @@ fun StayInfoCardPrimaryButtonItem(
             icon = itemVal.icon,
             iconDesc = itemVal.iconDesc,
             onClick = itemVal.onClick,
-            content = {
+            body = {
                 Column(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
