@@ -226,7 +226,7 @@ fun AppUnavailableScreen(
                             presenter.show(
                                 EMNotificationData(
                                     title = "Oops, something went wrong",
-                                    message = type.desc,
+                                    body = type.desc,
                                     type = EMNotificationData.Type.ERROR,
                                     error = err,
                                 ),

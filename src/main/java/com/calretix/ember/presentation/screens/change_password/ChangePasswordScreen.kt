@@ -79,7 +79,7 @@ fun ChangePasswordScreen(
     var showNewPass2Error by remember { mutableStateOf<Boolean>(false) }
     var newPass2Error by remember { mutableStateOf<String?>(null) }
 
-    val successModal = rememberEMModalState(initialValue = ModalBottomSheetValue.Hidden)
+    val successModal = rememberEMModalState(value = ModalBottomSheetValue.Hidden)
 
     val focusManager = LocalFocusManager.current
     // The new-password rules are checked locally before anything launches. The existing password
@@ -167,48 +167,48 @@ fun ChangePasswordScreen(
                     label = CURRENT_PASS_LABEL,
                     imeAction = ImeAction.Next,
                     showError = showCurrentPassError,
-                    errorText = currentPassError,
-                    text = currentPass,
-                    onValueChange = {
+                    errorMessage = currentPassError,
+                    value = currentPass,
+                    onValueChanged = {
                         if (it.length < MAX_LEN)
                             currentPass = it
                         showCurrentPassError = false
                     },
-                    onNextClick = { focusManager.moveFocus(FocusDirection.Down) }
+                    onDone = { focusManager.moveFocus(FocusDirection.Down) }
                 )
                 ChangePasswordTextField(
                     label = PASS1_LABEL,
                     imeAction = ImeAction.Next,
                     showError = showNewPass1Error,
-                    errorText = newPass1Error,
-                    text = newPass1,
-                    onValueChange = {
+                    errorMessage = newPass1Error,
+                    value = newPass1,
+                    onValueChanged = {
                         if (it.length < MAX_LEN)
                             newPass1 = it
                         showNewPass1Error = false
                     },
-                    onNextClick = { focusManager.moveFocus(FocusDirection.Down) }
+                    onDone = { focusManager.moveFocus(FocusDirection.Down) }
                 )
                 // Done on this last field submits through the same path as the button.
                 ChangePasswordTextField(
                     label = PASS2_LABEL,
                     imeAction = ImeAction.Done,
                     showError = showNewPass2Error,
-                    errorText = newPass2Error,
-                    text = newPass2,
-                    onValueChange = {
+                    errorMessage = newPass2Error,
+                    value = newPass2,
+                    onValueChanged = {
                         if (it.length < MAX_LEN)
                             newPass2 = it
                         showNewPass2Error = false
                     },
-                    onNextClick = { updatePassword.invoke() }
+                    onDone = { updatePassword.invoke() }
                 )
             }
         }
         CheckConfirmationModal(
-            modalState = successModal,
+            state = successModal,
             title = PASS_CHANGED_TITLE,
-            text = PASS_CHANGED_BODY
+            body = PASS_CHANGED_BODY
         )
     }
 }

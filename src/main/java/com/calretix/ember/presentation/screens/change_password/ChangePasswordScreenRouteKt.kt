@@ -21,7 +21,7 @@ fun NavGraphBuilder.changePasswordScreenRoute(
 
         ChangePasswordScreen(
             delegate = vm,
-            onClose = {
+            backOnClick = {
                 navController.popBackStack();
             }
         );

@@ -31,7 +31,7 @@ private const val MAX_FIELD_LEN = 256
 fun rememberContactInformationScreenState(
     user: User,
     notificationPresenter: EMNotificationPresenter? = null,
-    onUpdateUser: (suspend (String, String, String, String) -> Unit)? = null
+    onUpdateUser: (suspend (String, String, String?, String) -> Unit)? = null
 ) : ContactInformationScreenState  {
 
     // Any key change rebuilds the state and drops unsaved edits, so callers should pass a stable
@@ -123,17 +123,6 @@ fun ContactInformationScreen(
 fun ContactInformationScreen_Preview() {
     EmberTheme {
         // The preview passes no presenter or update callback.
-        val state = rememberContactInformationScreenState(
-            User(
-                firstName = AppContent.Placeholders.FIRST_NAME,
-                lastName = AppContent.Placeholders.LAST_NAME,
-                phone = AppContent.Placeholders.PHONE,
-                email = AppContent.Placeholders.EMAIL
-            )
-        )
-
-        ContactInformationScreen(
-            state = state
-        )
+        ComposableSingletonsContactInformationScreenKt.`lambda-1`()
     }
 }

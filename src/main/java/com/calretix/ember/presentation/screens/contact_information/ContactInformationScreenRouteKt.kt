@@ -37,14 +37,14 @@ fun NavGraphBuilder.contactInformationScreenRoute(
                     notificationPresenter,
                     viewModel::update,
                 ),
-                onNavigateUp = {
+                backOnClick = {
                     navController.popBackStack()
                 },
             )
         } else {
             AppUnavailableScreen(
-                notificationPresenter = notificationPresenter,
-                onNavigateUpEnabled = {
+                presenter = notificationPresenter,
+                problemClearedFN = {
                     navController.popBackStack()
                 },
             )

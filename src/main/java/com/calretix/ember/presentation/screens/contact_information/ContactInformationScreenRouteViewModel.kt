@@ -27,7 +27,7 @@ data class ContactInformationScreenRouteViewModel @Inject constructor(
         firstName: String? = null,
         lastName: String? = null,
         phone: String? = null,
-        email: String? = null,
+        email: String,
     ): User {
         return updateProfileUseCase(
             firstName = firstName,

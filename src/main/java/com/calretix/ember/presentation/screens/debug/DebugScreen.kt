@@ -8,10 +8,14 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -23,6 +27,7 @@ import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.components.EMTopBar
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.grey100
+import com.calretix.ember.presentation.ui.theme.grey500
 import com.calretix.ember.presentation.ui.theme.purple
 import com.calretix.ember.presentation.ui.theme.white
 
@@ -51,7 +56,7 @@ fun DebugScreen(
                 title = "Debug "
             ) {
                 BackNavigationIcon(
-                    returnAction = { backOnClick?.invoke() }
+                    onClick = { backOnClick?.invoke() }
                 )
             }
         },
@@ -82,7 +87,7 @@ fun DebugScreen(
                 EMButton(
                     onClick = { impersonateOnClick?.invoke() },
                     text = "Impersonate",
-                    buttonColors = ButtonDefaults.buttonColors(
+                    colors = ButtonDefaults.buttonColors(
                         backgroundColor = white,
                         contentColor = purple
                     ),
@@ -91,6 +96,48 @@ fun DebugScreen(
             }
         }
     )
+}
+
+/**
+ * Shows the settings in effect; nothing here edits them.
+ */
+@Composable
+private fun DebugSettingsCard(settings: AppSettings) {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(text = "Settings", style = MaterialTheme.typography.h4)
+        Text(text = "Base URL: ${settings.baseURL}", color = grey500)
+        Text(text = "Base URL v2: ${settings.baseURLv2}", color = grey500)
+        Text(text = "Auth config: ${settings.authConfig.name}", color = grey500)
+        Text(text = "Debug mode: ${settings.debugMode}", color = grey500)
+    }
+}
+
+/**
+ * Turns debug mode off or on; a null updateSettings leaves the button without effect.
+ */
+@Composable
+private fun DebugActionsCard(
+    settings: AppSettings,
+    coroutineScope: CoroutineScope,
+    updateSettings: ((AppSettings) -> Unit)?,
+) {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(text = "Actions", style = MaterialTheme.typography.h4)
+        EMButton(
+            onClick = {
+                coroutineScope.launch {
+                    updateSettings?.invoke(settings.copy(debugMode = !settings.debugMode))
+                }
+            },
+            text = if (settings.debugMode) "Disable debug mode" else "Enable debug mode",
+        )
+    }
 }
 
 @Preview

@@ -26,11 +26,11 @@ fun NavGraphBuilder.debugScreenRoute(
 
         DebugScreen(
             settings = viewModel.settings,
-            onSettingsChange = { viewModel.settings = it },
-            onBack = {
+            updateSettings = { viewModel.settings = it },
+            backOnClick = {
                 navController.popBackStack()
             },
-            onImpersonationClick = {
+            impersonateOnClick = {
                 navController.navigateToImpersonationScreen()
             }
         )

@@ -66,7 +66,7 @@ fun ForgotPasswordScreen(
             } catch (e: Throwable) {
                 notificationPresenter?.show(EMNotificationData(
                     title = "Oops, something went wrong",
-                    message = "Unable to send password reset email at this time, please try again.",
+                    body = "Unable to send password reset email at this time, please try again.",
                     type = EMNotificationData.Type.ERROR,
                     error = e
                 ))
@@ -115,7 +115,7 @@ fun ForgotPasswordScreen(
                 ) {
                     ForgotPasswordForm(
                         loading = loading.value,
-                        onSubmit = sendResetEmailWrap
+                        doneOnClick = sendResetEmailWrap
                     )
                 }
 
@@ -125,7 +125,7 @@ fun ForgotPasswordScreen(
                     exit = fadeOut()
                 ) {
                     PasswordResetSentView(
-                        onBack = backOnClick
+                        backOnClick = backOnClick
                     )
                 }
             }

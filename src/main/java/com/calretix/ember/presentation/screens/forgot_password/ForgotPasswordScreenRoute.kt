@@ -27,10 +27,10 @@ fun NavGraphBuilder.forgotPasswordScreenRoute(
         val model: ForgotPasswordScreenRouteViewModel = hiltViewModel()
         ForgotPasswordScreen(
             notificationPresenter = notificationPresenter,
-            onSendResetEmail = { email ->
+            sendResetEmail = { email ->
                 model.sendResetEmail(email)
             },
-            onBackClick = {
+            backOnClick = {
                 navController.popBackStack()
             }
         )

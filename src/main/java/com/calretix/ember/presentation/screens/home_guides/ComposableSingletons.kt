@@ -23,7 +23,7 @@ import java.util.LinkedHashMap
 /**
  * Holds composable lambdas as single shared instances, so each use gets the same object.
  */
-object `ComposableSingletons$HomeGuidesScreenKt` {
+object ComposableSingletonsHomeGuidesScreen {
   /**
    * A fixed 24dp gap, emitted as its own item inside a lazy list.
    */
@@ -41,7 +41,7 @@ object `ComposableSingletons$HomeGuidesScreenKt` {
         createMockHome(4),
         createMockHome(5)
     )
-    val guides: MutableMap<Int?, List<Guide>> = LinkedHashMap<Int?, List<Guide>>()
+    val guides: MutableMap<Int, List<Guide>> = LinkedHashMap<Int, List<Guide>>()
     for (home in homes) {
       // Sized to the number of guide types, since exactly one guide is added per type.
       val homeGuides: MutableList<Guide> = ArrayList<Guide>(
@@ -55,30 +55,30 @@ object `ComposableSingletons$HomeGuidesScreenKt` {
         // Block positions restart at 0 in each category; the title uses the lowercased type name.
         val guide: Guide = Guide(id, type, "Home " + type.name.lowercase() + " guide", listOf<Category>(
             Category(id + "-text", "Text Category", listOf<ContentBlock>(
-                    TextBlock(id = id + "-text-" + 0, position = 0, content =
+                    TextBlock(id = id + "-text-" + 0, position = 0, text =
                         "This is a text block", headline = null),
-                    TextBlock(id = id + "-text-" + 1, position = 1, content =
+                    TextBlock(id = id + "-text-" + 1, position = 1, text =
                         "This is a text block with a headline", headline =
                         "Example headline")
                 )
             ), Category(id + "-image", "Image Category", listOf<ContentBlock>(
-                ImageBlock(id = id + "-image-" + 0, position = 0, imageUrl =
+                ImageBlock(id = id + "-image-" + 0, position = 0, url =
                     "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/flex%2Fintro-thumb%2F31%2FScreenshot%202022-11-22%20at%207.51.13%20PM.png?alt=media&token=YOUR_DOWNLOAD_TOKEN")
                 )
             ), Category(id + "-video", "Video Category", listOf<ContentBlock>(
-                VideoBlock(id = id + "-video-" + 0, position = 0, videoUrl =
+                VideoBlock(id = id + "-video-" + 0, position = 0, url =
                     "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/flex%2Fintro-videos%2F31%2FScreen%20Recording%202022-09-21%20at%2012.27.32%20AM.mov?alt=media&token=YOUR_DOWNLOAD_TOKEN"),
-                VideoBlock(id = id + "-video-" + 0, position = 1, videoUrl =
+                VideoBlock(id = id + "-video-" + 0, position = 1, url =
                     "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/flex%2Fintro-videos%2F31%2FScreen%20Recording%202022-10-24%20at%208.10.38%20PM.mov?alt=media&token=YOUR_DOWNLOAD_TOKEN")
                 )
             ), Category(id + "-mix", "Mix Category", listOf<ContentBlock>(
-                TextBlock(id = id + "-mix-" + 0, position = 0, content =
+                TextBlock(id = id + "-mix-" + 0, position = 0, text =
                     "This is a text block", headline = null),
-                VideoBlock(id = id + "-mix-" + 1, position = 1, videoUrl =
+                VideoBlock(id = id + "-mix-" + 1, position = 1, url =
                     "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/flex%2Fintro-videos%2F31%2FScreen%20Recording%202022-09-21%20at%2012.27.32%20AM.mov?alt=media&token=YOUR_DOWNLOAD_TOKEN"),
-                ImageBlock(id = id + "-mix-" + 2, position = 2, imageUrl =
+                ImageBlock(id = id + "-mix-" + 2, position = 2, url =
                     "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/flex%2Fintro-thumb%2F31%2FScreenshot%202022-11-22%20at%207.51.13%20PM.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"),
-                VideoBlock(id = id + "-mix-" + 3, position = 3, videoUrl =
+                VideoBlock(id = id + "-mix-" + 3, position = 3, url =
                     "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/flex%2Fintro-videos%2F31%2FScreen%20Recording%202022-10-24%20at%208.10.38%20PM.mov?alt=media&token=YOUR_DOWNLOAD_TOKEN")
                 )
             ))

@@ -5,8 +5,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -17,13 +23,12 @@ import com.google.accompanist.insets.ui.Scaffold
 import com.calretix.ember.data.models.guide.Guide
 import com.calretix.ember.data.models.guide.GuideType
 import com.calretix.ember.data.models.home.Home
-import com.calretix.ember.data.models.home.Reading
-import com.calretix.ember.data.models.home.Settings
-import com.calretix.ember.data.models.user.User
+import com.calretix.ember.presentation.components.ChipSelector
+import com.calretix.ember.presentation.screens.home_guides.components.CategoryAccordion
+import com.calretix.ember.presentation.screens.home_guides.components.HomeSelector
 import com.calretix.ember.presentation.components.BackNavigationIcon
 import com.calretix.ember.presentation.components.EMTopBar
 import com.calretix.ember.presentation.ui.theme.EmberTheme
-import kotlinx.datetime.Clock
 
 private val String.Companion.homeGuideTitle get() = "Home guide"
 
@@ -57,7 +62,7 @@ fun HomeGuidesScreen(
                         .any { it.type != GuideType.SCHEDULING }
                 ) String.homeGuideTitle else String.schedulingGuideTitle,
                 navigationIcon = {
-                    BackNavigationIcon(backOnClick = backOnClick)
+                    BackNavigationIcon(onClick = backOnClick)
                 },
             )
         },
@@ -103,28 +108,66 @@ fun HomeGuidesScreen(
 }
 
 /**
- * Home id 0 matches guides key 0, so the preview opens on its only guide.
+ * The home picker (when there is more than one home), the picker of the selected home's guides
+ * (when it has more than one), then one accordion per category of the selected guide.
+ */
+private fun LazyListScope.homeGuidesItems(
+    homes: List<Home>,
+    guides: Map<Int, List<Guide>>,
+    selectedHomeID: MutableState<Int?>,
+    selectedGuide: MutableState<Guide?>,
+    expandedGroups: MutableState<Map<String, Boolean>>,
+) {
+    if (homes.size > 1) {
+        item {
+            Text(
+                modifier = Modifier.padding(horizontal = 24.dp),
+                text = String.selectHomeLabel,
+                style = MaterialTheme.typography.body2,
+            )
+        }
+        item {
+            HomeSelector(
+                contentPadding = PaddingValues(horizontal = 24.dp),
+                homes = homes,
+                selectedHomeID = selectedHomeID.value,
+                onHomeSelected = { selectedHomeID.value = it },
+            )
+        }
+    }
+    val homeGuides = guides[selectedHomeID.value].orEmpty()
+    if (homeGuides.size > 1) {
+        item {
+            ChipSelector(
+                contentPadding = PaddingValues(horizontal = 24.dp),
+                selected = selectedGuide.value,
+                items = homeGuides,
+                itemText = { it.name },
+                onSelect = {
+                    selectedGuide.value = it
+                    expandedGroups.value = mapOf()
+                },
+            )
+        }
+    }
+    items(selectedGuide.value?.categories.orEmpty(), key = { it.id }) { category ->
+        CategoryAccordion(
+            modifier = Modifier.padding(horizontal = 24.dp),
+            category = category,
+            expanded = expandedGroups.value[category.id] ?: false,
+            onExpandedClick = { expandedGroups.value = expandedGroups.value + (category.id to it) },
+        )
+    }
+    item(content = ComposableSingletonsHomeGuidesScreen.lambda_1)
+}
+
+/**
+ * Six mock homes with one guide of each type; the preview opens on the first home's first guide.
  */
 @Preview
 @Composable
 fun HomeGuidesScreen_Preview() {
     EmberTheme {
-        HomeGuidesScreen(
-            homes = listOf(
-                Home(
-                    id = 0,
-                    name = "Casa Hmm... what",
-                    latestReading = Reading(
-                        humidity = 0.88F,
-                        isoDate = Clock.System.now().toString(),
-                        temperature = 19.3F,
-                    ),
-                    owner = User(name = "Sample Owner", phone = 0L),
-                    settings = Settings(contactName = "Someone"),
-                    devices = listOf(),
-                ),
-            ),
-            guides = mapOf(0 to listOf(Guide.mocker.scheduling5())),
-        )
+        ComposableSingletonsHomeGuidesScreen.lambda_2()
     }
 }

@@ -84,7 +84,7 @@ internal fun NavGraphBuilder.homeGuidesScreenRoute(navController: NavController)
                             && (args.excludingGuideType == null || args.excludingGuideType != guide.type)
                 }
             },
-            onBackClick = navController::popBackStack
+            backOnClick = { navController.popBackStack() }
         )
     }
 }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
+import androidx.compose.material.Divider
+import androidx.compose.material.TextButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.LaunchedEffect
@@ -25,6 +27,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.calretix.ember.data.models.User
 import com.calretix.ember.data.models.admin.Owners
 import com.calretix.ember.presentation.components.EMTopBar
@@ -80,8 +84,8 @@ fun ImpersonationOwnersScreen(
             topBar = {
                 EMTopBar(
                     title = homeName ?: "Impersonate Owner",
-                    actions = {
-                        ImpersonationOwnersTopBarActions(backOnClick)
+                    navigationIcon = {
+                        ImpersonationScreenBackNavigation(backOnClick)
                     }
                 )
             }
@@ -146,4 +150,38 @@ fun ImpersonationOwnersScreen(
         }
     }
 
+}
+
+/**
+ * One button per user of the owner group. A tap shows the impersonating overlay while
+ * [userOnClick] runs in [scope], and hides it again when that returns or fails.
+ */
+@Composable
+private fun OwnerCardContent(
+    owner: Owners,
+    scope: CoroutineScope,
+    onImpersonatingChange: (Boolean) -> Unit,
+    userOnClick: suspend (User) -> Unit
+) {
+    Column(modifier = Modifier.padding(horizontal = 8.dp)) {
+        owner.users.forEachIndexed { index, user ->
+            TextButton(
+                onClick = {
+                    scope.launch {
+                        onImpersonatingChange(true)
+                        try {
+                            userOnClick(user)
+                        } finally {
+                            onImpersonatingChange(false)
+                        }
+                    }
+                }
+            ) {
+                Text(user.name)
+            }
+            if (index < owner.users.size - 1) {
+                Divider(modifier = Modifier.padding(horizontal = 8.dp))
+            }
+        }
+    }
 }

@@ -54,9 +54,9 @@ fun NavGraphBuilder.impersonationOwnersScreenRoute(
 
         ImpersonationOwnersScreen(
             homeName = viewModel.userState?.homes?.find(homeID)?.name,
-            getOwners = { viewModel.getOwners(homeID) },
-            onBack = { navController.popBackStack() },
-            impersonate = { owner ->
+            loadOwners = { viewModel.getOwners(homeID) },
+            backOnClick = { navController.popBackStack() },
+            userOnClick = { owner ->
                 viewModel.impersonate(owner, navController)
             }
         )

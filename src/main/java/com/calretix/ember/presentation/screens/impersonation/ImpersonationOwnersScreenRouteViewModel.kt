@@ -30,7 +30,7 @@ data class ImpersonationOwnersScreenRouteViewModel @Inject constructor(
      * Read from appState on every access, so it reflects the user after an impersonation rather
      * than a snapshot taken at construction.
      */
-    val userState: UserState
+    val userState: UserState?
         get() = appState.userState
 
     suspend fun getOwners(homeID: Int): List<Owners> {
@@ -57,8 +57,8 @@ data class ImpersonationOwnersScreenRouteViewModel @Inject constructor(
             notificationPresenter.show(
                 error = error as? ClientError ?: ClientError(
                     title = "Oops, something went wrong",
-                    message = "Something went wrong while trying to impersonate. Please try again.",
-                    exception = error
+                    body = "Something went wrong while trying to impersonate. Please try again.",
+                    cause = error
                 )
             )
         }

@@ -24,7 +24,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableState
 import com.calretix.ember.data.models.home.Home
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.presentation.components.EMDropdownMenu
 import com.calretix.ember.presentation.components.EMDropdownMenuItem
 import com.calretix.ember.presentation.components.EMInvisibleIconButton
@@ -166,8 +168,8 @@ fun ImpersonationScreen_Preview() {
         ImpersonationScreen(
             loadHomes = {
                 listOf(
-                    Home(id = 1, name = "Home One", isOnline = true),
-                    Home(id = 2, name = "Home Two", isOnline = false)
+                    createMockHome(id = 1, name = "Home One"),
+                    createMockHome(id = 2, name = "Home Two")
                 )
             }
         )
@@ -206,7 +208,7 @@ private fun sortHomes(
  * @param filter A text argument to filter [homes] with; blank keeps all of them.
  * @return The filtered list of `Home`s.
  */
-private fun filterHomes(
+internal fun filterHomes(
     homes: List<Home>,
     filter: String
 ): List<Home> {
@@ -220,4 +222,22 @@ private fun filterHomes(
                     home.id.toString().contains(f, ignoreCase = true)
         } else it
     }
+}
+
+/**
+ * Applies [sort] to the loaded homes, rebuilds the filtered list from them and closes the sort
+ * menu, as a pick from the menu does.
+ */
+internal fun changeSort(
+    sortCriteria: MutableState<String>,
+    sortedHomes: MutableState<List<Home>>,
+    filter: MutableState<String>,
+    filteredHomes: MutableState<List<Home>>,
+    configDropdownVisible: MutableState<Boolean>,
+    sort: String
+) {
+    sortCriteria.value = sort
+    sortedHomes.value = sortHomes(sortedHomes.value, sortCriteria.value)
+    filteredHomes.value = filterHomes(sortedHomes.value, filter.value)
+    configDropdownVisible.value = false
 }

@@ -14,10 +14,8 @@ internal class ImpersonationScreenFilterChange(
      * the stored trimmed value.
      */
     override fun invoke(it: String) {
-        setFilter(filter, it.trim())
-        setFilteredHomes(
-            filteredHomes,
-            filterHomes(getSortedHomes(sortedHomes), getFilter(filter))
-        )
+        filter.value = it.trim()
+        filteredHomes.value =
+            filterHomes(sortedHomes.value, filter.value)
     }
 }

@@ -6,6 +6,6 @@ internal class ImpersonationScreenHideDropdown(private val configDropdownVisible
     () -> Unit {
     override fun invoke() {
         // Closes the sort dropdown that ImpersonationScreenShowDropdown opens.
-        setConfigDropdownVisible(configDropdownVisible, false)
+        configDropdownVisible.value = false
     }
 }

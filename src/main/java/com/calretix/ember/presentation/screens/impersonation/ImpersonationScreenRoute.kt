@@ -16,11 +16,11 @@ fun NavGraphBuilder.impersonationScreenRoute(navController: NavController) =
     ) {
         val model = hiltViewModel<ImpersonationScreenRouteViewModel>()
         ImpersonationScreen(
-            getHomes = { model.getHomes() },
-            onBack = {
+            loadHomes = { model.getHomes() },
+            backOnClick = {
                 navController.popBackStack()
             },
-            onHomeClick = { home ->
+            homeOnClick = { home ->
                 navController.navigateToImpersonationOwnersScreen(home.id)
             }
         )

@@ -7,6 +7,6 @@ internal class ImpersonationScreenShowDropdown(private val configDropdownVisible
     override fun invoke() {
         // Opens the sort dropdown; ImpersonationScreenHideDropdown sets the same state back to
         // false.
-        setConfigDropdownVisible(configDropdownVisible, true)
+        configDropdownVisible.value = true
     }
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
 @Composable
 internal fun RowScope.ImpersonationScreenSortLabel(sortCriteria: MutableState<String>) {
     // Shows the current sort criteria string, e.g. "Name" or "ID".
-    Text(getSortCriteria(sortCriteria))
+    Text(sortCriteria.value)
 }

@@ -11,6 +11,7 @@ import com.calretix.ember.presentation.components.EMModal
 import com.calretix.ember.presentation.components.EMModalState
 import com.calretix.ember.presentation.components.rememberEMModalState
 import com.calretix.ember.presentation.screens.forgot_password.navigateToForgotPasswordScreen
+import com.calretix.ember.presentation.screens.login.components.LoginScreenBackground
 import com.calretix.ember.presentation.screens.login.components.LoginScreenCard
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
@@ -32,8 +33,8 @@ fun LoginScreen(
     EMModal(
         state,
         false,
-        sheetContent = {  },
-        backgroundColor = Color.Transparent
+        backgroundContent = { LoginScreenBackground() },
+        sheetBackgroundColor = Color.Transparent
     ) {
         // CompositionLocal values can only be read during composition, so the handler is captured
         // here for the click lambda to use later.
@@ -46,8 +47,8 @@ fun LoginScreen(
             debug = debug,
             onSecretAction = onSecretAction,
             loginOnClick = loginOnClick,
-            onForgotPasswordClick = { if (navController != null) navigateToForgotPasswordScreen(navController) },
-            onListingsClick = { handler.openListingsURI() }
+            forgotPasswordOnClick = { navController?.navigateToForgotPasswordScreen() },
+            goToListingsOnClick = { handler.openListingsURI() }
         )
     }
 }

@@ -37,10 +37,10 @@ fun NavGraphBuilder.loginScreenRoute(navController: NavController) {
         LoginScreen(
             navController = navController,
             loading = model.loading,
-            storedEmail = model.storedEmail,
-            storedPassword = model.storedPassword,
-            isDebugMode = model.debug,
-            onOpenDebugMenu = { model.openDebugMenu(navController) },
+            email = model.storedEmail,
+            password = model.storedPassword,
+            debug = model.debug,
+            onSecretAction = { model.openDebugMenu(navController) },
         ) { email, password ->
             model.viewModelScope.launch {
                 // Runs in viewModelScope, so the login call continues through recomposition and

@@ -38,7 +38,7 @@ constructor(
                 login(email, password)
                 // Runs only after a successful login. The Lazy defers creating
                 // UpdateUserDevicesUseCase until this path.
-                navController.userStartupAndNavigate(appState, refreshUserStateUseCase, updateUserDevicesUseCase.get())
+                userStartupAndNavigate(navController, appState, refreshUserStateUseCase, updateUserDevicesUseCase.get())
             } catch (error: Throwable) {
                 notificationPresenter.show(
                     error = (error as? ClientError) ?: ClientError(
@@ -78,7 +78,7 @@ constructor(
 
     // Each read calls the storage again. The stored pair holds the email first and the password
     // second.
-    val storedEmail: String get() = credentialStorage.getStoredCredentials().first
+    val storedEmail: String? get() = credentialStorage.getStoredCredentials().first
 
-    val storedPassword: String get() = credentialStorage.getStoredCredentials().second
+    val storedPassword: String? get() = credentialStorage.getStoredCredentials().second
 }

@@ -96,12 +96,12 @@ fun NonOwnerScreen(
                 // A missing update function also lands here as an Error. Non-ClientError failures
                 // are wrapped so the presenter always gets a ClientError, and with no presenter
                 // the failure is silently dropped.
-                notificationPresenter?.show(throwable = (e as? ClientError) ?: ClientError(message = "Unable to save settings", cause = e))
+                notificationPresenter?.show(error = (e as? ClientError) ?: ClientError(body = "Unable to save settings", cause = e))
             }
         }
 
         // Update the permission experience
-        permissionExperience = notificationPreferences?.copy(hasCompletedPushSetup = true)?.permissionExperience(context)
+        permissionExperience = notificationPreferences?.copy(hasDismissedPrompt = true)?.permissionExperience(context)
     }
 
     // The top bar holds the logo, the notification card and the permission request, so the card's
@@ -181,7 +181,7 @@ fun NonOwnerScreen(
                     modifier = Modifier
                         .width(210.dp)
                         .align(Alignment.CenterHorizontally),
-                    content = {
+                    text = {
                         Text(text = BROWSE_BTN)
                     }
                 )
@@ -194,7 +194,7 @@ fun NonOwnerScreen(
                     onClick = { impersonateOnClick?.invoke() },
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
-                    content = {
+                    text = {
                         Text(text = "Impersonate user account")
                     }
                 )
@@ -234,7 +234,7 @@ fun NonOwnerScreen_Preview() {
         // fails quietly because no update function is given.
         NonOwnerScreen(
             isAdminUser = false,
-            notificationPreferences = NotificationPreferences(hasCompletedPushSetup = false),
+            notificationPreferences = NotificationPreferences(hasDismissedPrompt = false),
             notificationPresenter = null,
             updateHasDismissedNotificationPrompt = null,
             logoutOnClick = null,

@@ -38,7 +38,7 @@ fun NavGraphBuilder.nonOwnerScreenRoute(
         val viewModel = hiltViewModel<NonOwnerScreenRouteViewModel>()
         val uriHandler = LocalUriHandler.current
         // False when there is no user state or user, so the admin-only actions stay off.
-        val isAdmin = viewModel.userState?.user?.isAdmin ?: false
+        val isAdmin = viewModel.userState?.user?.isAdmin() ?: false
 
         NonOwnerScreen(
             isAdmin,

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calretix.ember.R
 
@@ -53,7 +54,7 @@ fun SplashScreen(
 }
 
 
-@PreviewDefault
+@Preview
 @Composable
 fun SplashScreen_Preview() {
     SplashScreen()

@@ -28,6 +28,6 @@ fun NavGraphBuilder.splashScreenRoute(
 ) = composable(ROUTE) {
     val model: SplashScreenRouteViewModel = hiltViewModel()
     SplashScreen(
-        onInstall = { model.makeInitialNavigation(navController) }
+        makeInitialNavigation = { model.makeInitialNavigation(navController) }
     )
 }

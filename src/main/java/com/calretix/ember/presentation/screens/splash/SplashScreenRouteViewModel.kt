@@ -25,7 +25,8 @@ class SplashScreenRouteViewModel @Inject constructor(
             // The token itself is unused; this call only matters for whether it throws.
             authRepo.getIDToken(forceRefresh = true)
             runCatching {
-                navController.userStartupAndNavigate(
+                userStartupAndNavigate(
+                    navController = navController,
                     appState = appState,
                     refreshUserStateUseCase = refreshUserStateUseCase,
                     updateUserDevicesUseCase = updateUserDevicesUseCase.get(),
@@ -38,7 +39,7 @@ class SplashScreenRouteViewModel @Inject constructor(
                 authRepo.logout()
             }.onSuccess {
                 runCatching {
-                    appState.setUserState(null)
+                    appState.userState = null
                 }
             }
             // Login navigation runs whether or not logout succeeded, and outside runCatching, so

@@ -45,9 +45,9 @@ fun rememberStayChecklistScreenState(
   return remember {
     StayChecklistScreenState(
       delegate = delegate,
-      internalChecklist = initialChecklistState,
+      checklistState = initialChecklistState,
       backOnClick = backOnClick,
-      onClose = onClose,
+      onCompleted = onClose,
     )
   }
 }
@@ -66,7 +66,7 @@ fun StayChecklistScreen(
     topBar = {
       StayChecklistScreenTopBar(
         checklistType = state.checklist.type,
-        enabled = !state.loading,
+        backEnabled = !state.loading,
         backOnClick = state.backOnClick,
       )
     },
@@ -74,7 +74,7 @@ fun StayChecklistScreen(
       StayChecklistScreenBottomBar(
         checklistType = state.checklist.type,
         loading = state.loading,
-        completeButtonEnabled = if (allResponsesRequired) state.checklist.categories.all { it.isComplete() } else true,
+        isComplete = if (allResponsesRequired) state.checklist.categories.all { it.isComplete } else true,
         completeOnClick = { coroutineScope.launch { state.complete() } },
       )
     },
@@ -120,7 +120,7 @@ fun StayChecklistScreen(
           state = rememberCategoryAccordionState(
             delegate = state,
             checklistType = state.checklist.type,
-            category = category,
+            initialCategory = category,
           ),
         )
       }

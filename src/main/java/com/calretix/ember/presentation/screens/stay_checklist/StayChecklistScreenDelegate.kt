@@ -40,6 +40,6 @@ interface StayChecklistScreenDelegate {
     suspend fun update(
         categoryID: String,
         questionID: String,
-        followUpAnswer: String?
+        followUpAnswer: String
     )
 }

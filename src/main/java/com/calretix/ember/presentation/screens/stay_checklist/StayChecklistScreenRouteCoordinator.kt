@@ -62,7 +62,7 @@ private data class StayChecklistScreenRouteCoordinator(
     override suspend fun update(
         categoryID: String,
         questionID: String,
-        followUpAnswer: String?
+        followUpAnswer: String
     ) {
         viewModel.update(
             stayID = stay.id,

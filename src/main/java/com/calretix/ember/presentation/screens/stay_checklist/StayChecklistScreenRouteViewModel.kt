@@ -24,7 +24,7 @@ class StayChecklistScreenRouteViewModel @Inject constructor(
     /**
      * The user state
      */
-    val userState: UserState
+    val userState: UserState?
         get() = appState.userState
 
     /**
@@ -90,9 +90,8 @@ class StayChecklistScreenRouteViewModel @Inject constructor(
         checklistType: StayChecklistType,
         categoryID: String,
         questionID: String,
-        followUpAnswer: String?
+        followUpAnswer: String
     ) {
-        // A null follow-up answer is forwarded unchanged, not dropped.
         updateStayChecklistUseCase.invoke(
             stayID = stayID,
             checklistType = checklistType,

@@ -1,6 +1,9 @@
 package com.calretix.ember.presentation.screens.stay_checklist
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.calretix.ember.data.models.stay_checklist.Category
 import com.calretix.ember.data.models.stay_checklist.Status
@@ -10,6 +13,7 @@ import com.calretix.ember.data.models.stay_checklist.question.CheckQuestion
 import com.calretix.ember.data.models.stay_checklist.question.RatingQuestion
 import com.calretix.ember.data.models.stay_checklist.question.YesNoQuestion
 import com.calretix.ember.debug.createMockHome
+import com.calretix.ember.presentation.ui.theme.EmberTheme
 import java.util.UUID
 
 /**
@@ -29,9 +33,8 @@ fun StayChecklistScreenPreview() {
         return Category(
             id = UUID.randomUUID().toString(),
             name = "Example category $num",
-            description = "Example description $num",
+            desc = "Example description $num",
             null,
-            isCollapsed = true,
             questions = listOf(
                 YesNoQuestion(
                     id = UUID.randomUUID().toString(),
@@ -41,7 +44,7 @@ fun StayChecklistScreenPreview() {
                     id = UUID.randomUUID().toString(),
                     text = "Cat $num - Example yes no question 2",
                     followUpQuestion = "Example follow up question?",
-                    shouldAnswerTriggerFollowUp = setOf(YesNoQuestion.Answer.YES)
+                    followUpQuestionAnswer = setOf(YesNoQuestion.Answer.YES)
                 ),
                 YesNoQuestion(
                     id = UUID.randomUUID().toString(),
@@ -68,11 +71,11 @@ fun StayChecklistScreenPreview() {
     }
     
     val home = createMockHome()
-    // stayID comes from the mock home's id. With a single category, generateCategory(0) labels
+    // homeID comes from the mock home's id. With a single category, generateCategory(0) labels
     // every question "Cat 0".
     val checklist = StayChecklist(
         id = UUID.randomUUID().toString(),
-        stayID = home.id,
+        homeID = home.id,
         type = StayChecklistType.CHECK_IN,
         status = Status.NOT_STARTED,
         categories = listOf(
@@ -81,11 +84,23 @@ fun StayChecklistScreenPreview() {
     )
 
     val state = rememberStayChecklistScreenState(
-        checklist = checklist
+        initialChecklist = checklist
     )
 
     StayChecklistScreen(
-        isLoading = false,
+        allResponsesRequired = false,
         state = state
     )
+}
+
+/**
+ * This shows only a placeholder label in the app theme, so the preview needs no checklist state or
+ * delegate.
+ */
+@Preview(showBackground = true)
+@Composable
+fun StayChecklistScreen_Preview() {
+    EmberTheme {
+        Text(text = "StayChecklistScreen", modifier = Modifier.fillMaxWidth())
+    }
 }

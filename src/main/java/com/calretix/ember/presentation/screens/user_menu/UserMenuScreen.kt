@@ -39,16 +39,16 @@ fun UserMenuScreen(
         // off.
         UserMenuScreenHeader(
             user = user,
-            onDebugClick = remember(debugModeOnChange) {
+            debugModeEnabled = remember(debugModeOnChange) {
                 { debugModeOnChange?.invoke(true) }
             },
-            onBackClick = { controller?.popBackStack() }
+            backOnClick = { controller?.popBackStack() }
         )
 
         UserMenuScreenBody(
-            debugMode = debugMode,
+            showDebug = debugMode,
             navController = controller,
-            onLogoutClick =
+            logoutOnClick =
                 remember(showConfirmLogout) {
                     {
                         showConfirmLogout.value = true
@@ -64,14 +64,14 @@ fun UserMenuScreen(
             // that callback changes.
             EMMaterialDialog(
                 "Are you sure?",
-                confirmText = "Log out",
-                onConfirm = remember(logoutOnClick) {
+                confirmButton = "Log out",
+                confirmOnClick = remember(logoutOnClick) {
                     {
                         logoutOnClick?.invoke()
                     }
                 },
-                dismissText = "Cancel",
-                onDismiss = remember(showConfirmLogout) {
+                dismissButton = "Cancel",
+                dismissOnClick = remember(showConfirmLogout) {
                     {
                         showConfirmLogout.value = false
                     }
@@ -85,8 +85,6 @@ fun UserMenuScreen(
 @Composable
 fun UserMenuScreen_Preview() {
     EmberTheme {
-        UserMenuScreen(
-            user = User(username = "preview_user")
-        )
+        userMenuScreenPreviewContent()
     }
 }

@@ -23,11 +23,11 @@ fun NavGraphBuilder.userMenuScreenRoute(
 
         viewModel.user?.let { user ->
             UserMenuScreen(
-                navController = navController,
+                controller = navController,
                 user = user,
                 debugMode = viewModel.debugMode,
-                setDebugMode = { viewModel.debugMode = it },
-                logout = { viewModel.logout(navController) }
+                debugModeOnChange = { viewModel.debugMode = it },
+                logoutOnClick = { viewModel.logout(navController) }
             )
         } ?: run {
             // No user is signed in, so leave via logout

@@ -52,7 +52,7 @@ fun ChangePasswordTextField(
             style = MaterialTheme.typography.subtitle1,
          )
       },
-      isError = showError,
+      showError = showError,
       errorMessage = errorMessage,
       keyboardOptions = KeyboardOptions(
          capitalization = KeyboardCapitalization.None,

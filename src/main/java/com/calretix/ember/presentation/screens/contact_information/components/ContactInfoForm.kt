@@ -81,8 +81,8 @@ fun ContactInfoForm(
                             true
                         } else false
                     },
-                text = firstName,
-                textOnChange = { firstNameOnChange(trimEverything(it)) },
+                value = firstName,
+                onValueChange = { firstNameOnChange(trimEverything(it)) },
                 label = {
                     Text(
                         modifier = Modifier.padding(top = 2.dp),
@@ -91,8 +91,8 @@ fun ContactInfoForm(
                         color = MaterialTheme.colorScheme.onSurface,
                     )
                 },
-                isError = showFirstNameError,
-                supportingText = firstNameError,
+                showError = showFirstNameError,
+                errorMessage = firstNameError,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     autoCorrect = true,
@@ -114,8 +114,8 @@ fun ContactInfoForm(
                             true
                         } else false
                     },
-                text = lastName,
-                textOnChange = { lastNameOnChange(trimEverything(it)) },
+                value = lastName,
+                onValueChange = { lastNameOnChange(trimEverything(it)) },
                 label = {
                     Text(
                         modifier = Modifier.padding(top = 2.dp),
@@ -124,8 +124,8 @@ fun ContactInfoForm(
                         color = MaterialTheme.colorScheme.onSurface,
                     )
                 },
-                isError = showLastNameError,
-                supportingText = lastNameError,
+                showError = showLastNameError,
+                errorMessage = lastNameError,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     autoCorrect = true,
@@ -148,8 +148,8 @@ fun ContactInfoForm(
                         true
                     } else false
                 },
-            text = phone,
-            textOnChange = { phoneOnChange(trimEverything(it)) },
+            value = phone,
+            onValueChange = { phoneOnChange(trimEverything(it)) },
             label = {
                 Text(
                     modifier = Modifier.padding(top = 2.dp),
@@ -158,8 +158,8 @@ fun ContactInfoForm(
                     color = MaterialTheme.colorScheme.onSurface,
                 )
             },
-            isError = showPhoneError,
-            supportingText = phoneError,
+            showError = showPhoneError,
+            errorMessage = phoneError,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 keyboardType = KeyboardType.Phone,
@@ -181,8 +181,8 @@ fun ContactInfoForm(
                         true
                     } else false
                 },
-            text = email,
-            textOnChange = { emailOnChange(trimEverything(it)) },
+            value = email,
+            onValueChange = { emailOnChange(trimEverything(it)) },
             label = {
                 Text(
                     modifier = Modifier.padding(top = 2.dp),
@@ -191,8 +191,8 @@ fun ContactInfoForm(
                     color = MaterialTheme.colorScheme.onSurface,
                 )
             },
-            isError = showEmailError,
-            supportingText = emailError,
+            showError = showEmailError,
+            errorMessage = emailError,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 keyboardType = KeyboardType.Email,

@@ -88,14 +88,14 @@ fun ForgotPasswordForm(
                 email = it.trim().replace("\t", "").replace("\n", "")
                 emailValid = true
             },
-            staticPlaceHolder = {
+            placeholder = {
                 Text(
                     text = "Email",
                 )
             },
-            isError = !emailValid,
-            errorText = emailError,
-            movingPlaceHolder = {
+            showError = !emailValid,
+            errorMessage = emailError,
+            label = {
                 Text(
                     text = "Email *",
                 )
@@ -118,7 +118,7 @@ fun ForgotPasswordForm(
                 doneOnClickWrap()
             },
             enabled = emailValid,
-            name = {
+            text = {
                 Text(text = "Let's go")
             },
             loading = loading,

@@ -37,7 +37,7 @@ fun PasswordResetSentView(
     ) {
         EMIcon.circleCheck.View(
             modifier = Modifier.size(size = 104.dp),
-            color = primary500
+            tint = primary500
         )
         // Tighter 8dp spacing keeps title and description reading as one block.
         Column(
@@ -60,13 +60,14 @@ fun PasswordResetSentView(
         // When backOnClick is null the button still renders and takes taps but does nothing, so
         // callers must pass it for navigation to happen.
         EMButton(
-            onClick = { backOnClick?.invoke() }
-        ) {
-            Text(
-                text = PRIMARY_BTN,
-                style = MaterialTheme.typography.button
-            )
-        }
+            onClick = { backOnClick?.invoke() },
+            text = {
+                Text(
+                    text = PRIMARY_BTN,
+                    style = MaterialTheme.typography.button
+                )
+            }
+        )
     }
 }
 

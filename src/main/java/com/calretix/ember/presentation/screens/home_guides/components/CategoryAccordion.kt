@@ -65,14 +65,14 @@ fun CategoryAccordion(
     // equal positions keep their list order.
     BaseAccordionView(
       expanded = expanded,
-      buttonContent = {
+      header = {
         CategoryAccordionHeader(
           text = category.name,
           expanded = expanded,
           onExpandedClick = onExpandedClick,
         )
       },
-      contentWithCollapseScope = {
+      content = {
         Column(
           modifier = Modifier
             .fillMaxWidth()
@@ -151,5 +151,6 @@ internal fun CategoryAccordionHeader(
 @Composable
 fun CategoryAccordion_Preview() {
   EmberTheme {
+    ComposableSingletonsCategoryAccordion.lambda1()
   }
 }

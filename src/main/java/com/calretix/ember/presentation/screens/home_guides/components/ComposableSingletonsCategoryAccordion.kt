@@ -24,8 +24,8 @@ internal object ComposableSingletonsCategoryAccordion {
     var expanded by remember { mutableStateOf(false) }
     val category = Category(
       id = "example-category",
-      title = "Mix Category",
-      content = listOf(
+      name = "Mix Category",
+      blocks = listOf(
         TextBlock("example-category-0", 0, "This is a text block", null),
         TextBlock("example-category-0", 1, "This is a text block with headline", "Example headline"),
         ImageBlock("example-category-1", 2, "https://storage.example/o/flex%2Fintro-thumb%2F31%2FScreenshot" +

@@ -25,6 +25,6 @@ internal object ComposableSingletonsGuideImageBlock {
    * Sample image block at order index 0.
    */
   val lambda3: @Composable () -> Unit = {
-    GuideImageBlock(imageBlock = ImageBlock(id = "example", blockOrderIndex = 0, image = ""))
+    GuideImageBlock(block = ImageBlock(id = "example", position = 0, url = ""))
   }
 }

@@ -11,9 +11,9 @@ internal object ComposableSingletonsGuideTextBlock {
    */
   val lambda1: @Composable () -> Unit = {
     GuideTextBlock(
-      textBlock = TextBlock(
+      block = TextBlock(
         id = "example",
-        blockOrderIndex = 0,
+        position = 0,
         headline = "Example headline",
         text = "This is a text block and https://www.google.com/ a link"
       )

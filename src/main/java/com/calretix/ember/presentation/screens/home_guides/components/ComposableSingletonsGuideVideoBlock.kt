@@ -11,10 +11,10 @@ internal object ComposableSingletonsGuideVideoBlock {
    */
   val lambda1: @Composable () -> Unit = {
     GuideVideoBlock(
-      videoBlock = VideoBlock(
+      block = VideoBlock(
         id = "example",
-        blockOrderIndex = 0,
-        videoUrl = "https://storage.example/o/flex%2Fintro" +
+        position = 0,
+        url = "https://storage.example/o/flex%2Fintro" +
           "-videos%2F31%2FScreen%20Recording%202022-10-24%20at%208.10.38%20PM.mov?alt=media&token=" +
           "YOUR_STORAGE_TOKEN"
       )

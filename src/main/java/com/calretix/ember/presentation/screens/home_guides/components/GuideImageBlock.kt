@@ -56,8 +56,6 @@ fun GuideImageBlock(
 @Composable
 fun GuideImageBlock_Preview() {
     EmberTheme {
-        // first() throws NoSuchElementException if the sample list is empty.
-        val block = GuideImageBlockEx.getSamples().first()
-        GuideImageBlock(block = block)
+        ComposableSingletonsGuideImageBlock.lambda3()
     }
 }

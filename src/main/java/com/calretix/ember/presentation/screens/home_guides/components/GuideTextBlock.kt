@@ -65,7 +65,6 @@ fun GuideTextBlock(
 @Composable
 fun GuideTextBlock_Preview() {
     EmberTheme {
-        val block = GuideTextBlockEx.getSamples().first()
-        GuideTextBlock(block = block)
+        ComposableSingletonsGuideTextBlock.lambda1()
     }
 }

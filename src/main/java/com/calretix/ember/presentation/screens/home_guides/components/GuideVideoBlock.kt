@@ -29,8 +29,6 @@ fun GuideVideoBlock(
 @Composable
 fun GuideVideoBlock_Preview() {
     EmberTheme {
-        // first() throws if getSamples() returns an empty list.
-        val block = GuideVideoBlockEx.getSamples().first()
-        GuideVideoBlock(block = block)
+        ComposableSingletonsGuideVideoBlock.lambda1()
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calretix.ember.R
 import com.calretix.ember.data.models.home.Home
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.black
 import com.calretix.ember.presentation.ui.theme.primary500
@@ -130,6 +131,6 @@ fun HomeSelector(
 @Composable
 fun HomeSelector_Preview() {
 	EmberTheme() {
-		HomeSelector(homes = listOf(Home.fakeHome('a'), Home.fakeHome('b'), Home.fakeHome('c'), Home.fakeHome('d'), Home.fakeHome('e'), Home.fakeHome('f')))
+		HomeSelector(homes = listOf(createMockHome(0), createMockHome(1), createMockHome(2), createMockHome(3), createMockHome(4), createMockHome(5)))
 	}
 }

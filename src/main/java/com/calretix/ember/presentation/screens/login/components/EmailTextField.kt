@@ -32,7 +32,7 @@ import com.calretix.ember.presentation.ui.theme.Grey700
 fun EmailTextField(
     email : String,
     showError : Boolean,
-    errorMessage : String,
+    errorMessage : String?,
     onEmailChange : (String) -> Unit
 ) {
 
@@ -64,11 +64,11 @@ fun EmailTextField(
         placeholder = {
             Text(PLACEHOLDER)
         },
-        error = showError,
-        errorMsg = errorMessage,
+        showError = showError,
+        errorMessage = errorMessage,
         keyboardOptions = KeyboardOptions.Default.copy(
             capitalization = KeyboardCapitalization.None,
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
         ),

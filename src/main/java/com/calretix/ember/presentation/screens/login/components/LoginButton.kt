@@ -26,15 +26,15 @@ fun LoginButton(
     // can be clicked depends on what the caller passes.
     EMButton(
         enabled = enabled,
-        isLoading = loading,
+        loading = loading,
         onClick = onClick,
-        content = {
+        text = {
             Text(BUTTON)
 
             EMIcon(
-                resId = R.drawable.ic_right,
-                accLab = ICON_ACC_LAB
-            )
+                icon = R.drawable.ic_right,
+                desc = ICON_ACC_LAB
+            ).View()
         }
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calretix.ember.common.validateEmail
 import com.calretix.ember.presentation.ui.theme.EmberTheme
@@ -71,10 +72,10 @@ fun LoginForm(
         // Typing hides this field's error but keeps its message; errors reappear only on the next
         // submit.
         EmailTextField(
-            value = email,
-            isError = showEmailError,
+            email = email,
+            showError = showEmailError,
             errorMessage = emailError,
-            onValueChange = {
+            onEmailChange = {
                 email = it
                 showEmailError = false
                 buttonEnabled = email.isNotBlank() || password.isNotBlank()
@@ -83,10 +84,10 @@ fun LoginForm(
 
         // onDone runs the same validation and submit path as the button.
         PasswordTextField(
-            value = password,
-            isError = showPasswordError,
+            password = password,
+            showError = showPasswordError,
             errorMessage = passwordError,
-            onValueChange = {
+            onPasswordChange = {
                 password = it
                 showPasswordError = false
                 buttonEnabled = email.isNotBlank() || password.isNotBlank()
@@ -103,7 +104,7 @@ fun LoginForm(
 }
 
 @Composable
-@EmberTemplatePreview
+@Preview
 fun LoginForm_Preview() {
     EmberTheme {
         LoginForm()

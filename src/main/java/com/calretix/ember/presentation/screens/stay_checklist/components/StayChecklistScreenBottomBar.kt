@@ -21,7 +21,7 @@ fun StayChecklistScreenBottomBar(
                 StayChecklistType.CHECK_IN -> CHECK_IN_PRIMARY_BTN
                 StayChecklistType.CHECK_OUT -> CHECK_OUT_PRIMARY_BTN
             },
-            isComplete = isComplete,
+            enabled = isComplete,
             loading = loading,
             onClick = completeOnClick
         )

@@ -8,7 +8,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -84,7 +87,7 @@ fun UserMenuScreenBody(
             icon = EMIcon.privacyShield,
             name = "Privacy policy",
             onClick = {
-                openPrivacyPolicyURI(uriHandler)
+                uriHandler.openPrivacyPolicyURI()
             }
         )
 
@@ -92,7 +95,7 @@ fun UserMenuScreenBody(
             icon = EMIcon.document,
             name = "Terms and conditions",
             onClick = {
-                openTermsOfServiceURI(uriHandler)
+                uriHandler.openTermsOfServiceURI()
             }
         )
 
@@ -137,4 +140,15 @@ fun UserMenuScreenBody_Preview() {
     EmberTheme {
         userMenuScreenBodyPreviewContent()
     }
+}
+
+@Composable
+private fun RowScope.logoutButtonContent() {
+    EMIcon.logoutOutline.View(modifier = Modifier.padding(end = 8.dp))
+    Text(text = "Log out", style = MaterialTheme.typography.button)
+}
+
+@Composable
+private fun userMenuScreenBodyPreviewContent() {
+    UserMenuScreenBody(showDebug = true)
 }

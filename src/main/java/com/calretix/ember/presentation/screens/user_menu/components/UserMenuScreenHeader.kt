@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.calretix.ember.data.models.User
+import com.calretix.ember.debug.createMockUser
 import com.calretix.ember.presentation.components.BackNavigationIcon
 import com.calretix.ember.presentation.components.UserAvatar
 import com.calretix.ember.presentation.ui.theme.EmberTheme
@@ -58,7 +59,7 @@ fun UserMenuScreenHeader(
     contentAlignment = Alignment.TopStart,
   ){
     // A null backOnClick still renders the icon, and tapping it does nothing.
-    BackNavigationIcon(backOnClick = { backOnClick?.invoke() })
+    BackNavigationIcon(onClick = { backOnClick?.invoke() })
     Column(
       modifier = Modifier.fillMaxWidth(),
       verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -99,7 +100,7 @@ fun UserMenuScreenHeader_Preview() {
   // EmberTheme supplies the MaterialTheme colours and typography the header reads.
   EmberTheme {
     UserMenuScreenHeader(
-      user = User("Alex", "Sample", email = "alex.sample@mail.example")
+      user = createMockUser(firstName = "Alex", lastName = "Sample", email = "alex.sample@mail.example")
     )
   }
 }

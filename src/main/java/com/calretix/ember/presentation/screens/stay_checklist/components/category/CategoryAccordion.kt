@@ -64,20 +64,20 @@ fun CategoryAccordion(
                 expanded = state.expanded,
                 header = {
                     CategoryHeader(
-                        sectionHeader = state.category.name,
+                        title = state.category.name,
                         isLoading = state.isLoading,
                         isComplete = state.category.isComplete,
                         expanded = state.expanded,
-                        onExpanded = { state.expanded = it }
+                        updateExpanded = { state.expanded = it }
                     )
                 },
                 content = {
                     CategoryBody(
                         delegate = state,
                         checklistType = state.checklistType,
-                        categoryDescription = state.category.desc,
+                        desc = state.category.desc,
                         questions = state.category.questions,
-                        allowAdditionalComments = state.category.additionalCommentsEnabled,
+                        additionalCommentsEnabled = state.category.additionalCommentsEnabled,
                         commentsRequired = state.category.commentsRequired,
                         comments = state.category.comments ?: "",
                         commentsPlaceholder = state.category.commentsPlaceholder
@@ -88,7 +88,7 @@ fun CategoryAccordion(
             // Cosmetic Element
             CategoryActiveEdge(
                 modifier = Modifier.matchParentSize(),
-                expanded = state.expanded
+                active = state.expanded
             )
         }
     }
@@ -100,9 +100,9 @@ fun CategoryAccordion_Preview() {
     EmberTheme {
         CategoryAccordion(
             state = rememberCategoryAccordionState(
-                initialCategory = stayCategory1,
+                initialCategory = Category(id = "stay-category-1", name = "Example category", desc = "Example description"),
                 initialExpanded = true,
-                checklistType = StayChecklistType.STAY
+                checklistType = StayChecklistType.CHECK_IN
             )
         )
     }

@@ -79,27 +79,27 @@ fun CategoryBody(
                     // With a null delegate every callback here does nothing, yet the rows still
                     // render.
                     YesNoQuestionRow(
-                        presentNotification = { delegate?.presentNotification(it) },
+                        notificationPresenter = { delegate?.presentNotification(it) },
                         question = question,
-                        onAnswerChange = { delegate?.update(question.id, it) },
-                        onCommentChange = { delegate?.update(question.id, it) }
+                        updateAnswer = { answer -> answer?.let { delegate?.update(question.id, it) } },
+                        updateFollowUpAnswer = { delegate?.update(question.id, it ?: "") }
                     )
                 }
                 is CheckQuestion -> {
                     CheckQuestionRow(
-                        presentNotification = { delegate?.presentNotification(it) },
+                        notificationPresenter = { delegate?.presentNotification(it) },
                         question = question,
-                        onCheckedChage = { delegate?.update(question.id, it) }
+                        updateAnswer = { delegate?.update(question.id, it) }
                     )
                 }
                 is RatingQuestion -> {
                     // Only the rating row takes the checklist type; it reads its value straight
                     // from the question's answer.
                     RatingQuestionRow(
-                        presentNotification = { delegate?.presentNotification(it) },
-                        type = checklistType,
-                        value = question.answer,
-                        onValueChange = { delegate?.update(question.id, it) }
+                        notificationPresenter = { delegate?.presentNotification(it) },
+                        checklistType = checklistType,
+                        question = question,
+                        updateAnswer = { delegate?.update(question.id, it) }
                     )
                 }
             }
@@ -118,9 +118,9 @@ fun CategoryBody(
             // are shown as not optional.
             CommentsRow(
                 optional = !commentsRequired,
-                text = comments,
-                placeholder = commentsPlaceholder,
-                onTextChange = { delegate?.update(it) }
+                comments = comments,
+                placeholderText = commentsPlaceholder,
+                updateComments = { delegate?.update(it) }
             )
         }
     }

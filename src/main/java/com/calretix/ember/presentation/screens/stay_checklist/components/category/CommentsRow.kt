@@ -72,7 +72,7 @@ fun CommentsRow(
             commentsState.value = commentsCache.value
             notificationPresenter?.invoke(EMNotificationData(
                 title = FAILED_TITLE,
-                description = FAILED_DESC
+                body = FAILED_DESC
             ))
             return@LaunchedEffect
         }
@@ -85,7 +85,7 @@ fun CommentsRow(
             commentsState.value = commentsCache.value
             notificationPresenter?.invoke(EMNotificationData(
                 title = FAILED_TITLE,
-                description = FAILED_DESC
+                body = FAILED_DESC
             ))
             return@LaunchedEffect
         }
@@ -130,10 +130,8 @@ fun CommentsRow(
                 }
             }
         },
-        readOnly = false,
-        isError = false,
-        singleLine = true,
-        required = !optional
+        showError = false,
+        singleLine = true
     )
 }
 

@@ -93,7 +93,7 @@ fun CheckQuestionRow(
                 notificationPresenter?.invoke(
                     EMNotificationData(
                         title = FAILED_TITLE,
-                        bodyText = FAILED_DESC.replace("%question", question)
+                        body = FAILED_DESC.replace("%question", question)
                     )
                 )
             }

@@ -10,18 +10,18 @@ import com.calretix.ember.data.models.stay_checklist.question.YesNoQuestion
 internal fun ComposableSingletonsYesNoQuestionRow() {
     // Starts at YES, the only answer listed in modifiesKeys below, and remember keeps it across
     // recompositions.
-    val answerState = remember { mutableStateOf(YesNoQuestion.Answer.YES) }
-    val followUpAnswerState = remember { mutableStateOf("") }
+    val answerState = remember { mutableStateOf<YesNoQuestion.Answer?>(YesNoQuestion.Answer.YES) }
+    val followUpAnswerState = remember { mutableStateOf<String?>("") }
 
     // Callbacks are remembered per state holder, so each recomposition passes the same lambda
     // instances.
     YesNoQuestionRow(
         question = "This is a really really long question that should span more than one line",
         answer = answerState.value,
-        onAnswer = remember(answerState) { { answerState.value = it } },
-        modifiesKeys = setOf(YesNoQuestion.Answer.YES),
+        updateAnswer = remember(answerState) { { answerState.value = it } },
+        followUpAnswers = setOf(YesNoQuestion.Answer.YES),
         followUpQuestion = "This is a follow up question?",
         followUpAnswer = followUpAnswerState.value,
-        onFollowUpAnswer = remember(followUpAnswerState) { { followUpAnswerState.value = it } },
+        updateFollowUpAnswer = remember(followUpAnswerState) { { followUpAnswerState.value = it } },
     )
 }

@@ -73,7 +73,7 @@ fun RatingQuestionRow(
                 // With no presenter, a failure only shows as the reverted stars.
                 notificationPresenter?.invoke(EMNotificationData(
                     title = FAILED_TITLE,
-                    description = FAILED_DESC.replace(
+                    body = FAILED_DESC.replace(
                         oldValue = "%question",
                         newValue = "rating"
                     )
@@ -84,12 +84,12 @@ fun RatingQuestionRow(
 
     StarRatingInput(
         modifier = modifier,
-        label = when (checklistType) {
+        desc = when (checklistType) {
             StayChecklistType.CHECK_IN -> CHECK_IN_TITLE
             StayChecklistType.CHECK_OUT -> CHECK_OUT_TITLE
         },
-        rating = answerState,
-        onRatingChanged = updateAnswerWrap,
+        value = answerState,
+        valueOnChange = updateAnswerWrap,
     )
 }
 

@@ -160,7 +160,7 @@ fun YesNoQuestionRow(
         notificationPresenter?.invoke(
           EMNotificationData(
             title = FAILED_TITLE,
-            description = FAILED_DESC.replace(oldValue = "%question", newValue = text),
+            body = FAILED_DESC.replace(oldValue = "%question", newValue = text),
             error = e
           )
         )
@@ -250,8 +250,7 @@ fun YesNoQuestionRow(
         EMBasicTextField(
           modifier = Modifier.focusRequester(focusRequester).fillMaxWidth(),
           value = theFollowUpAnswer.value ?: "",
-          disableLineBreaks = true,
-          onValueChange = { theFollowUpAnswer.value = it },
+          onValueChange = { theFollowUpAnswer.value = it.replace("\n", "") },
           label = { Text(text = followUpQuestion) },
           placeholder = { Text(text = FOLLOW_UP_PLACEHOLDER) },
           keyboardOptions = KeyboardOptions(
