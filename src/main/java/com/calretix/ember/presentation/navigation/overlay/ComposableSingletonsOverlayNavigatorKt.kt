@@ -11,7 +11,7 @@ import kotlin.Unit
  * The default destination content draws nothing. A destination given no content of its own stays
  * empty instead of failing.
  */
-internal object `ComposableSingletons$OverlayNavigatorKt` {
+internal object ComposableSingletonsOverlayNavigatorKt {
     // Default destination content that renders nothing
     val lambda_1: Function5<NavBackStackEntry, OverlayNavigator.Destination.DestinationState, (OverlayNavigator.Destination.DestinationState) -> Unit, Composer, Int, Unit> =
         composableLambdaInstance(

@@ -34,13 +34,13 @@ fun NavGraphBuilder.overlayUsingModalState(
     overlay(route, arguments, deepLinks) { backStackEntry, destinationState, overlayInteractionSource ->
         val emModalState = rememberEMModalState(
             destinationState.canDismiss,
-            initialValue = ModalBottomSheetValue.Hidden,
+            value = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = skipHalfExpanded,
         )
         // The sheet state is linked to this destination's state and its update callback before the
         // caller's content runs, so the content receives a modal state already tied to the
         // overlay.
-        LinkOverlayState(emModalState.sheetState, destinationState, overlayInteractionSource)
+        emModalState.sheetState.LinkOverlayState(destinationState, overlayInteractionSource)
         // The caller gets the same EMModalState that was just linked. A separately remembered
         // state would not follow the overlay status.
         modal(backStackEntry, emModalState)
@@ -68,7 +68,7 @@ fun NavGraphBuilder.modal(
 ) =
     overlayUsingModalState(route, arguments, deepLinks) { backStackEntry, emModalState ->
         EMModal(
-            modalState = emModalState,
+            state = emModalState,
             showDragIndicator = showDragIndicator,
             backgroundContent = { backgroundContent?.invoke(backStackEntry) },
             bottomBarContent = { bottomBarContent?.invoke(backStackEntry) }

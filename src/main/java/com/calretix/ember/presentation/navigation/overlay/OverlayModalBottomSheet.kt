@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
@@ -66,7 +67,7 @@ public fun ModalBottomSheetState.LinkOverlayState(
         }
 
         if (hasShown) {
-            onStateUpdate(overlayState.copy(status = status))
+            onStateUpdate(overlayState.copy(currentStatus = status))
         }
     }
 }
@@ -91,7 +92,7 @@ public fun NavGraphBuilder.overlayModalBottomSheet(
         // once-remembered check see the latest value.
         val state = rememberModalBottomSheetState(
             ModalBottomSheetValue.Hidden,
-            confirmStateChange = remember(canDismissState) {
+            confirmValueChange = remember(canDismissState) {
                 { req: ModalBottomSheetValue -> req != ModalBottomSheetValue.Hidden || canDismissState.value }
             },
         )
@@ -112,7 +113,7 @@ public fun NavGraphBuilder.overlayModalBottomSheet(
     }
 }
 
-@ApplicationPreview
+@Preview
 @Composable
 private fun OverlayModalBottomSheet_Preview() {
     EmberTheme {
