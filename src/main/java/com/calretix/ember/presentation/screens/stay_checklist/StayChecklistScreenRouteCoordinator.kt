@@ -10,7 +10,7 @@ import com.calretix.ember.presentation.components.EMNotificationData
  * and checklist.type. checklist.id is never sent. Because this is a data class, equality also
  * compares the view model.
  */
-private data class StayChecklistScreenRouteCoordinator(
+internal data class StayChecklistScreenRouteCoordinator(
     val stay: Stay,
     val checklist: StayChecklist,
     val viewModel: StayChecklistScreenRouteViewModel
