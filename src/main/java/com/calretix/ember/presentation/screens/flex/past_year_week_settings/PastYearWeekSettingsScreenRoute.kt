@@ -82,6 +82,6 @@ fun NavGraphBuilder.flexPastYearWeekSettingsScreenRoute(
         // Missing data: show the unavailable screen, which leads back to the previous screen
         AppUnavailableScreen(
             presenter = notificationPresenter,
-            refreshDataFN = { navController.popBackStack() },
+            problemClearedFN = { navController.popBackStack() },
         )
 }

@@ -79,7 +79,7 @@ fun NavGraphBuilder.flexSetupWeeksScreenRoute(
             home == null || availabilityConfig == null || draft == null -> {
                 AppUnavailableScreen(
                     presenter = notificationPresenter,
-                    refreshDataFN = { navController.popBackStack() }
+                    problemClearedFN = { navController.popBackStack() }
                 )
             }
 

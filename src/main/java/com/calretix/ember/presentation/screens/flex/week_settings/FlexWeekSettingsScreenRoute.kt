@@ -197,7 +197,7 @@ fun NavGraphBuilder.flexWeekSettingsScreenRoute(
         } else {
             AppUnavailableScreen(
                 presenter = notificationPresenter,
-                refreshDataFN = { navController.popBackStack() },
+                problemClearedFN = { navController.popBackStack() },
             )
         }
     }
