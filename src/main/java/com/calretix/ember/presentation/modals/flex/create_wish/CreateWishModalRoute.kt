@@ -74,17 +74,17 @@ fun NavGraphBuilder.createWishModalRoute(notificationPresenter: EMNotificationPr
         }
 
         CreateWishModal(
-            modalState = modalState,
+            state = modalState,
             notificationPresenter = notificationPresenter,
             weeks = currentFlexWeeks,
             blocks = currentFlexWishlistBlocks,
             rentedNights = currentAvailabilityConfig?.rentedNights ?: listOf(),
-            createFlex = { nightCount, weekIDs ->
+            createWish = { blockID, offers ->
                 viewModel.createFlexWishUseCase(
                     homeID = home.id,
                     year = year,
-                    requestedNightCount = nightCount,
-                    weekIDs = weekIDs
+                    targetBlockID = blockID,
+                    offerBlockIDs = offers
                 )
             }
         )

@@ -58,12 +58,12 @@ fun NavGraphBuilder.flexEditWishOfferModalRoute(notificationPresenter: EMNotific
         val viewModel = hiltViewModel<FlexEditWishOfferModalRouteViewModel>()
 
         val year = args.year
-        val home = viewModel.homes?.firstOrNull { it.id == args.homeID }
-        val conf = viewModel.availabilityConfigs?.get(args.homeID)
+        val home = viewModel.getHomes()?.firstOrNull { it.id == args.homeID }
+        val conf = viewModel.getAvailabilityConfigs()?.get(args.homeID)
         // Per-home, per-year data is nested maps, keyed first by home ID and then by year.
-        val weeks = viewModel.flexWeeks?.get(args.homeID)?.get(args.year)
-        val blocks = viewModel.flexWishlistBlocks?.get(args.homeID)?.get(args.year)
-        val wish = viewModel.flexWishes?.get(args.homeID)?.get(args.year)?.firstOrNull { it.id == args.wishID }
+        val weeks = viewModel.getFlexWeeks()?.get(args.homeID)?.get(args.year)
+        val blocks = viewModel.getFlexWishlistBlocks()?.get(args.homeID)?.get(args.year)
+        val wish = viewModel.getFlexWishes()?.get(args.homeID)?.get(args.year)?.firstOrNull { it.id == args.wishID }
         // This is the wish's target block, and it is null whenever the wish is not found.
         val block = blocks?.firstOrNull { it.id == wish?.targetBlockID }
         val offerables = weeks?.map { week ->
@@ -79,19 +79,19 @@ fun NavGraphBuilder.flexEditWishOfferModalRoute(notificationPresenter: EMNotific
         // form.
         if (year != null && home != null && conf != null && weeks != null && wish != null && block != null && offerables != null) {
             // Keyed on the presenter so the callback keeps one identity across recompositions.
-            val onError = remember(notificationPresenter) {
+            val onError = remember<(ClientError) -> Unit>(notificationPresenter) {
                 { error: ClientError ->
                     notificationPresenter.show(error = error)
                 }
             }
 
             FlexEditWishOfferModal(
-                modalState = modalState,
-                block = block,
-                offerBlockIDs = wish.offerBlockIDs,
+                state = modalState,
+                target = block,
+                initialOffers = wish.offerBlockIDs,
                 offerables = offerables,
-                onError = onError,
-                updateOfferWishAction = { offerBlockIDs ->
+                showError = onError,
+                saveOnClick = { offerBlockIDs ->
                     viewModel.createFlexWishUseCase(
                         home.id,
                         year,

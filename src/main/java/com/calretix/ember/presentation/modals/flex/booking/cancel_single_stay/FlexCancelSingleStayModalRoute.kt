@@ -71,12 +71,12 @@ fun NavGraphBuilder.flexCancelSingleStayModalRoute(notificationPresenter: EMNoti
                 }
                 FlexCancelSingleStayModalState(
                     modalState = modalState,
-                    adjusterID = adjusterID,
+                    userID = adjusterID,
                     home = home,
                     stay = stay,
                     weeks = weeks,
-                    split = split,
-                    availabilityConf = availabilityConf,
+                    stays = split,
+                    availabilityConfig = availabilityConf,
                 ) to null
             } catch (e: Throwable) {
                 null to e
@@ -84,16 +84,16 @@ fun NavGraphBuilder.flexCancelSingleStayModalRoute(notificationPresenter: EMNoti
         }
         if (viewState != null) {
             FlexCancelSingleStayModal(
-                viewState = viewState,
+                state = viewState,
                 notificationPresenter = notificationPresenter,
-                onSubmit = { viewModel.updateNightSegmentsUseCase(viewState.home.id, viewState.stay.checkIn.year, it) }
+                saveSegments = { viewModel.updateNightSegmentsUseCase(viewState.home.id, viewState.stay.checkIn.year, it) }
             )
         } else {
             // A constant key runs this once; the modal is hidden before the error is shown.
             LaunchedEffect(true) {
                 modalState.hide()
                 notificationPresenter.show(
-                    error = error as? ClientError ?: ClientError(String.errorTitle, String.errorBody, underlyingError = error)
+                    error = error as? ClientError ?: ClientError(String.errorTitle, String.errorBody, cause = error)
                 )
             }
         }

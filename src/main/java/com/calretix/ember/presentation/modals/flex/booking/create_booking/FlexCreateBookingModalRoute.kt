@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import com.calretix.ember.common.ClientError
-import com.calretix.ember.data.models.flex.week.getNights
+import com.calretix.ember.data.models.flex.week.nights
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.navigation.overlay.overlayUsingModalState
@@ -35,7 +35,7 @@ fun NavGraphBuilder.flexCreateBookingModalRoute(
     notificationPresenter: EMNotificationPresenter
 ) {
     overlayUsingModalState(
-        string = FlexCreateBookingModalRouteUtil.string,
+        route = FlexCreateBookingModalRouteUtil.string,
         arguments = FlexCreateBookingModalRouteUtil.arguments
     ) { backStackEntry, modalState ->
         val args = FlexCreateBookingModalRouteUtil.parse(backStackEntry.arguments)
@@ -64,7 +64,7 @@ fun NavGraphBuilder.flexCreateBookingModalRoute(
                         }
                     }
                 // Every stay the selected nights fall into must be one the view model knows.
-                val stays = selectedWeeks.getNights().splitIntoStays()
+                val stays = selectedWeeks.nights.splitIntoStays()
                     .map { stay -> viewModel.stays?.firstOrNull { it.id == stay.stayID } ?: throw Error("Invalid stay id: ${stay.stayID}") }
 
                 FlexCreateBookingModalState(
@@ -83,14 +83,14 @@ fun NavGraphBuilder.flexCreateBookingModalRoute(
 
         if (state != null) {
             FlexCreateBookingModal(
-                modalState = state,
+                state = state,
                 notificationPresenter = notificationPresenter,
-                onSave = { nightSegments ->
+                saveSegments = { nightSegments ->
                     val year = args.year ?: throw Error("Invalid year")
                     viewModel.updateNightSegmentsUseCase(
                         homeID = state.home.id,
                         year = year,
-                        newSegments = nightSegments
+                        segments = nightSegments
                     )
                 }
             )

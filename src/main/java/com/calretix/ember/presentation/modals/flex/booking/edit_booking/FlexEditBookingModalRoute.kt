@@ -59,13 +59,13 @@ fun NavGraphBuilder.flexEditBookingModalRoute(
     // error branch below can report them and close the modal.
     val (state: FlexEditBookingModalState?, error: Throwable?) = remember {
         try {
-            val user = model.user
+            val user = model.getUser()
             val userID = user?.id ?: throw Error("Invalid user id")
-            val home = model.homes?.find { home -> home.id == args.homeID } ?: throw Error("Invalid home id")
+            val home = model.getHomes()?.find { home -> home.id == args.homeID } ?: throw Error("Invalid home id")
             val year = args.year ?: throw Error("Invalid year")
-            val config = model.availabilityConfigs?.get(home.id) ?: throw Error("Invalid availability config")
+            val config = model.getAvailabilityConfigs()?.get(home.id) ?: throw Error("Invalid availability config")
             val blockIDs = args.blockIDs?.takeIf { it.isNotEmpty() } ?: throw Error("Invalid block ids")
-            val weeks = model.flexWeeks?.get(home.id)?.get(year) ?: throw Error("Invalid weeks")
+            val weeks = model.getFlexWeeks()?.get(home.id)?.get(year) ?: throw Error("Invalid weeks")
             // Every requested block must exist in the loaded year. Sorting by start lets the check
             // below require contiguous weeks, with no gaps or overlaps.
             val flexWeeks = blockIDs.map { blockID ->
@@ -78,7 +78,7 @@ fun NavGraphBuilder.flexEditBookingModalRoute(
             // modal fails.
             val nightSegments = flexWeeks.nights.splitIntoStays()
             val stays = nightSegments.map { nightSegment ->
-                model.stays?.find { it.id == nightSegment.stayID } ?: throw Error("Invalid stay id: ${nightSegment.stayID}")
+                model.getStays()?.find { it.id == nightSegment.stayID } ?: throw Error("Invalid stay id: ${nightSegment.stayID}")
             }
             FlexEditBookingModalState(
                 modalState = modalState,
@@ -104,7 +104,7 @@ fun NavGraphBuilder.flexEditBookingModalRoute(
         }
         FlexEditBookingModal(
             state = state,
-            onConfirm = handleConfirm,
+            saveSegments = handleConfirm,
             notificationPresenter = notificationPresenter,
         )
     }
@@ -112,7 +112,7 @@ fun NavGraphBuilder.flexEditBookingModalRoute(
         // The constant key runs this once: it shows the notification, then dismisses the modal.
         LaunchedEffect(true) {
             notificationPresenter.show(
-                error = error as? ClientError ?: ClientError(String.errorTitle, String.errorBody, message = error)
+                error = error as? ClientError ?: ClientError(String.errorTitle, String.errorBody, cause = error)
             )
             modalState.hide()
         }

@@ -101,13 +101,13 @@ fun NavGraphBuilder.flexEditSingleStayModalRoute(
             userID = userID,
             home = home,
             stay = stay,
-            oldStays = oldStays,
-            flexWeeks = week,
+            stays = oldStays,
+            weeks = week,
             context = FlexHomeBookingContext(
-              currentHome = home,
-              flexWeeks = week,
-              availabilityConf = availabilityConf,
-              initialStartSelection = stay.id
+              home = home,
+              weeks = week,
+              availabilityConfig = availabilityConf,
+              editingStayID = stay.id
             )
           ),
           null
@@ -119,9 +119,9 @@ fun NavGraphBuilder.flexEditSingleStayModalRoute(
 
     if (state != null) {
       FlexEditSingleStayModal(
-        modalState = state,
+        state = state,
         notificationPresenter = notificationPresenter,
-        updateNightSegments = { segments ->
+        saveSegments = { segments ->
           model.updateNightSegmentsUseCase.invoke(
             homeID = state.home.id,
             year = state.stay.checkIn.year,
