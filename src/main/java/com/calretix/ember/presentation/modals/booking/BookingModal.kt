@@ -41,7 +41,7 @@ fun rememberBookingModalState(
         petsIncluded: Boolean?
     ) -> Stay)? = null,
 ): BookingModalState {
-    // dismissModal hides the modal in this composition-bound scope, so a pending hide is cancelled
+    // closeOnClick hides the modal in this composition-bound scope, so a pending hide is cancelled
     // if this leaves composition.
     val coroutineScope = rememberCoroutineScope()
     // remember has no keys, so the state is built once per composition; later changes to data,

@@ -76,7 +76,7 @@ internal object ComposableSingletonsCreateRouteKt {
                 }
 
             if (userID != null && restrictionsConf != null && validationConf != null && availabilityConfs != null && homes.isNotEmpty()) {
-                // availableStaysWeeks flattens every inner list of every map in flexWeeks into one
+                // weeks flattens every inner list of every map in flexWeeks into one
                 // list.
                 val userState =
                     BookingModalState.Data(
