@@ -21,7 +21,9 @@ import com.calretix.ember.extensions.time.datesBetween
 import com.calretix.ember.presentation.components.EMButton
 import androidx.compose.material.ButtonDefaults
 import com.calretix.ember.presentation.components.stay.CheckInCheckOutDateCardRow
-import java.time.ZoneId
+import com.calretix.ember.data.models.home.Home
+import com.calretix.ember.data.models.home.atTimeOfDay
+import java.time.ZonedDateTime
 import com.calretix.ember.presentation.components.EMModal
 import com.calretix.ember.presentation.components.EMModalState
 import com.calretix.ember.presentation.components.ModalBottomBarColumn
@@ -304,6 +306,7 @@ private fun NonOverlappingWarning(
                     ReservationDatesDisplay(
                         modifier = Modifier
                             .fillMaxWidth(),
+                        home = context.home,
                         checkIn = editingStay.checkIn,
                         checkOut = editingStay.checkOut
                     )
@@ -326,6 +329,7 @@ private fun NonOverlappingWarning(
                     ReservationDatesDisplay(
                         modifier = Modifier
                             .fillMaxWidth(),
+                        home = context.home,
                         checkIn = checkIn,
                         checkOut = checkOut
                     )
@@ -343,17 +347,19 @@ private fun PenaltyWarningModal_Preview() {
 }
 
 /**
- * The stay's check-in and check-out days as the two date cards, each at the start of its day.
+ * The stay's check-in and check-out as the two date cards, at the home's check-in and check-out
+ * times in its time zone.
  */
 @Composable
 private fun ReservationDatesDisplay(
     modifier: Modifier = Modifier,
+    home: Home,
     checkIn: LocalDate,
     checkOut: LocalDate,
 ) {
     CheckInCheckOutDateCardRow(
         modifier = modifier,
-        checkIn = checkIn.atStartOfDay(ZoneId.systemDefault()),
-        checkOut = checkOut.atStartOfDay(ZoneId.systemDefault()),
+        checkIn = ZonedDateTime.of(checkIn.atTimeOfDay(home.checkInTimeOfDay), home.timeZoneId),
+        checkOut = ZonedDateTime.of(checkOut.atTimeOfDay(home.checkOutTimeOfDay), home.timeZoneId),
     )
 }
