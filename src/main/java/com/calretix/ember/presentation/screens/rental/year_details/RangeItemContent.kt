@@ -12,10 +12,10 @@ import com.calretix.ember.presentation.components.daterange.CalendarRangeCard
 internal class RangeItemContent(
     private val items: List<Any>,
     private val rangeDetailView: @Composable (DateRange) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every entry in items must be a DateRange; any other type makes this cast throw
         // ClassCastException.
         val span = items[index] as DateRange
@@ -23,10 +23,12 @@ internal class RangeItemContent(
         CalendarRangeCard(
             startDate = span.startDate,
             endDate = span.endDate,
-            detailContent = RentalYearDetailsRangeContent(
-                rangeDetailView = rangeDetailView,
-                span = span,
-            ),
+            detailContent = {
+                RentalYearDetailsRangeContent(
+                    rangeDetailView = rangeDetailView,
+                    span = span,
+                )()
+            },
         )
     }
 }

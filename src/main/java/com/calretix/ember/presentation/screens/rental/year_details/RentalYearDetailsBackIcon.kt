@@ -7,10 +7,10 @@ import com.calretix.ember.presentation.components.BackNavigationIcon
 
 internal class RentalYearDetailsBackIcon(
     private val backOnClick: (() -> Unit)?,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Keyed on backOnClick, so the wrapper is rebuilt only when a different callback instance
         // arrives.
         val onClick = remember(backOnClick) { RentalYearDetailsBackOnClick(backOnClick) }

@@ -8,10 +8,10 @@ import com.calretix.ember.data.models.rental.DateRange
 internal class RentalYearDetailsRangeContent(
     private val rangeDetailView: @Composable (DateRange) -> Unit,
     private val span: DateRange,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Always renders the span captured at construction; showing another range needs a new
         // instance.
         rangeDetailView(span)

@@ -17,10 +17,10 @@ internal class FlexDraftItem(
     private val showMultiHomeIndicator: Boolean,
     private val flexHomeYearLoading: SnapshotStateList<Pair<Int, Int>>,
     private val handleFlexHomeYearRefresh: (Int, Int) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         // Index must be within flexDraftInfo, or the lookup throws.
         val flexInfo = flexDraftInfo[index]
 

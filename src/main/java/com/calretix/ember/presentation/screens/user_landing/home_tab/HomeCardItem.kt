@@ -20,10 +20,10 @@ internal class HomeCardItem(
     private val bookingAvailabilityMap: Map<Int, BookingAvailabilityConf>,
     private val stays: List<Stay>,
     private val navController: NavController
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         // Index must be within homes, or the lookup throws.
         val home = homes[index]
 

@@ -277,14 +277,15 @@ private fun HomeScreenList(
                 items(
                     count = sortedFlexDrafts.size,
                     key = { index -> sortedFlexDrafts[index].let { "${it.home.id}-${it.draft.group.start}-${it.index}" } },
-                    itemContent = FlexDraftItem(
+                ) { index ->
+                    FlexDraftItem(
                         flexDraftInfo = sortedFlexDrafts,
                         navController = navController,
                         showMultiHomeIndicator = showMultiHomeIndicator,
                         flexHomeYearLoading = flexHomeYearLoading,
                         handleFlexHomeYearRefresh = handleFlexHomeYearRefresh,
-                    ),
-                )
+                    )(this, index)
+                }
             }
             // Current stays
             if (currentStaysInfo.isNotEmpty()) {
@@ -292,13 +293,14 @@ private fun HomeScreenList(
                 items(
                     count = currentStaysInfo.size,
                     key = { index -> currentStaysInfo[index].stay.id },
-                    itemContent = StayInfoItem(
+                ) { index ->
+                    StayInfoItem(
                         currentStays = currentStaysInfo,
                         navController = navController,
                         showMultiHomeIndicator = showMultiHomeIndicator,
                         accessCodesMap = accessCodesMap,
-                    ),
-                )
+                    )(this, index)
+                }
             }
         }
 
@@ -315,13 +317,14 @@ private fun HomeScreenList(
         items(
             count = homes.size,
             key = { index -> homes[index].id.toString() },
-            itemContent = HomeCardItem(
+        ) { index ->
+            HomeCardItem(
                 homes = homes,
                 bookingAvailabilityMap = availabilityConfMap,
                 stays = stays,
                 navController = navController,
-            ),
-        )
+            )(this, index)
+        }
     }
 }
 

@@ -16,10 +16,10 @@ internal class StayInfoItem(
     private val navController: NavController,
     private val showMultiHomeIndicator: Boolean,
     private val accessCodesMap: Map<Int, AccessCodes>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         // Index must be within currentStays, or the lookup throws.
         val currentStay = currentStays[index]
 
