@@ -27,9 +27,9 @@ val LocalWishSelectionListItemLocator: ProvidableCompositionLocal<MutableMap<Int
 @get:JvmName("localWishSelectionListItemLocator") val localWishSelectionListItemLocator = LocalWishSelectionListItemLocator
 
 /**
- * Loading is tri-state: null and false both count as idle, and only true disables Edit and stops a
- * tap outside from closing the overlay. A null selectedBlock gives no selected id and no highlight
- * view.
+ * Loading is tri-state: null and false both count as idle, and only true disables Edit and Remove
+ * and stops a tap outside from closing the overlay. A null selectedBlock gives no selected id and
+ * no highlight view.
  */
 @Composable
 fun FlexWishSelectionOverlayContainer(
@@ -64,7 +64,7 @@ fun FlexWishSelectionOverlayContainer(
                 primaryEnabled = loading != true,
                 primaryOnClick = editOnClick,
                 secondaryText = String.removeBtn,
-                secondaryEnabled = loading == true,
+                secondaryEnabled = loading != true,
                 secondaryOnClick = removeOnClick
             )
         },
