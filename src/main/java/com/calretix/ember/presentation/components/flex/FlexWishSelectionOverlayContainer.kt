@@ -64,7 +64,7 @@ fun FlexWishSelectionOverlayContainer(
                 primaryEnabled = loading != true,
                 primaryOnClick = editOnClick,
                 secondaryText = String.removeBtn,
-                secondaryEnabled = loading == true,
+                secondaryLoading = loading == true,
                 secondaryOnClick = removeOnClick
             )
         },

@@ -69,34 +69,37 @@ internal class FlexWeekSettingsContent(
                     settingTab.value = newTab
                 }
             )
+            // The tab body is called from a lambda: a class instance handed over as a composable
+            // function value is not lowered by the Compose compiler.
+            val tabContent = FlexWeekSettingsTabContent(
+                weeksTabListState = weeksTabListState,
+                scope = scope,
+                notificationPresenter = notificationPresenter,
+                drafts = drafts,
+                stays = stays,
+                weeks = weeks,
+                maxRanksByYear = maxRanksByYear,
+                home = home,
+                availabilityConf = availabilityConf,
+                userID = userID,
+                consecutiveWeeksInfoModalData = consecutiveWeeksInfoModalData,
+                paddingValues = paddingValues,
+                upgradesTabListState = upgradesTabListState,
+                bottomBarViewState = bottomBarView,
+                showUpgradesInfoModalState = showUpgradesInfoModal,
+                wishlistTabListState = wishlistTabListState,
+                wishlists = wishlists,
+                blocks = blocks,
+                selectedWishState = selectedWish,
+                delegate = delegate,
+            )
             // Steps are matched by their position in tabs, which decides the slide direction. Each
             // step's body comes from FlexWeekSettingsTabContent.
             AnimatedStepper(
                 steps = tabs.toList(),
                 targetStep = settingTab.value,
                 label = "selected weeks setting tab",
-                content = FlexWeekSettingsTabContent(
-                    weeksTabListState = weeksTabListState,
-                    scope = scope,
-                    notificationPresenter = notificationPresenter,
-                    drafts = drafts,
-                    stays = stays,
-                    weeks = weeks,
-                    maxRanksByYear = maxRanksByYear,
-                    home = home,
-                    availabilityConf = availabilityConf,
-                    userID = userID,
-                    consecutiveWeeksInfoModalData = consecutiveWeeksInfoModalData,
-                    paddingValues = paddingValues,
-                    upgradesTabListState = upgradesTabListState,
-                    bottomBarViewState = bottomBarView,
-                    showUpgradesInfoModalState = showUpgradesInfoModal,
-                    wishlistTabListState = wishlistTabListState,
-                    wishlists = wishlists,
-                    blocks = blocks,
-                    selectedWishState = selectedWish,
-                    delegate = delegate,
-                )
+                content = { tab -> tabContent(this, tab) }
             )
         }
     }
