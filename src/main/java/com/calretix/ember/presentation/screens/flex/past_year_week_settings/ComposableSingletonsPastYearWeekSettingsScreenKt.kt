@@ -1,8 +1,6 @@
 package com.calretix.ember.presentation.screens.flex.past_year_week_settings
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import com.calretix.ember.debug.createMockBookingAvailabilityConf
 import com.calretix.ember.debug.createMockFlexWeek
@@ -17,12 +15,8 @@ internal object ComposableSingletonsPastYearWeekSettingsScreenKt {
      * Preview content: three consecutive mock weeks starting next Tuesday,
      * followed by the weeks five and seven weeks later.
      */
-    @Suppress("UNCHECKED_CAST")
-    internal val `lambda-1`: (Composer, Int) -> Unit =
-        composableLambdaInstance(
-            -2080745569,
-            false,
-        ) @Composable {
+    internal val `lambda-1`: @Composable () -> Unit =
+        @Composable {
             val home = remember { createMockHome() }
             val availabilityConfig = remember { createMockBookingAvailabilityConf() }
             // Remembered so the date and the weeks built from it stay fixed across recompositions,
@@ -57,5 +51,5 @@ internal object ComposableSingletonsPastYearWeekSettingsScreenKt {
                 year = referenceDate.year,
                 weeks = weeks,
             )
-        } as (Composer, Int) -> Unit
+        }
 }

@@ -17,9 +17,6 @@ import com.calretix.ember.common.consecutiveSpans
 import com.calretix.ember.data.models.booking.flex_home.FlexHomeBookingContext
 import com.calretix.ember.data.models.booking_availability_conf.BookingAvailabilityConf
 import com.calretix.ember.data.models.flex.week.Week
-import com.calretix.ember.debug.createMockBookingAvailabilityConf
-import com.calretix.ember.debug.createMockFlexWeek
-import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.data.models.home.Home
 import com.calretix.ember.presentation.components.BackNavigationIcon
 import com.calretix.ember.presentation.components.EMTopBar
@@ -27,7 +24,6 @@ import com.calretix.ember.presentation.screens.flex.past_year_week_settings.comp
 import com.calretix.ember.presentation.screens.flex.past_year_week_settings.components.ListItemData
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
-import java.time.LocalDate
 
 /**
  * For example, 2022 gives "2022 Weeks".
@@ -113,13 +109,6 @@ fun PastYearWeekSettingsScreen(
 @Composable
 fun PastYearWeekSettingsScreen_Preview() {
     EmberTheme {
-        PastYearWeekSettingsScreen(
-            year = 2022,
-            weeks = (1..52).toList()
-                .map { createMockFlexWeek(year = 2022, blockID = it, start = LocalDate.of(2022, 1, 4).plusWeeks(it - 1L)) },
-            backOnClick = {},
-            home = createMockHome(),
-            availabilityConfig = createMockBookingAvailabilityConf(),
-        )
+        ComposableSingletonsPastYearWeekSettingsScreenKt.`lambda-1`()
     }
 }

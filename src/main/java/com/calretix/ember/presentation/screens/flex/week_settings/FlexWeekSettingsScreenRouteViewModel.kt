@@ -15,8 +15,11 @@ import com.calretix.ember.domain.use_cases.flex.DeleteFlexWishUseCase
 import com.calretix.ember.domain.use_cases.flex.UpdateFlexBlockAutoUpgradeUseCase
 import com.calretix.ember.domain.use_cases.flex.UpdateNightSegmentsUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
+@HiltViewModel
 class FlexWeekSettingsScreenRouteViewModel @Inject constructor(
     private val appState: AppState,
     val deleteFlexWishUseCase: DeleteFlexWishUseCase,
