@@ -274,6 +274,6 @@ internal fun String.Companion.educationDescBtn(
 @Composable
 fun UpgradesTab_Preview() {
   EmberTheme {
-    UpgradesTab()
+    ComposableSingletonsUpgradesTab.lambda_3()
   }
 }

@@ -26,7 +26,6 @@ import com.calretix.ember.data.models.home.CheckingMeta
 import com.calretix.ember.data.models.home.CleaningOption
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.data.models.stay.Status as StayStatus
-import com.calretix.ember.debug.createMockBookingAvailabilityConf
 import com.calretix.ember.extensions.time.format
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.screens.flex.components.ListSectionHeader
@@ -217,13 +216,6 @@ fun WeeksTab(
 @Preview
 fun WeeksTab_Preview() {
     EmberTheme{
-        val checkingMeta = CheckingMeta()
-        // With empty weeks and stays, neither section renders.
-        WeeksTab(
-            stays = listOf(),
-            weeks = listOf(),
-            checkingMeta = checkingMeta,
-            availabilityConf = createMockBookingAvailabilityConf()
-        )
+        WeeksTabComposableSingletons.`lambda-2`()()
     }
 }

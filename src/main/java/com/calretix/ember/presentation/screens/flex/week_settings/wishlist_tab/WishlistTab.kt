@@ -166,8 +166,7 @@ fun WishlistTab(
 @Preview(showBackground = true)
 fun WishlistTab_Preview() {
     EmberTheme {
-        // With every default the maps are empty, so the preview renders an empty list.
-        WishlistTab()
+        ComposableSingletonsWishlistTab.`lambda-1`()
     }
 }
 
