@@ -45,7 +45,7 @@ internal object ComposableSingletonsFlexBookingQuickCreateModalKt {
                 createMockFlexBlock(
                     start = nextTueFour,
                     end = nextFutFour,
-                    index = it
+                    id = it
                 )
             }
         }
@@ -73,9 +73,9 @@ internal object ComposableSingletonsFlexBookingQuickCreateModalKt {
             val unavailableWindows = stays.map { stay ->
                 createMockUnavailableWindow(
                     type = UnavailableStayWindow.Type.BOOKED_SELF,
-                    checkIn = stay.checkIn,
-                    checkOut = stay.checkOut,
-                    id = stay.id
+                    start = stay.checkIn,
+                    end = stay.checkOut,
+                    stayID = stay.id
                 )
             }
             createMockBookingAvailabilityConf(
@@ -86,10 +86,10 @@ internal object ComposableSingletonsFlexBookingQuickCreateModalKt {
             // The context spans all blocks, not just the stay.
             val (blocksStart, blocksEnd) = mockFlexBlocks.startEnd
             FlexHomeBookingContext(
-                checkIn = blocksStart,
-                checkOut = blocksEnd,
+                start = blocksStart,
+                end = blocksEnd,
                 home = mockHome,
-                availabilityConf = bookingAvailabilityConf
+                availabilityConfig = bookingAvailabilityConf
             )
         }
 
@@ -99,10 +99,10 @@ internal object ComposableSingletonsFlexBookingQuickCreateModalKt {
                 context = flexBookingContext,
                 weeks = flexWeeks,
                 notificationPresenter = emNotificationPresenter,
-                onConfirmSegments = { delay(1000) }
+                saveSegments = { delay(1000) }
             )
             // Later Box children draw on top, so notifications show over the modal.
-            EMNotificationPresenterView(notificationPresenter = emNotificationPresenter)
+            EMNotificationPresenterView(presenter = emNotificationPresenter)
         }
     }
 }

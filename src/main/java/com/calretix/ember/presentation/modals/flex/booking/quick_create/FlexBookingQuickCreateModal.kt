@@ -64,22 +64,20 @@ fun FlexBookingQuickCreateModal(
         state = state,
         scope = scope,
         step = stepState.value,
-        index = { step ->
+        stepIndex = { step ->
             when (step) {
                 is FlexBookingQuickCreateModalStep.SelectDates -> 0
                 is FlexBookingQuickCreateModalStep.SelectOverlappingStayPreference -> 1
             }
         },
         loading = loading.value,
-        presenter = notificationPresenter,
+        notificationPresenter = notificationPresenter,
         bottomBarContent = { step ->
             when (step) {
                 is FlexBookingQuickCreateModalStep.SelectDates -> {}
                 is FlexBookingQuickCreateModalStep.SelectOverlappingStayPreference -> {
-                    BottomBarContent(
-                        step.state,
-                        null,
-                        this,
+                    step.state.BottomBarContent(
+                        scaffoldScope = this,
                     ) { staySegments ->
                         handleSaveFromOverlapping(
                             nights = nights,
@@ -94,17 +92,15 @@ fun FlexBookingQuickCreateModal(
         },
         sheetContent = { paddingValues, step ->
             when (step) {
-                is FlexBookingQuickCreateModalStep.SelectDates -> SheetContent(
-                    state = step.state,
-                    viewModel = null,
-                    scope = this,
+                is FlexBookingQuickCreateModalStep.SelectDates -> step.state.SheetContent(
+                    scaffoldScope = this,
                     paddingValues = paddingValues,
                     backOnClick = { handleBackOnClick(
                         scope = scope,
                         stepState = stepState,
                         modalState = state
                     ) },
-                    saveOnClick = { selection ->
+                    saveSelection = { selection ->
                         handleSaveFromCalendar(
                             nights = nights,
                             saveSegments = saveSegments,
@@ -115,11 +111,9 @@ fun FlexBookingQuickCreateModal(
                         )
                     },
                 )
-                is FlexBookingQuickCreateModalStep.SelectOverlappingStayPreference -> SheetContent(
-                    step.state,
-                    null,
-                    this,
-                    paddingValues,
+                is FlexBookingQuickCreateModalStep.SelectOverlappingStayPreference -> step.state.SheetContent(
+                    scaffoldScope = this,
+                    paddingValues = paddingValues,
                     backOnClick = { handleBackOnClick(
                         stepState=stepState,
                         scope=scope,
@@ -158,12 +152,11 @@ private suspend fun handleSaveFromOverlapping(
         loading.value = true
         // Starts from the unmodified nights and applies the segments chosen on the overlap step,
         // carrying each stay's pet and cleaning choices into the split.
-        val segments = update(
-            nights = nights,
-            staySegments = staySegments,
+        val segments = nights.update(
+            stays = staySegments,
         ).splitIntoSegments(
-            petsIncludedByStayID = staySegments.petsIncludedByStayID,
-            cleaningOptionsByStayID = staySegments.cleaningOptionsByStayID,
+            petsIncluded = staySegments.petsIncludedByStayID,
+            cleaningOptions = staySegments.cleaningOptionsByStayID,
         )
         // Without a saveSegments callback this throws and the modal is not hidden.
         saveSegments?.invoke(segments) ?: run {
@@ -217,12 +210,12 @@ private suspend fun handleSaveFromCalendar(
             stepState.value = FlexBookingQuickCreateModalStep.SelectOverlappingStayPreference(
                 prev = stepState.value,
                 state = OverlappingStaysStepState(
-                    selection = StaySegment(
+                    stay = StaySegment(
                         checkIn = checkIn,
                         checkOut = checkOut,
-                        id = stayID,
+                        stayID = stayID,
                     ),
-                    overlapping = overlappingStays,
+                    overlappingStays = overlappingStays,
                 )
             )
             // Returning from inside the try still runs the finally block, so loading is cleared
@@ -278,6 +271,7 @@ fun AutoPresentingFlexBookingQuickCreateModal(
 @Composable
 fun FlexBookingQuickCreateModal_Preview() {
     EmberTheme {
+        ComposableSingletonsFlexBookingQuickCreateModalKt.`lambda-1`()
     }
 
 }

@@ -21,6 +21,8 @@ import com.calretix.ember.data.models.flex.week.night.splitIntoSegments
 import com.calretix.ember.data.models.flex.week.night.splitIntoStays
 import com.calretix.ember.data.models.flex.week.night.update
 import com.calretix.ember.data.models.home.Home
+import com.calretix.ember.debug.createMockBookingAvailabilityConf
+import com.calretix.ember.debug.createMockHome
 import com.calretix.ember.presentation.components.EMModalState
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.components.rememberEMModalState
@@ -31,6 +33,7 @@ import com.calretix.ember.presentation.modals.flex.booking.components.FlexBookin
 import com.calretix.ember.presentation.modals.flex.booking.components.OverlappingStaysStepState
 import com.calretix.ember.presentation.modals.flex.booking.components.SelectStaysStepState
 import com.calretix.ember.presentation.modals.flex.booking.components.SheetContent
+import com.calretix.ember.presentation.modals.flex.booking.quick_edit.components.SheetContent
 import com.calretix.ember.presentation.modals.flex.booking.quick_edit.components.SelectDatesStepState
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
@@ -108,7 +111,7 @@ fun FlexBookingQuickEditModal(
                     prev = null,
                     state = SelectDatesStepState(
                         context = context,
-                        selection = CheckInCheckOutSelection(stay.checkIn, stay.checkOut),
+                        initialSelection = CheckInCheckOutSelection(stay.checkIn, stay.checkOut),
                     ),
                 )
             }
@@ -120,10 +123,10 @@ fun FlexBookingQuickEditModal(
     }
 
     FlexBookingModalScaffold(
-        modalState = state,
+        state = state,
         scope = scope,
-        initialStep = initialStep.value,
-        step = { step ->
+        step = initialStep.value,
+        stepIndex = { step ->
             when (step) {
                 is FlexBookingQuickEditModalStep.SelectStay -> 0
                 is FlexBookingQuickEditModalStep.SelectDates -> 1
@@ -132,13 +135,13 @@ fun FlexBookingQuickEditModal(
             }
         },
         loading = loadingState.value,
-        presenter = notificationPresenter,
+        notificationPresenter = notificationPresenter,
         bottomBarContent = { step ->
             when (step) {
                 is FlexBookingQuickEditModalStep.SelectOverlappingStayPreference -> {
-                    BottomBarContent(
-                        step = step.state,
-                        onSave = {
+                    step.state.BottomBarContent(
+                        scaffoldScope = this,
+                        saveStays = {
                             handleSaveFromOverlapping(
                                 weeks = weeks,
                                 saveSegments = saveSegments,
@@ -154,17 +157,17 @@ fun FlexBookingQuickEditModal(
         },
         sheetContent = { paddingValues, step ->
             when (step) {
-                is FlexBookingQuickEditModalStep.SelectStay -> SheetContent(
-                    step = step.state,
+                is FlexBookingQuickEditModalStep.SelectStay -> step.state.SheetContent(
+                    scaffoldScope = this,
                     paddingValues = paddingValues,
-                    back = {
+                    backOnClick = {
                         goBack(
                             scope = scope,
                             stepState = initialStep,
                             modalState = state,
                         )
                     },
-                    next = { stay ->
+                    stayOnClick = { stay ->
                         handleStayOnClick(
                             stepState = initialStep,
                             home = home,
@@ -174,10 +177,10 @@ fun FlexBookingQuickEditModal(
                         )
                     }
                 )
-                is FlexBookingQuickEditModalStep.SelectDates -> com.calretix.ember.presentation.modals.flex.booking.quick_edit.components.SheetContent(
-                    step = step.state,
+                is FlexBookingQuickEditModalStep.SelectDates -> step.state.SheetContent(
+                    scaffoldScope = this,
                     paddingValues = paddingValues,
-                    back = {
+                    backOnClick = {
                         goBack(
                             scope = scope,
                             stepState = initialStep,
@@ -194,7 +197,7 @@ fun FlexBookingQuickEditModal(
                             stayID = it,
                         )
                     },
-                    save = { stayID, synced ->
+                    saveSelection = { stayID, synced ->
                         handleSaveFromSelectDates(
                             weeks = weeks,
                             saveSegments = saveSegments,
@@ -206,10 +209,10 @@ fun FlexBookingQuickEditModal(
                         )
                     },
                 )
-                is FlexBookingQuickEditModalStep.SelectOverlappingStayPreference -> SheetContent(
-                    step = step.state,
+                is FlexBookingQuickEditModalStep.SelectOverlappingStayPreference -> step.state.SheetContent(
+                    scaffoldScope = this,
                     paddingValues = paddingValues,
-                    back = {
+                    backOnClick = {
                         goBack(
                             scope = scope,
                             stepState = initialStep,
@@ -219,7 +222,7 @@ fun FlexBookingQuickEditModal(
                     },
                 )
                 is FlexBookingQuickEditModalStep.Error -> ErrorStep(
-                    back = {
+                    closeOnClick = {
                         goBack(
                             scope = scope,
                             stepState = initialStep,
@@ -246,7 +249,7 @@ private fun contextForStay(
         home = home,
         weeks = weeks,
         availabilityConfig = availabilityConf,
-        stayID = stayID,
+        editingStayID = stayID,
     )
 }
 
@@ -285,7 +288,7 @@ private fun handleStayOnClick(
             prev = currentStepState,
             state = SelectDatesStepState(
                 context = context,
-                selection = CheckInCheckOutSelection(stay.checkIn, stay.checkOut),
+                initialSelection = CheckInCheckOutSelection(stay.checkIn, stay.checkOut),
             )
         )
     } catch (e: Throwable) {
@@ -303,8 +306,8 @@ fun FlexBookingQuickEditModal_Preview() {
     EmberTheme {
         FlexBookingQuickEditModal(
             weeks = weeks,
-            home = Home.stub(),
-            availabilityConfig = BookingAvailabilityConf.stub(),
+            home = createMockHome(),
+            availabilityConfig = createMockBookingAvailabilityConf(),
         )
     }
 }
@@ -331,8 +334,7 @@ private suspend fun handleSaveFromSelectDates(
         val stay = LocalDateSpan(checkIn..checkOut)
         // Applies the new dates for stayID to a copy of the night list. Nothing is saved until
         // saveSegments runs.
-        val nights = update(
-            nights = weeks.nights,
+        val nights = weeks.nights.update(
             stayID = stayID,
             checkIn = checkIn,
             checkOut = checkOut
@@ -349,7 +351,7 @@ private suspend fun handleSaveFromSelectDates(
             stepState.value = FlexBookingQuickEditModalStep.SelectOverlappingStayPreference(
                 prev = stepState.value,
                 state = OverlappingStaysStepState(
-                    overlaps = overlappingStays,
+                    overlappingStays = overlappingStays,
                     stay = StaySegment(
                         checkIn = checkIn,
                         checkOut = checkOut,
@@ -392,7 +394,7 @@ private suspend fun handleSaveFromOverlapping(
         // reflect all of them together.
         val updatedNights = nights.update(stays)
         val segments = updatedNights.splitIntoSegments(
-            cleaningSettings = stayIDToCleaningSetting
+            cleaningOptions = stayIDToCleaningSetting
         )
         saveSegments?.let { save ->
             save(segments)

@@ -37,9 +37,9 @@ fun FlexBookingQuickEditModalPreview() {
     val blocks = remember {
         (0..4).map { i ->
             createMockFlexBlock(
-                startDate = startDate.plusWeeks(i.toLong()),
-                endDate = endDate.plusWeeks(i.toLong()),
-                weeksShortCode = i
+                start = startDate.plusWeeks(i.toLong()),
+                end = endDate.plusWeeks(i.toLong()),
+                rank = i
             )
         }
     }
@@ -75,12 +75,12 @@ fun FlexBookingQuickEditModalPreview() {
     // config and the weeks describe the same bookings.
     val conf = remember {
         createMockBookingAvailabilityConf(
-            unavailableWindows = stays.map { stay ->
+            unavailableStayWindows = stays.map { stay ->
                 createMockUnavailableWindow(
                     type = UnavailableStayWindow.Type.BOOKED_SELF,
                     start = stay.checkIn,
                     end = stay.checkOut,
-                    id = stay.id
+                    stayID = stay.id
                 )
             }
         )
@@ -92,9 +92,9 @@ fun FlexBookingQuickEditModalPreview() {
         FlexBookingQuickEditModal(
             weeks = weeks,
             home = home,
-            conf = conf,
-            presenter = presenter,
-            onSave = {
+            availabilityConfig = conf,
+            notificationPresenter = presenter,
+            saveSegments = {
                 delay(1000)
             }
         )

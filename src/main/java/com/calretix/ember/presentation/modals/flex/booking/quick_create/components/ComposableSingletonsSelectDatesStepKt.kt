@@ -20,10 +20,9 @@ internal object ComposableSingletonsSelectDatesStepKt {
      */
     internal val lambda_1: @Composable FlexBookingModalScaffoldScope.(PaddingValues, SelectDatesStepState) -> Unit =
         { innerPadding, stepState ->
-            SheetContent(
-                state = stepState,
-                scope = this,
-                innerPadding = innerPadding
+            stepState.SheetContent(
+                scaffoldScope = this,
+                paddingValues = innerPadding
             )
         }
 
@@ -48,17 +47,17 @@ internal object ComposableSingletonsSelectDatesStepKt {
             // endDate is 14 days after startDate, so it is also a Tuesday. Remembered so the state
             // below keeps one context.
             FlexHomeBookingContext(
-                startDate = nextStart,
-                endDate = nextStart.plusWeeks(2),
+                start = nextStart,
+                end = nextStart.plusWeeks(2),
                 home = home,
-                availabilityConf = conf
+                availabilityConfig = conf
             )
         }
 
         val state = remember { SelectDatesStepState(context) }
 
         FlexBookingModalScaffold(
-            state = state,
+            step = state,
             sheetContent = lambda_1
         )
     }

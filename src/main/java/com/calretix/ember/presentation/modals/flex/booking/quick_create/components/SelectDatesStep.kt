@@ -56,14 +56,14 @@ fun SelectDatesStepState.SheetContent(
   scaffoldScope: FlexBookingModalScaffoldScope,
   paddingValues: PaddingValues,
   backOnClick: (() -> Unit)? = null,
-  saveSelection: (suspend (CheckInCheckOutSelection) -> Unit)? = null,
+  saveSelection: (suspend (CheckInCheckOutSelection?) -> Unit)? = null,
 ) = Column(
   modifier = modifier.padding(paddingValues),
   verticalArrangement = Arrangement.Top,
   horizontalAlignment = Alignment.Start,
 ) {
   // Failures that aren't a ClientError are reported with a generic message
-  suspend fun handleSaveOnClick(saveSelection: (suspend (CheckInCheckOutSelection) -> Unit)?, state: SelectDatesStepState, scope: FlexBookingModalScaffoldScope) =
+  suspend fun handleSaveOnClick(saveSelection: (suspend (CheckInCheckOutSelection?) -> Unit)?, state: SelectDatesStepState, scope: FlexBookingModalScaffoldScope) =
     try {
       // A missing callback is thrown on purpose, so a save that cannot run shows the generic error
       // instead of the button silently doing nothing.
@@ -79,7 +79,7 @@ fun SelectDatesStepState.SheetContent(
     }
 
   // Back is disabled while the scaffold is loading, so the user cannot leave the step mid-save.
-  BackButton(enabled = !scaffoldScope.loading, onBackClick = backOnClick)
+  BackButton(enabled = !scaffoldScope.loading, onClick = backOnClick)
 
   Text(
     text = String.title,
@@ -97,7 +97,7 @@ fun SelectDatesStepState.SheetContent(
       .padding(horizontal = 24.dp)
       .padding(bottom = 24.dp),
     context = this@SheetContent.context,
-    editable = true,
+    isEditing = true,
     selection = this@SheetContent.selection,
     onSelectionChange = { selection = it },
     notificationPresenter = scaffoldScope.notificationPresenter
@@ -118,7 +118,7 @@ fun SelectDatesStepState.SheetContent(
         )
       )
 
-      val isValid = isValid(selection)
+      val isValid = selection.isValid()
 
       // Save stays disabled until the current selection passes isValid.
       EMButton(
@@ -137,16 +137,5 @@ fun SelectDatesStepState.SheetContent(
 @Preview
 @Composable
 fun SelectDatesStep_Preview() = EmberTheme {
-  rememberSelectDatesStepState(
-    loading = false,
-    context = FakeFlexQuickCreateModalContext,
-    requestFullyOpenState = {},
-    onClose = {}
-  ).SheetContent(
-    scaffoldScope = FlexBookingModalScaffoldScope(
-      loading = false,
-      notificationPresenter = null
-    ),
-    paddingValues = PaddingValues()
-  )
+  ComposableSingletonsSelectDatesStepKt.lambda_2()
 }

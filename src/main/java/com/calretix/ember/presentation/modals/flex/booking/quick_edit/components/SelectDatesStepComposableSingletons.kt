@@ -23,7 +23,7 @@ internal object SelectDatesStepComposableSingletons {
     // ── Composable lambdas ────────────────────────────────────────────────────
 
     internal val lambda1: @Composable (FlexBookingModalScaffoldScope, PaddingValues, SelectDatesStepState) -> Unit =
-        { scope, pv, stepState -> stepState.SheetContent(scope = scope, paddingValues = pv) }
+        { scope, pv, stepState -> stepState.SheetContent(scaffoldScope = scope, paddingValues = pv) }
 
     // Scaffold filled with mock home and availability data
     internal val lambda2: @Composable () -> Unit =
@@ -45,18 +45,18 @@ internal object SelectDatesStepComposableSingletons {
                 // All inputs are remembered, so this context and the step state built from it
                 // survive recomposition.
                 FlexHomeBookingContext(
-                    checkInDate = checkInDate,
-                    checkOutDate = checkOutDate,
+                    start = checkInDate,
+                    end = checkOutDate,
                     home = mockHome,
-                    bookingAvailabilityConf = mockConf,
+                    availabilityConfig = mockConf,
                 )
             }
 
             val stepState = remember { SelectDatesStepState(context = context) }
 
             FlexBookingModalScaffold(
-                stepState = stepState,
-                content = SelectDatesStepComposableSingletons.lambda1,
+                step = stepState,
+                sheetContent = SelectDatesStepComposableSingletons.lambda1,
             )
         }
 }

@@ -21,11 +21,9 @@ import com.calretix.ember.common.ClientError
 import com.calretix.ember.presentation.components.EMButton
 import com.calretix.ember.presentation.components.flex.CheckInCheckOutSelection
 import com.calretix.ember.presentation.components.flex.isValid
-import com.calretix.ember.presentation.modals.flex.booking.FlexBookingContext
 import com.calretix.ember.presentation.modals.flex.booking.components.BackButton
 import com.calretix.ember.presentation.modals.flex.booking.components.CalendarCard
 import com.calretix.ember.presentation.modals.flex.booking.components.FlexBookingModalScaffoldScope
-import com.calretix.ember.presentation.modals.flex.booking.components.rememberFlexBookingModalScaffoldState
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.primary500
 import com.calretix.ember.presentation.ui.theme.typography
@@ -69,9 +67,9 @@ fun SelectDatesStepState.SheetContent(
                 .padding(bottom = 24.dp),
             context = context,
             selection = selection,
-            openDatePicker = true,
+            isEditing = true,
             notificationPresenter = scaffoldScope.notificationPresenter,
-            actionsSection = {
+            footerContent = {
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -81,7 +79,7 @@ fun SelectDatesStepState.SheetContent(
                     // never run at the same time.
                     EMButton(
                         modifier = Modifier.weight(1f),
-                        label = Strings.cancelBtn,
+                        text = Strings.cancelBtn,
                         enabled = !saveLoading,
                         loading = cancelLoading,
                         colors = ButtonDefaults.buttonColors(
@@ -105,8 +103,8 @@ fun SelectDatesStepState.SheetContent(
                     // selection is non-null.
                     EMButton(
                         modifier = Modifier.weight(1f),
-                        label = Strings.saveBtn,
-                        enabled = selection.isValid && !cancelLoading,
+                        text = Strings.saveBtn,
+                        enabled = selection.isValid() && !cancelLoading,
                         loading = saveLoading,
                         onClick = {
                             scaffoldScope.scope.launch {
@@ -208,13 +206,7 @@ fun SelectDatesStep_Preview() {
         ) {
             // The preview leaves both callbacks null, so pressing either button shows the generic
             // error.
-            SelectDatesStepState(
-                context = FlexBookingContext(editingStayID = "")
-            ).SheetContent(
-                modifier = Modifier.fillMaxWidth(),
-                scaffoldScope = FlexBookingModalScaffoldScope(state = rememberFlexBookingModalScaffoldState()),
-                paddingValues = PaddingValues()
-            )
+            SelectDatesStepComposableSingletons.lambda2()
         }
     }
 }
