@@ -51,7 +51,6 @@ import com.calretix.ember.presentation.screens.non_owner.nonOwnerScreenRoute
 import com.calretix.ember.presentation.screens.rental.dashboard.modal.rentalDashboardModalRoute
 import com.calretix.ember.presentation.screens.rental.dashboard.screen.rentalDashboardScreenRoute
 import com.calretix.ember.presentation.screens.rental.year_details.rentalYearDetailScreenRoute
-import com.calretix.ember.presentation.screens.splash.getSplashScreenRoute
 import com.calretix.ember.presentation.screens.splash.splashScreenRoute
 import com.calretix.ember.presentation.screens.stay_checklist.stayChecklistScreenRoute
 import com.calretix.ember.presentation.screens.user_landing.stay_history_tab.staysScreenRoute
@@ -69,7 +68,7 @@ import java.time.LocalDateTime
 fun EmberNavHost(
     lastOpened: MutableState<LocalDateTime?>,
     notificationPresenter: EMNotificationPresenter,
-    startDestination: String = NavController.getSplashScreenRoute(),
+    startDestination: String = NavController.splashScreenRoute,
     navController: NavHostController =
         rememberNavController(OverlayNavigator()),
 ) {
