@@ -34,7 +34,7 @@ fun LoginScreen(
         state,
         false,
         backgroundContent = { LoginScreenBackground() },
-        sheetBackgroundColor = Color.Transparent
+        scrimColor = Color.Transparent
     ) {
         // CompositionLocal values can only be read during composition, so the handler is captured
         // here for the click lambda to use later.

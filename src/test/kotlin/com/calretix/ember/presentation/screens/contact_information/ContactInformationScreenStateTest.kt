@@ -1,6 +1,5 @@
 package com.calretix.ember.presentation.screens.contact_information
 
-import android.app.Application
 import com.calretix.ember.debug.createMockUser
 import com.calretix.ember.presentation.components.EMNotificationData
 import com.calretix.ember.presentation.components.EMNotificationPresenter
@@ -11,12 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContactInformationScreenStateTest {
     private val sent = mutableListOf<List<String?>>()
     private val presenter = EMNotificationPresenter()
