@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.emoji2.bundled.BundledEmojiCompatConfig
 import androidx.emoji2.text.EmojiCompat
 import androidx.navigation.NavController
@@ -70,12 +70,12 @@ class MainActivity : Hilt_MainActivity() {
             LaunchedEffect(controller) {
                 notificationData?.let { data ->
                     // First navigate to landing screen before handling notification
-                    if (controller.currentDestination?.route != userLandingScreenRoute) {
+                    if (controller.currentDestination?.route != NavController.userLandingScreenRoute) {
                         // Clears the back stack, start destination included, so the landing screen
                         // is the root before the notification's own navigation. When launched from
                         // a notification the start destination is already the landing route, and
                         // this is skipped.
-                        controller.navigate(userLandingScreenRoute) {
+                        controller.navigate(NavController.userLandingScreenRoute) {
                             popUpTo(controller.graph.startDestinationId) {
                                 inclusive = true
                             }
@@ -135,9 +135,9 @@ class MainActivity : Hilt_MainActivity() {
     private fun getStartDestination(): String {
         val notificationData = notificationHandler.processNotificationData(intent)
         return if (notificationData != null) {
-            userLandingScreenRoute
+            NavController.userLandingScreenRoute
         } else {
-            splashScreenRoute
+            NavController.splashScreenRoute
         }
     }
 }

@@ -43,8 +43,8 @@ private val ROUTE = object {
 
 }
 
-fun navigateToCreateBookingModalRoute(navController: NavController, homeID: Int? = null) {
-    navController.navigate(ROUTE.build(homeID=homeID))
+fun NavController.navigateToCreateBookingModalRoute(homeID: Int? = null) {
+    navigate(ROUTE.build(homeID=homeID))
 }
 fun NavGraphBuilder.createBookingModalRoute() {
     overlayUsingModalState(
