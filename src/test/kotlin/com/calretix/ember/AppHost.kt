@@ -1,0 +1,59 @@
+package com.calretix.ember
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.calretix.ember.data.models.AppSettings
+import com.calretix.ember.data.models.setAppSettings
+import com.calretix.ember.presentation.MainActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import stubs.backend.BackendServer
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/**
+ * Test helper: does the host's part for a run of the whole app under Robolectric. It starts the
+ * backend stand-in on a free loopback port, points the app at it through the app's own settings
+ * (AppSettings in the app's DataStore) and the sign-in host of the Firebase Auth stand-in, and
+ * launches MainActivity from the manifest. The device's key store is the in-memory stand-in. Robolectric has already created AppClass, with Hilt's
+ * injection and Firebase, as Android would.
+ */
+class AppHost {
+    val backend: BackendServer = BackendServer.start(0)
+    val app: AppClass = ApplicationProvider.getApplicationContext()
+
+    init {
+        AndroidKeyStoreStandIn.install()
+        System.setProperty("firebase.auth.emulator.host", backend.authHost)
+        app.dataStore.setAppSettings(AppSettings(baseURL = backend.baseUrl, baseURLv2 = backend.v2BaseUrl))
+        // The stand-in keeps its user in memory; a test starts with no one signed in.
+        FirebaseAuth.getInstance(FirebaseApp.getInstance()).signOut()
+    }
+
+    /** Signs in through the Firebase Auth stand-in, as a session that an earlier run left behind. */
+    fun signIn(email: String, password: String) {
+        val task = FirebaseAuth.getInstance(FirebaseApp.getInstance()).signInWithEmailAndPassword(email, password)
+        while (!task.isComplete) Thread.sleep(10)
+        task.result
+    }
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+    /** Waits until the splash (which shows no text) has routed on and the screen is idle. */
+    fun awaitStartUp(compose: ComposeTestRule) {
+        compose.waitUntil(20_000) { screenText(compose).isNotEmpty() }
+        compose.waitForIdle()
+    }
+
+    fun stop() = backend.stop()
+
+    companion object {
+        /** Every text that the screen shows, in the order of the semantics tree. */
+        fun screenText(compose: ComposeTestRule): List<String> =
+            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+                .fetchSemanticsNodes()
+                .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+    }
+}

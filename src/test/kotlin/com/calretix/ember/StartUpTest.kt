@@ -1,0 +1,28 @@
+package com.calretix.ember
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartUpTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val host = AppHost()
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun theAppStartsFromItsManifestAndShowsTheLoginScreen() {
+        host.launch()
+        host.awaitStartUp(compose)
+        compose.onNodeWithText("Welcome to Ember!").assertExists()
+        compose.onNodeWithText("Login").assertExists()
+    }
+}
