@@ -2,7 +2,9 @@ package com.calretix.ember
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.calretix.ember.data.models.AppSettings
@@ -10,6 +12,7 @@ import com.calretix.ember.data.models.setAppSettings
 import com.calretix.ember.presentation.MainActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.test.StandardTestDispatcher
 import stubs.backend.BackendServer
 import stubs.keystore.AndroidKeyStoreStandIn
 
@@ -47,9 +50,22 @@ class AppHost {
         compose.waitForIdle()
     }
 
-    fun stop() = backend.stop()
+    /** Ends the run; the next test's process starts with no FirebaseApp, as a new process does. */
+    fun stop() {
+        backend.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
 
     companion object {
+        /**
+         * The compose rule for a whole-app run. The test's recomposer serves every window; with its
+         * default (unconfined) dispatcher an effect that resumes after a call on Dispatchers.IO goes
+         * on running on that thread, and navigation then fails its main-thread check. A standard test
+         * dispatcher runs resumed effects on the main thread, as Android's UI dispatcher does.
+         */
+        @OptIn(ExperimentalTestApi::class)
+        fun composeRule(): ComposeTestRule = createEmptyComposeRule(effectContext = StandardTestDispatcher())
+
         /** Every text that the screen shows, in the order of the semantics tree. */
         fun screenText(compose: ComposeTestRule): List<String> =
             compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
