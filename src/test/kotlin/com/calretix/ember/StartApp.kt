@@ -18,6 +18,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    // Not AppHost.composeRule(): with native graphics, frames follow one another at once while the
+    // splash holds the first draw back, and its condition clears in an effect, which a standard test
+    // dispatcher runs only when the test idles, after the launch. No one is signed in at the start
+    // (the sign-in stand-in keeps its user in memory), so the splash routes on without leaving the
+    // main thread, and the default dispatcher serves.
     @get:Rule
     val compose = createEmptyComposeRule()
 
