@@ -22,7 +22,8 @@ fun authRoutes(state: State) = listOf(
         session(state, call.body.str("idToken")?.let(state::accountForToken) ?: authError("TOKEN_EXPIRED"), refresh = true)
     },
     Route("POST", "/stub-auth/send-password-reset", Access.ANYONE) { call ->
-        state.accounts.find { it.email.equals(call.body.str("email"), ignoreCase = true) } ?: authError("EMAIL_NOT_FOUND")
+        val account = state.accounts.find { it.email.equals(call.body.str("email"), ignoreCase = true) } ?: authError("EMAIL_NOT_FOUND")
+        state.passwordResets += account.email
         JsonObject()
     },
 )

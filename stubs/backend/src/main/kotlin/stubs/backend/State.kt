@@ -74,6 +74,8 @@ class State(seed: JsonObject) {
 
     /** Device registrations (v2) per account id, one per device identifier. */
     val devices = mutableMapOf<String, MutableList<JsonObject>>()
+    /** Emails that a password-reset email was sent to, in order. */
+    val passwordResets = mutableListOf<String>()
     private val idTokens = mutableMapOf<String, String>()
     private val customTokens = mutableMapOf<String, String>()
     private var nextId = 1

@@ -1,0 +1,155 @@
+package com.calretix.ember
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ActivityScenario
+import com.calretix.ember.data.models.AppSettings
+import com.calretix.ember.data.models.setAppSettings
+import java.net.ServerSocket
+import java.net.Socket
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Session jobs (issue 10, jobs 1 to 5), run through MainActivity against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SessionJobsTest {
+    @get:Rule
+    val compose = AppHost.composeRule()
+
+    private val host = AppHost()
+
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    private fun launch() = host.launch().also { scenarios += it }
+
+    @After
+    fun stop() {
+        scenarios.forEach { runCatching { it.close() } }
+        host.stop()
+    }
+
+    private fun waitForText(text: String) = try {
+        compose.waitUntil(20_000) { AppHost.screenText(compose).any { it.contains(text) } }
+    } catch (e: Throwable) {
+        throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
+    }
+
+    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    @Test
+    fun aSignedInOwnerIsRestoredToHerHomesAndHerDeviceIsRegistered() {
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
+        launch()
+        host.awaitStartUp(compose)
+        waitForText("Juniper Cabin")
+        val devices = host.backend.state.devices["u-olivia"].orEmpty()
+        assertEquals(1, devices.size)
+        assertEquals("ANDROID", devices[0].get("deviceType").asString)
+        assertTrue(devices[0].getAsJsonObject("pushToken").get("token").asString.isNotEmpty())
+    }
+
+    @Test
+    fun whenTheBackendCantBeReachedTheAppIsUnavailableUntilTryAgainFindsIt() {
+        val port = ServerSocket(0).use { it.localPort }
+        host.app.dataStore.setAppSettings(AppSettings(baseURL = "http://127.0.0.1:$port/", baseURLv2 = host.backend.v2BaseUrl))
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
+        launch()
+        host.awaitStartUp(compose)
+        waitForText("Oops!")
+        // The host brings the backend up at that address.
+        forward(port, host.backend.port)
+        compose.onNodeWithText("Try again").performClick()
+        waitForText("Juniper Cabin")
+    }
+
+    @Test
+    fun loginChecksItsFieldsRefusesAWrongPasswordAndOpensTheOwnersHomes() {
+        launch()
+        host.awaitStartUp(compose)
+        field(1).performTextInput("x")
+        compose.onNodeWithText("Login").performClick()
+        compose.onNodeWithText("Please enter an email address").assertExists()
+
+        field(0).performTextInput("marcus.hale@ember.test")
+        field(1).performTextInput("-wrong")
+        compose.onNodeWithText("Login").performClick()
+        waitForText("Invalid Credentials")
+        compose.onNodeWithText("Welcome to Ember!").assertExists()
+
+        field(1).performTextClearance()
+        field(1).performTextInput("marcus-pass-1")
+        compose.onNodeWithText("Login").performClick()
+        waitForText("My Home")
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetRequestForThatEmail() {
+        launch()
+        host.awaitStartUp(compose)
+        compose.onNodeWithText("Forgot Password?").performClick()
+        waitForText("Let's go")
+        field(0).performTextInput("priya.nair@ember.test")
+        compose.onNodeWithText("Let's go").performClick()
+        compose.waitUntil(20_000) { host.backend.state.passwordResets.isNotEmpty() }
+        assertEquals(listOf("priya.nair@ember.test"), host.backend.state.passwordResets)
+    }
+
+    @Test
+    fun logOutFromTheUserMenuReturnsToLoginAndTheNextStartShowsLogin() {
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
+        val scenario = launch()
+        host.awaitStartUp(compose)
+        waitForText("Juniper Cabin")
+        compose.onNodeWithText("OR").performClick()
+        waitForText("Contact information")
+        compose.onNodeWithText("Log out").performClick()
+        waitForText("Are you sure?")
+        compose.onNode(hasText("Log out") and hasAnyAncestor(isDialog())).performClick()
+        waitForText("Welcome to Ember!")
+        scenario.close()
+        launch()
+        host.awaitStartUp(compose)
+        compose.onNodeWithText("Welcome to Ember!").assertExists()
+    }
+
+    @Test
+    fun pullToRefreshShowsAChangeMadeInTheBackendMeanwhile() {
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
+        launch()
+        host.awaitStartUp(compose)
+        waitForText("Juniper Cabin")
+        host.backend.state.home(101)!!.addProperty("name", "Juniper Lodge")
+        compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+        waitForText("Juniper Lodge")
+    }
+
+    /** Forwards connections to 127.0.0.1:[from] to 127.0.0.1:[to], as a host bringing a service up there. */
+    private fun forward(from: Int, to: Int) {
+        val server = ServerSocket(from, 50, java.net.InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            while (true) {
+                val client = server.accept()
+                val target = Socket("127.0.0.1", to)
+                thread(isDaemon = true) { runCatching { client.getInputStream().copyTo(target.getOutputStream()) }; target.shutdownOutput() }
+                thread(isDaemon = true) { runCatching { target.getInputStream().copyTo(client.getOutputStream()) }; client.close() }
+            }
+        }
+    }
+}
