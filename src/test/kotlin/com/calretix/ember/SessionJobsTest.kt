@@ -1,5 +1,6 @@
 package com.calretix.ember
 
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -42,6 +43,10 @@ class SessionJobsTest {
     @After
     fun stop() {
         scenarios.forEach { runCatching { it.close() } }
+        // What the last screen left pending settles now: left over, it kept the next test's
+        // Compose from getting idle.
+        Snapshot.sendApplyNotifications()
+        compose.waitForIdle()
         host.stop()
     }
 

@@ -1,0 +1,164 @@
+package com.calretix.ember
+
+import android.Manifest
+import android.content.Intent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.calretix.ember.common.Constants
+import com.calretix.ember.data.models.AppSettings
+import com.calretix.ember.data.models.getAppSettings
+import com.calretix.ember.data.models.getNotificationPreferences
+import com.calretix.ember.presentation.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Account jobs (issue 10, jobs 6 to 10), run through MainActivity against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AccountJobsTest {
+    @get:Rule
+    val compose = AppHost.composeRule()
+
+    private val host = AppHost()
+
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+
+    @After
+    fun stop() {
+        scenarios.forEach { runCatching { it.close() } }
+        // What the last screen left pending settles now: left over, it kept the next test's
+        // Compose from getting idle.
+        Snapshot.sendApplyNotifications()
+        compose.waitForIdle()
+        host.stop()
+    }
+
+    private fun start(email: String, password: String): ActivityScenario<MainActivity> {
+        host.signIn(email, password)
+        return host.launch().also {
+            scenarios += it
+            host.awaitStartUp(compose)
+        }
+    }
+
+    private fun waitForText(text: String) = try {
+        compose.waitUntil(20_000) { AppHost.screenText(compose).any { it.contains(text) } }
+    } catch (e: Throwable) {
+        throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
+    }
+
+    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    private fun openUserMenu(initials: String) {
+        waitForText("Stays")
+        compose.onNodeWithText(initials).performClick()
+        waitForText("Contact information")
+    }
+
+    @Test
+    fun editedContactInformationIsHeldByTheBackendAndShown() {
+        start("olivia.reyes@ember.test", "olivia-pass-1")
+        openUserMenu("OR")
+        compose.onNodeWithText("Contact information").performClick()
+        waitForText("Save details")
+        field(2).performTextClearance()
+        compose.onNodeWithText("Save details").assertIsNotEnabled()
+        field(2).performTextInput("+1 970 555 0199")
+        field(0).performTextClearance()
+        field(0).performTextInput("Liv")
+        compose.onNodeWithText("Save details").performClick()
+        waitForText("Contact information updated")
+        val olivia = host.backend.state.account("u-olivia")!!
+        assertEquals("Liv", olivia.firstName)
+        assertEquals("+1 970 555 0199", olivia.phone)
+        compose.onNodeWithText("Liv").assertExists()
+    }
+
+    @Test
+    fun afterAChangeOfPasswordTheNewOneSignsInAndTheOldOneIsRefused() {
+        start("olivia.reyes@ember.test", "olivia-pass-1")
+        openUserMenu("OR")
+        compose.onNodeWithText("Change password").performClick()
+        waitForText("Enter existing password")
+        field(0).performTextInput("olivia-pass-1")
+        field(1).performTextInput("olivia-pass-2")
+        field(2).performTextInput("olivia-pass-2")
+        compose.onAllNodes(androidx.compose.ui.test.hasText("Change password") and androidx.compose.ui.test.hasClickAction())[0].performClick()
+        waitForText("Your password is changed!")
+        assertTrue(runCatching { host.signIn("olivia.reyes@ember.test", "olivia-pass-1") }.isFailure)
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-2")
+    }
+
+    @Test
+    fun theNotificationPromptAsksForThePermissionOrRecordsItsDismissal() {
+        shadowOf(host.app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val landing = start("olivia.reyes@ember.test", "olivia-pass-1")
+        waitForText("Enable notifications")
+        compose.onNodeWithText("Allow").performClick()
+        compose.waitForIdle()
+        landing.onActivity {
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
+        }
+        landing.close()
+
+        start("nora.quinn@ember.test", "nora-pass-1")
+        waitForText("It looks like you don't own an Ember home yet.")
+        compose.onNodeWithText("No thanks").performClick()
+        compose.waitUntil(5_000) { host.app.dataStore.getNotificationPreferences().hasDismissedPrompt }
+        compose.waitUntil(5_000) { AppHost.screenText(compose).none { it.contains("Enable notifications") } }
+    }
+
+    @Test
+    fun appSettingsSavedFromDebugLoginAreStoredAndResetRestoresProduction() {
+        host.launch().also { scenarios += it }
+        host.awaitStartUp(compose)
+        field(0).performTextInput("debug")
+        field(1).performTextInput("debug")
+        compose.onNodeWithText("Login").performClick()
+        waitForText("App Settings")
+        field(1).performTextClearance()
+        field(1).performTextInput("http://127.0.0.1:1/v2")
+        compose.onNodeWithText("Save").performClick()
+        waitForText("Settings Updated")
+        val saved = host.app.dataStore.getAppSettings()
+        assertEquals("http://127.0.0.1:1/v2", saved.baseURLv2)
+        assertEquals(host.backend.baseUrl, saved.baseURL)
+
+        compose.onNodeWithText("Reset to production").performClick()
+        compose.waitUntil(5_000) { host.app.dataStore.getAppSettings() == AppSettings() }
+        assertEquals(Constants.PROD_BASE_URL, host.app.dataStore.getAppSettings().baseURL)
+    }
+
+    @Test
+    fun theUserMenuOpensItsLinksAndItsHiddenTapsShowTheDebugItem() {
+        start("olivia.reyes@ember.test", "olivia-pass-1")
+        openUserMenu("OR")
+        val app = shadowOf(host.app)
+        compose.onNodeWithText("Privacy policy").performClick()
+        assertEquals(Intent.ACTION_VIEW, app.peekNextStartedActivity().action)
+        assertEquals("https://www.homeco.example/privacy-policy", app.nextStartedActivity.dataString)
+        compose.onNodeWithText("Terms and conditions").performClick()
+        assertEquals("https://www.homeco.example/terms-of-use", app.nextStartedActivity.dataString)
+
+        assertFalse(AppHost.screenText(compose).contains("Debug"))
+        repeat(10) { compose.onNodeWithText("OR").performClick() }
+        waitForText("Debug")
+        assertTrue(host.app.dataStore.getAppSettings().debugMode)
+        compose.onNodeWithText("Debug").performClick()
+        waitForText("Impersonate")
+    }
+}
