@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Intent
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -97,8 +99,9 @@ class AccountJobsTest {
         field(0).performTextInput("olivia-pass-1")
         field(1).performTextInput("olivia-pass-2")
         field(2).performTextInput("olivia-pass-2")
-        compose.onAllNodes(androidx.compose.ui.test.hasText("Change password") and androidx.compose.ui.test.hasClickAction())[0].performClick()
-        waitForText("Your password is changed!")
+        compose.onAllNodes(hasText("Change password") and hasClickAction())[0].performClick()
+        // The success sheet is composed while hidden; the stand-in says when the change is done.
+        compose.waitUntil(20_000) { host.backend.state.account("u-olivia")!!.password == "olivia-pass-2" }
         assertTrue(runCatching { host.signIn("olivia.reyes@ember.test", "olivia-pass-1") }.isFailure)
         host.signIn("olivia.reyes@ember.test", "olivia-pass-2")
     }

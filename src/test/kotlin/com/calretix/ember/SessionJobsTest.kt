@@ -1,5 +1,6 @@
 package com.calretix.ember
 
+import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
@@ -16,6 +17,10 @@ import androidx.test.core.app.ActivityScenario
 import com.calretix.ember.data.models.AppSettings
 import com.calretix.ember.data.models.setAppSettings
 import java.net.ServerSocket
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.net.Socket
 import kotlin.concurrent.thread
 import org.junit.After
@@ -25,7 +30,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.int
+import stubs.backend.objs
+import stubs.backend.str
+import stubs.backend.today
 
 /** Session jobs (issue 10, jobs 1 to 5), run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +153,27 @@ class SessionJobsTest {
         host.backend.state.home(101)!!.addProperty("name", "Juniper Lodge")
         compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         waitForText("Juniper Lodge")
+    }
+
+    @Test
+    fun whenTheDraftWindowsTimerEndsTheDraftIsRefreshedFromTheBackend() {
+        // Marcus's window in next year's draft closes shortly.
+        val end = LocalDateTime.now(ZoneOffset.UTC).plusSeconds(15).withNano(0)
+        val draft = host.backend.state.drafts.first { it.int("year") == today().year + 1 }
+        val group = draft.objs("groups").first { it.str("_id") == "g-201-a" }
+        group.addProperty("end", end.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
+        launch()
+        host.awaitStartUp(compose)
+        waitForText("Your SmartDraft Window is Now Open!")
+        // The backend closes the window: his turn is over. The app's timer runs on the looper's
+        // clock, its check on the wall clock: both are let past the end.
+        group.addProperty("finalized", true)
+        Thread.sleep(maxOf(0, Duration.between(LocalDateTime.now(ZoneOffset.UTC), end).toMillis() + 1_000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        // With his turn over the draft card goes (still editable, it would stay), and the welcome shows.
+        waitForText("Welcome back!")
+        assertTrue(AppHost.screenText(compose).none { it.contains("Window is Now Open") })
     }
 
     /** Forwards connections to 127.0.0.1:[from] to 127.0.0.1:[to], as a host bringing a service up there. */

@@ -1,0 +1,92 @@
+package com.calretix.ember
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
+import com.calretix.ember.presentation.MainActivity
+import com.calretix.ember.services.EmberFirebaseMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Admin and notification jobs (issue 10, jobs 11 and 12), run through MainActivity against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AdminNotificationJobsTest {
+    @get:Rule
+    val compose = AppHost.composeRule()
+
+    private val host = AppHost()
+
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+
+    @After
+    fun stop() {
+        scenarios.forEach { runCatching { it.close() } }
+        // What the last screen left pending settles now: left over, it kept the next test's
+        // Compose from getting idle.
+        Snapshot.sendApplyNotifications()
+        compose.waitForIdle()
+        host.stop()
+    }
+
+    private fun waitForText(text: String) = try {
+        compose.waitUntil(20_000) { AppHost.screenText(compose).any { it.contains(text) } }
+    } catch (e: Throwable) {
+        throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
+    }
+
+    @Test
+    fun theAdminActsAsAnOwnerOfAHomeAndThenSeesThatOwnersHomes() {
+        host.signIn("admin@ember.test", "admin-pass-1")
+        scenarios += host.launch()
+        host.awaitStartUp(compose)
+        compose.onNodeWithText("Impersonate user account").performClick()
+        waitForText("201  Aspen Ridge")
+        compose.onNodeWithText("101  Juniper Cabin").assertExists()
+        compose.onNodeWithText("201  Aspen Ridge").performClick()
+        waitForText("Marcus Hale")
+        compose.onNodeWithText("Theo Brandt").assertExists()
+        compose.onNodeWithText("Marcus Hale").performClick()
+        waitForText("2027 Draft position")
+        compose.onNodeWithText("MH").assertExists()
+    }
+
+    /** Delivers a push message as the FCM stand-in does and returns the notification it posted. */
+    private fun deliverRentalPush(): Notification {
+        val message = Intent(host.app, EmberFirebaseMessagingService::class.java)
+            .setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+            .putExtra("notification.title", "New rental booking")
+            .putExtra("notification.body", "Harbor Loft is booked")
+            .putExtra("property_id", "102")
+        Robolectric.buildService(EmberFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
+        val posted = shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New rental booking", posted.extras.getString(Notification.EXTRA_TITLE))
+        return posted
+    }
+
+    @Test
+    fun aRentalPushOpensTheRentalDashboardOfItsHomeWhileTheAppRuns() {
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
+        val scenario = host.launch().also { scenarios += it }
+        host.awaitStartUp(compose)
+        waitForText("Juniper Cabin")
+        val tap = shadowOf(deliverRentalPush().contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertEquals("102", tap.getStringExtra("property_id"))
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, tap) }
+        waitForText("Rentals")
+    }
+}
