@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.calretix.ember.common.Constants
 import com.calretix.ember.data.models.AppSettings
+import com.calretix.ember.data.models.AuthConfig
 import com.calretix.ember.data.models.getAppSettings
 import com.calretix.ember.data.models.getNotificationPreferences
 import com.calretix.ember.presentation.MainActivity
@@ -135,11 +136,14 @@ class AccountJobsTest {
         waitForText("App Settings")
         field(1).performTextClearance()
         field(1).performTextInput("http://127.0.0.1:1/v2")
+        compose.onNodeWithText("Auth config", substring = true).performClick()
+        compose.onNodeWithText("DEVELOPMENT").performClick()
         compose.onNodeWithText("Save").performClick()
         waitForText("Settings Updated")
         val saved = host.app.dataStore.getAppSettings()
         assertEquals("http://127.0.0.1:1/v2", saved.baseURLv2)
         assertEquals(host.backend.baseUrl, saved.baseURL)
+        assertEquals(AuthConfig.DEVELOPMENT, saved.authConfig)
 
         compose.onNodeWithText("Reset to production").performClick()
         compose.waitUntil(5_000) { host.app.dataStore.getAppSettings() == AppSettings() }
