@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 
 /** Admin and notification jobs (issue 10, jobs 11 and 12), run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")
 class AdminNotificationJobsTest {
     @get:Rule

@@ -16,12 +16,13 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import com.calretix.ember.data.models.AppSettings
 import com.calretix.ember.data.models.setAppSettings
+import java.net.InetAddress
 import java.net.ServerSocket
+import java.net.Socket
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import java.net.Socket
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +40,7 @@ import stubs.backend.today
 
 /** Session jobs (issue 10, jobs 1 to 5), run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")
 class SessionJobsTest {
     @get:Rule
@@ -50,6 +52,8 @@ class SessionJobsTest {
 
     private fun launch() = host.launch().also { scenarios += it }
 
+    private var forwarder: ServerSocket? = null
+
     @After
     fun stop() {
         scenarios.forEach { runCatching { it.close() } }
@@ -57,6 +61,7 @@ class SessionJobsTest {
         // Compose from getting idle.
         Snapshot.sendApplyNotifications()
         compose.waitForIdle()
+        forwarder?.close()
         host.stop()
     }
 
@@ -178,10 +183,10 @@ class SessionJobsTest {
 
     /** Forwards connections to 127.0.0.1:[from] to 127.0.0.1:[to], as a host bringing a service up there. */
     private fun forward(from: Int, to: Int) {
-        val server = ServerSocket(from, 50, java.net.InetAddress.getLoopbackAddress())
+        val server = ServerSocket(from, 50, InetAddress.getLoopbackAddress()).also { forwarder = it }
         thread(isDaemon = true) {
-            while (true) {
-                val client = server.accept()
+            while (!server.isClosed) {
+                val client = runCatching { server.accept() }.getOrNull() ?: break
                 val target = Socket("127.0.0.1", to)
                 thread(isDaemon = true) { runCatching { client.getInputStream().copyTo(target.getOutputStream()) }; target.shutdownOutput() }
                 thread(isDaemon = true) { runCatching { target.getInputStream().copyTo(client.getOutputStream()) }; client.close() }
