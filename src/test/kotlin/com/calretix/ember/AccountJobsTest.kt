@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Intent
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -12,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.calretix.ember.common.Constants
 import com.calretix.ember.data.models.AppSettings
+import com.calretix.ember.data.models.AuthConfig
 import com.calretix.ember.data.models.getAppSettings
 import com.calretix.ember.data.models.getNotificationPreferences
 import com.calretix.ember.presentation.MainActivity
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config
 
 /** Account jobs (issue 10, jobs 6 to 10), run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
     @get:Rule
@@ -97,8 +101,9 @@ class AccountJobsTest {
         field(0).performTextInput("olivia-pass-1")
         field(1).performTextInput("olivia-pass-2")
         field(2).performTextInput("olivia-pass-2")
-        compose.onAllNodes(androidx.compose.ui.test.hasText("Change password") and androidx.compose.ui.test.hasClickAction())[0].performClick()
-        waitForText("Your password is changed!")
+        compose.onAllNodes(hasText("Change password") and hasClickAction())[0].performClick()
+        // The success sheet is composed while hidden; the stand-in says when the change is done.
+        compose.waitUntil(20_000) { host.backend.state.account("u-olivia")!!.password == "olivia-pass-2" }
         assertTrue(runCatching { host.signIn("olivia.reyes@ember.test", "olivia-pass-1") }.isFailure)
         host.signIn("olivia.reyes@ember.test", "olivia-pass-2")
     }
@@ -132,11 +137,14 @@ class AccountJobsTest {
         waitForText("App Settings")
         field(1).performTextClearance()
         field(1).performTextInput("http://127.0.0.1:1/v2")
+        compose.onNodeWithText("Auth config", substring = true).performClick()
+        compose.onNodeWithText("DEVELOPMENT").performClick()
         compose.onNodeWithText("Save").performClick()
         waitForText("Settings Updated")
         val saved = host.app.dataStore.getAppSettings()
         assertEquals("http://127.0.0.1:1/v2", saved.baseURLv2)
         assertEquals(host.backend.baseUrl, saved.baseURL)
+        assertEquals(AuthConfig.DEVELOPMENT, saved.authConfig)
 
         compose.onNodeWithText("Reset to production").performClick()
         compose.waitUntil(5_000) { host.app.dataStore.getAppSettings() == AppSettings() }

@@ -1,5 +1,6 @@
 package com.calretix.ember
 
+import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
@@ -15,8 +16,13 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import com.calretix.ember.data.models.AppSettings
 import com.calretix.ember.data.models.setAppSettings
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,10 +31,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.int
+import stubs.backend.objs
+import stubs.backend.str
+import stubs.backend.today
 
 /** Session jobs (issue 10, jobs 1 to 5), run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")
 class SessionJobsTest {
     @get:Rule
@@ -40,6 +52,8 @@ class SessionJobsTest {
 
     private fun launch() = host.launch().also { scenarios += it }
 
+    private var forwarder: ServerSocket? = null
+
     @After
     fun stop() {
         scenarios.forEach { runCatching { it.close() } }
@@ -47,6 +61,7 @@ class SessionJobsTest {
         // Compose from getting idle.
         Snapshot.sendApplyNotifications()
         compose.waitForIdle()
+        forwarder?.close()
         host.stop()
     }
 
@@ -145,12 +160,33 @@ class SessionJobsTest {
         waitForText("Juniper Lodge")
     }
 
+    @Test
+    fun whenTheDraftWindowsTimerEndsTheDraftIsRefreshedFromTheBackend() {
+        // Marcus's window in next year's draft closes shortly.
+        val end = LocalDateTime.now(ZoneOffset.UTC).plusSeconds(15).withNano(0)
+        val draft = host.backend.state.drafts.first { it.int("year") == today().year + 1 }
+        val group = draft.objs("groups").first { it.str("_id") == "g-201-a" }
+        group.addProperty("end", end.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
+        launch()
+        host.awaitStartUp(compose)
+        waitForText("Your SmartDraft Window is Now Open!")
+        // The backend closes the window: his turn is over. The app's timer runs on the looper's
+        // clock, its check on the wall clock: both are let past the end.
+        group.addProperty("finalized", true)
+        Thread.sleep(maxOf(0, Duration.between(LocalDateTime.now(ZoneOffset.UTC), end).toMillis() + 1_000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        // With his turn over the draft card goes (still editable, it would stay), and the welcome shows.
+        waitForText("Welcome back!")
+        assertTrue(AppHost.screenText(compose).none { it.contains("Window is Now Open") })
+    }
+
     /** Forwards connections to 127.0.0.1:[from] to 127.0.0.1:[to], as a host bringing a service up there. */
     private fun forward(from: Int, to: Int) {
-        val server = ServerSocket(from, 50, java.net.InetAddress.getLoopbackAddress())
+        val server = ServerSocket(from, 50, InetAddress.getLoopbackAddress()).also { forwarder = it }
         thread(isDaemon = true) {
-            while (true) {
-                val client = server.accept()
+            while (!server.isClosed) {
+                val client = runCatching { server.accept() }.getOrNull() ?: break
                 val target = Socket("127.0.0.1", to)
                 thread(isDaemon = true) { runCatching { client.getInputStream().copyTo(target.getOutputStream()) }; target.shutdownOutput() }
                 thread(isDaemon = true) { runCatching { target.getInputStream().copyTo(client.getOutputStream()) }; client.close() }
