@@ -1,0 +1,220 @@
+package com.calretix.ember
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.calretix.ember.presentation.MainActivity
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.bool
+import stubs.backend.int
+import stubs.backend.str
+import java.time.LocalDate
+
+/**
+ * The stay jobs as Olivia runs them: the Stays tab, the stay modal and what opens from it, and
+ * booking from the "+" button (Harbor Loft, managed; Juniper Cabin, limited). Dates are picked on the calendar by month and day; a tall screen keeps the months composed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class StayJobsTest {
+    @get:Rule
+    val compose = AppHost.composeRule()
+
+    private val host = AppHost()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @After
+    fun stop() {
+        try {
+            if (::scenario.isInitialized) {
+                awaitNotificationsHidden()
+                scenario.close()
+                compose.waitForIdle()
+            }
+        } finally {
+            host.stop()
+        }
+    }
+
+    private val nextYear = LocalDate.now().year + 1
+
+    private fun start() {
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
+        scenario = host.launch()
+        host.awaitStartUp(compose)
+        awaitText("Stays")
+    }
+
+    private fun settle() {
+        compose.waitForIdle()
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitForIdle()
+    }
+
+    /** Taps the first node showing [text] and lets what it opens settle. */
+    private fun tap(text: String) {
+        compose.onAllNodesWithText(text)[0].performClick()
+        settle()
+    }
+
+    /** Taps the last node showing [text]: the one drawn on top (a modal's bottom bar). */
+    private fun tapLast(text: String) {
+        val nodes = compose.onAllNodesWithText(text)
+        nodes[nodes.fetchSemanticsNodes().size - 1].performClick()
+        settle()
+    }
+
+    /** Waits for a call to the stand-in to come back with [text] on screen. */
+    private fun awaitText(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        settle()
+    }
+
+    private fun shows(vararg texts: String) = texts.forEach { compose.onAllNodesWithText(it)[0].assertExists() }
+
+    /** Taps day [day] of the calendar month whose header starts with [month], e.g. "January 2027". */
+    private fun pickDay(month: String, day: Int) {
+        val header = compose.onAllNodesWithText(month, substring = true).fetchSemanticsNodes().last().boundsInRoot
+        val days = compose.onAllNodesWithText("$day")
+        val index = days.fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.top > header.bottom }
+            .minBy { it.value.boundsInRoot.top }.index
+        days[index].performClick()
+        settle()
+    }
+
+    /**
+     * The in-app notifications hide from a 7-second timer on a thread of their own; the run waits
+     * them out, so that no hide lands in the next test's start.
+     */
+    private fun awaitNotificationsHidden() {
+        Thread.sleep(7_500)
+        settle()
+    }
+
+    private fun stay(id: String): JsonObject = host.backend.state.stays.single { it.str("_id") == id }
+
+    private fun staysOf(homeID: Int) = host.backend.state.stays.filter { it.int("home_id") == homeID }
+
+    private fun openSummerStay() {
+        tap("Stays")
+        tap("July 3")
+    }
+
+    @Test
+    fun stayHistoryOpensAStayAndItsPenaltyNightsInfo() {
+        start()
+        tap("Stays")
+        shows("Upcoming stay", "July 3", "Past", "October 18", "Canceled")
+        tap("Canceled")
+        shows("+ 2 extra canceled nights")
+        tap("March 10")
+        shows("Canceled by", "Olivia Reyes", "Pro Clean Lite ($95)")
+        tap("2 nights may count towards your allowance")
+        shows("Nights may count")
+        compose.onNodeWithText("2 nights were canceled within 2 days of arrival", substring = true).assertExists()
+    }
+
+    @Test
+    fun bookingsOnALimitedAndAManagedHomeAreHeldAndListed() {
+        start()
+        // Harbor Loft from "+", with its cheaper clean.
+        compose.onNodeWithContentDescription("Add").performClick()
+        settle()
+        tap("210 Wharf Street")
+        pickDay("February $nextYear", 8)
+        pickDay("February $nextYear", 11)
+        tap("Next")
+        tap("Self Clean Plus ($40)")
+        tapLast("Book stay")
+        awaitText("3-night stay confirmed!")
+        tapLast("Done")
+        // Juniper Cabin from "+" as well: bringing pets takes the pro clean.
+        compose.onNodeWithContentDescription("Add").performClick()
+        settle()
+        tap("48 Juniper Lane")
+        pickDay("January $nextYear", 11)
+        pickDay("January $nextYear", 14)
+        tap("Next")
+        tap("Select this option if you are bringing any pets.")
+        tapLast("Book stay")
+        awaitText("3 nights • 1 planned stay is confirmed!")
+        tapLast("Done")
+
+        val juniper = staysOf(101).single { it.str("check_in") == "$nextYear-01-11" }
+        assertEquals(listOf("$nextYear-01-14", 2, true), listOf(juniper.str("check_out"), juniper.int("clean_opt"), juniper.bool("pets_included")))
+        val harbor = staysOf(102).single { it.str("check_in") == "$nextYear-02-08" }
+        assertEquals(listOf("$nextYear-02-11", 3, false), listOf(harbor.str("check_out"), harbor.int("clean_opt"), harbor.bool("pets_included")))
+        tap("Stays")
+        awaitText("Upcoming stays")
+        shows("January 11", "February 8")
+    }
+
+    @Test
+    fun aBookingThatBreaksARuleShowsItsMessageAndIsNotSent() {
+        start()
+        val before = host.backend.state.stays.size
+        tap("2 Booked Stays")
+        tap("Book a stay")
+        pickDay("December ${nextYear - 1}", 10)
+        shows("Invalid check in")
+        pickDay("January $nextYear", 11)
+        pickDay("January $nextYear", 30)
+        shows("Exceeds max stay length", "Your stay can be no longer than 14 consecutive nights. Please select a shorter stay.")
+        tap("Next")
+        assertEquals(before, host.backend.state.stays.size)
+    }
+
+    @Test
+    fun editingABookingSavesTheNewDates() {
+        start()
+        openSummerStay()
+        tap("Edit stay")
+        tap("Got it")
+        tap("Clear selection")
+        pickDay("July $nextYear", 4)
+        pickDay("July $nextYear", 8)
+        tap("Next")
+        tapLast("Update stay")
+        compose.waitUntil(10_000) { stay("stay-101-summer").str("check_in") == "$nextYear-07-04" }
+        settle()
+        shows("Sun, Jul 4th")
+        assertEquals("$nextYear-07-08", stay("stay-101-summer").str("check_out"))
+    }
+
+    @Test
+    fun cleaningPreferencesAreSavedFromTheirModal() {
+        start()
+        openSummerStay()
+        tap("Pro Clean ($180)")
+        // No pets, so the lighter pro clean can be picked.
+        tap("Select this option if you are bringing any pets.")
+        tap("Pro Clean Lite ($95)")
+        tapLast("Update")
+        awaitText("Cleaning preference updated")
+        assertEquals(4, stay("stay-101-summer").int("clean_opt"))
+        assertEquals(false, stay("stay-101-summer").bool("pets_included"))
+    }
+
+    @Test
+    fun cancellingAStayLeavesItCancelled() {
+        start()
+        openSummerStay()
+        tap("Cancel stay")
+        tapLast("Confirm cancellation")
+        compose.waitUntil(10_000) { stay("stay-101-summer").int("status") == 1 }
+        settle()
+        // The Stays tab has no upcoming stay left.
+        awaitText("No upcoming stays booked!")
+        assertEquals("u-olivia", stay("stay-101-summer").str("cancelled_by"))
+    }
+}
