@@ -1,7 +1,12 @@
 package com.calretix.ember
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onRoot
@@ -10,11 +15,13 @@ import androidx.compose.ui.test.performTouchInput
 import com.google.gson.JsonNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.backend.bool
 import stubs.backend.int
 import stubs.backend.objs
 import stubs.backend.str
@@ -39,6 +46,7 @@ class FlexDraftJobsTest {
     /** Lets the screen settle (overlays come up on the effect dispatcher, which the clock drives) until [text] shows. */
     private fun await(text: String) {
         repeat(100) {
+            Thread.sleep(50)
             compose.mainClock.advanceTimeBy(100)
             compose.waitForIdle()
             if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
@@ -52,6 +60,14 @@ class FlexDraftJobsTest {
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onFirst().performClick()
         compose.waitForIdle()
     }
+
+    private fun tapLast(text: String) {
+        await(text)
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onLast().performClick()
+        compose.waitForIdle()
+    }
+
+    private fun settle() = repeat(10) { Thread.sleep(50); compose.mainClock.advanceTimeBy(200); compose.waitForIdle() }
 
     private fun launchAsMarcus() {
         host.signIn("marcus.hale@ember.test", "marcus-pass-1")
@@ -95,5 +111,53 @@ class FlexDraftJobsTest {
         tap("Yes, Start Over")
         shows("PICK 1  ·  SELECT BELOW")
         assertEquals(emptyMap<Int?, Int?>(), marcusPicks())
+    }
+
+    @Test
+    fun theSetupWizardSetsAWeekWishesUpgradesAndFinalizesTheDraftWithARating() {
+        launchAsMarcus()
+        tap("Continue Draft")
+        tap("# 7/8")
+        tap("Next")
+        tap("Set Your Weeks")
+        tapLast("Set Your Weeks")
+        tapLast("Stay")
+        until { host.backend.state.nights.filter { it.int("block_id") == 1107 }.all { it.int("type") == 2 && it.str("stay_id") != null } }
+        tap("Next")
+        tap("Wish List")
+        tapLast("Wish List")
+        tap("# 3/")
+        tap("PICK 1  ·  RANK 1")
+        tapLast("Save")
+        shows("Wish List Weeks  ·  2/3")
+        assertTrue(host.backend.state.wishes.any { it.int("target_block") == 1103 && it.getAsJsonArray("offer_blocks").single().asInt == 1101 })
+        tapLast("Next")
+        tap("Select Weeks to Upgrade")
+        tap("PICK 1  ·  RANK 1")
+        shows("is available for immediate upgrade")
+        tapLast("Upgrade")
+        until { nextDraft.objs("blocks").first { it.int("_id") == 1101 }.bool("auto_upgrade") == true }
+        tapLast("Next")
+        tap("Complete $nextYear Draft")
+        shows("Your $nextYear Draft is Complete!")
+        // The fifth star, then a comment.
+        compose.onAllNodes(hasClickAction() and hasText("", substring = true).not())[4].performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Quick and fair")
+        tap("Back to Home Page")
+        shows("Hello Marcus")
+        val group = nextDraft.objs("groups").first { it.str("_id") == "g-201-a" }
+        assertEquals(listOf(5, "Quick and fair", true), listOf(group.int("rating"), group.str("comments"), group.bool("finalized")))
+        assertEquals("done", group.getAsJsonObject("flow").str("auto_upgrade"))
+    }
+
+    /** Lets the app run until the stand-in holds what [held] checks. */
+    private fun until(held: () -> Boolean) {
+        repeat(100) {
+            if (synchronized(host.backend.state) { held() }) return
+            Thread.sleep(50)
+            compose.mainClock.advanceTimeBy(100)
+            compose.waitForIdle()
+        }
+        throw AssertionError("the stand-in doesn't hold it")
     }
 }

@@ -45,13 +45,14 @@ private fun JsonObject.block(id: String) = objs("blocks").find { it.int("_id").t
 
 private fun JsonObject.activePick() = objs("pick_order").firstOrNull { pick -> objs("blocks").none { it.int("pick_number") == pick.int("_id") } }
 
-/** The draft as the app's DraftDTO reads it, seen by [viewer] at [group]'s position: the pick order is that group's picks. */
+/** The draft as the app's DraftDTO reads it, seen by [viewer] at [group]'s position: the blocks still
+ * available and that group's own, and that group's picks. */
 private fun draftDto(draft: JsonObject, group: JsonObject, viewer: String) = obj(
     "_id" to obj("home_id" to draft.int("home_id"), "year" to draft.int("year")),
     "status" to draft.int("status"), "draft_start_date" to draft.str("draft_start_date"), "draft_end" to draft.str("draft_end"),
     "is_editable" to (draft.int("status") == DRAFT_ACTIVE && group.str("_id") == viewer && group.bool("finalized") != true),
     "group" to group.copy().apply { remove("finalized") },
-    "blocks" to draft.get("blocks"), "pick_order" to arr(draft.objs("pick_order").filter { it.str("group_id") == group.str("_id") }),
+    "blocks" to arr(draft.objs("blocks").filter { it.int("status") == AVAILABLE || it.str("group_id") == group.str("_id") }), "pick_order" to arr(draft.objs("pick_order").filter { it.str("group_id") == group.str("_id") }),
 )
 
 private fun JsonObject.ownDraftDto(group: String) = draftDto(this, groupById(group), group)

@@ -97,7 +97,7 @@ fun SetupWeeksListItem(
   // precedence, so a chosen option shows before the update finishes.
   val setting = remember(calendarIsEditing.value, pendingNights.value, sortedNights) { if (calendarIsEditing.value) Setting.MIX else (pendingNights.value ?: sortedNights).setting }
   // A missing rented-nights list counts as zero.
-  val disabledReasons = remember(now, start, end, loading, availabilityConfig.rentedNights) { flexWeekNightSettingsDisabledReasonMap(now = now, start = start, end = end, loading = loading, rentedNightsCount = availabilityConfig.rentedNights?.size ?: 0) }
+  val disabledReasons = remember(now, start, end, loading, availabilityConfig.rentedNights, sortedNights) { flexWeekNightSettingsDisabledReasonMap(now = now, start = start, end = end, loading = loading, rentedNightsCount = sortedNights.count { availabilityConfig.rentedNights?.contains(it.date) == true }) }
   // The editing stay ID is set only while the calendar is in edit mode.
   val context = remember(now, start, end, checkingMeta, availabilityConfig, calendarIsEditing.value) { FlexHomeBookingContext(now = now, start = start, end = end, checkingMeta = checkingMeta, availabilityConfig = availabilityConfig, editingStayID = if (calendarIsEditing.value) sortedNights.stayID else null) }
   // Rank is shown only when the item covers exactly one block.
