@@ -43,7 +43,10 @@ class FlexDraftJobsTest {
 
     private fun show(tag: String) { println("SCREEN $tag: " + AppHost.screenText(compose)) }
 
-    /** Lets the screen settle (overlays come up on the effect dispatcher, which the clock drives) until [text] shows. */
+    /**
+     * Lets the app run until [text] shows: its calls take real time, and its effects (overlays too)
+     * resume on the effect dispatcher, which the test clock drives.
+     */
     private fun await(text: String) {
         repeat(100) {
             Thread.sleep(50)
@@ -51,7 +54,7 @@ class FlexDraftJobsTest {
             compose.waitForIdle()
             if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
         }
-        show("missing '$text'"); AppHost.screenText(compose).filter { "Sep" in it }.forEach { s -> println(s.map { it.code }) }
+        show("missing '$text'")
         throw AssertionError("'$text' does not show")
     }
 
@@ -66,8 +69,6 @@ class FlexDraftJobsTest {
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onLast().performClick()
         compose.waitForIdle()
     }
-
-    private fun settle() = repeat(10) { Thread.sleep(50); compose.mainClock.advanceTimeBy(200); compose.waitForIdle() }
 
     private fun launchAsMarcus() {
         host.signIn("marcus.hale@ember.test", "marcus-pass-1")
