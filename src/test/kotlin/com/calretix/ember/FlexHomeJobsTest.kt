@@ -98,6 +98,7 @@ class FlexHomeJobsTest {
         completeNextYearsDraft()
         openMyWeeks()
         // Week settings: the third week listed is next year's first, Jun 6 to 13.
+        shows("0/7 nights rented")
         compose.onAllNodesWithText("Stay", useUnmergedTree = true)[2].performClick()
         tap("Continue")
         tap("Self Clean")
