@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.calretix.ember.data.models.stay_checklist.StayChecklistType
 import com.calretix.ember.presentation.components.EMNotificationPresenter
+import com.calretix.ember.presentation.modals.checklist_submitted_confirmation.navigateToChecklistSubmittedConfirmation
 import com.calretix.ember.presentation.screens.app_unavailable.AppUnavailableScreen
 
 private const val StayChecklistScreenRoute = "stay-checklist/{homeID}/{stayID}/{checklistType}"
@@ -50,7 +51,10 @@ fun NavGraphBuilder.stayChecklistScreenRoute(
                     delegate = coordinator,
                     initialChecklist = checklist,
                     backOnClick = { navController.popBackStack() },
-                    onClose = { navController.popBackStack() },
+                    onClose = {
+                        navController.popBackStack()
+                        navigateToChecklistSubmittedConfirmation(navController, checklist.type)
+                    },
                 ),
             )
         } else {
