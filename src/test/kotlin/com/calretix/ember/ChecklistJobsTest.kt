@@ -38,7 +38,10 @@ class ChecklistJobsTest {
     @After
     fun stop() {
         try {
-            if (::scenario.isInitialized) scenario.close()
+            if (::scenario.isInitialized) {
+                scenario.close()
+                compose.waitForIdle()
+            }
         } finally {
             host.stop()
         }
@@ -85,6 +88,8 @@ class ChecklistJobsTest {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
         scenario = host.launch()
         host.awaitStartUp(compose)
+        // The landing has loaded the user's homes and stays.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -40,8 +40,14 @@ class HomeJobsTest {
 
     @After
     fun stop() {
-        scenario.close()
-        host.stop()
+        try {
+            if (::scenario.isInitialized) {
+                scenario.close()
+                compose.waitForIdle()
+            }
+        } finally {
+            host.stop()
+        }
     }
 
     private lateinit var scenario: ActivityScenario<MainActivity>
@@ -50,6 +56,8 @@ class HomeJobsTest {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
         scenario = host.launch()
         host.awaitStartUp(compose)
+        // The landing has loaded the user's homes and stays.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Clicks the first node showing [text] (Juniper Cabin's, which comes first) and lets the modal open. */
