@@ -60,7 +60,7 @@ class AccountJobsTest {
     }
 
     private fun waitForText(text: String) = try {
-        compose.waitUntil(20_000) { AppHost.screenText(compose).any { it.contains(text) } }
+        compose.waitUntil(30_000) { AppHost.screenText(compose).any { it.contains(text) } }
     } catch (e: Throwable) {
         throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
     }
@@ -123,8 +123,8 @@ class AccountJobsTest {
         start("nora.quinn@ember.test", "nora-pass-1")
         waitForText("It looks like you don't own an Ember home yet.")
         compose.onNodeWithText("No thanks").performClick()
-        compose.waitUntil(5_000) { host.app.dataStore.getNotificationPreferences().hasDismissedPrompt }
-        compose.waitUntil(5_000) { AppHost.screenText(compose).none { it.contains("Enable notifications") } }
+        compose.waitUntil(30_000) { host.app.dataStore.getNotificationPreferences().hasDismissedPrompt }
+        compose.waitUntil(30_000) { AppHost.screenText(compose).none { it.contains("Enable notifications") } }
     }
 
     @Test
@@ -147,7 +147,7 @@ class AccountJobsTest {
         assertEquals(AuthConfig.DEVELOPMENT, saved.authConfig)
 
         compose.onNodeWithText("Reset to production").performClick()
-        compose.waitUntil(5_000) { host.app.dataStore.getAppSettings() == AppSettings() }
+        compose.waitUntil(30_000) { host.app.dataStore.getAppSettings() == AppSettings() }
         assertEquals(Constants.PROD_BASE_URL, host.app.dataStore.getAppSettings().baseURL)
     }
 

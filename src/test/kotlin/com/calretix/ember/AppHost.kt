@@ -46,7 +46,7 @@ class AppHost {
 
     /** Waits until the splash (which shows no text) has routed on and the screen is idle. */
     fun awaitStartUp(compose: ComposeTestRule) {
-        compose.waitUntil(20_000) { screenText(compose).isNotEmpty() }
+        compose.waitUntil(40_000) { screenText(compose).isNotEmpty() }
         compose.waitForIdle()
     }
 

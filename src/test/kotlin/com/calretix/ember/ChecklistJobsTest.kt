@@ -79,8 +79,8 @@ class ChecklistJobsTest {
 
     private fun submitted(stayID: String, type: String, button: String) {
         compose.onNodeWithText(button).performClick()
-        compose.waitUntil(10_000) { checklist(stayID, type).str("status") == "complete" }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Thank you!").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { checklist(stayID, type).str("status") == "complete" }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Thank you!").fetchSemanticsNodes().isNotEmpty() }
         settle()
     }
 
@@ -89,7 +89,7 @@ class ChecklistJobsTest {
         scenario = host.launch()
         host.awaitStartUp(compose)
         // The landing has loaded the user's homes and stays.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

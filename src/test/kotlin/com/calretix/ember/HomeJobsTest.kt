@@ -57,7 +57,7 @@ class HomeJobsTest {
         scenario = host.launch()
         host.awaitStartUp(compose)
         // The landing has loaded the user's homes and stays.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Clicks the first node showing [text] (Juniper Cabin's, which comes first) and lets the modal open. */

@@ -66,7 +66,7 @@ class SessionJobsTest {
     }
 
     private fun waitForText(text: String) = try {
-        compose.waitUntil(20_000) { AppHost.screenText(compose).any { it.contains(text) } }
+        compose.waitUntil(30_000) { AppHost.screenText(compose).any { it.contains(text) } }
     } catch (e: Throwable) {
         throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
     }

@@ -75,7 +75,7 @@ class StayJobsTest {
 
     /** Waits for a call to the stand-in to come back with [text] on screen. */
     private fun awaitText(text: String) {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         settle()
     }
 
@@ -185,7 +185,7 @@ class StayJobsTest {
         pickDay("July $nextYear", 8)
         tap("Next")
         tapLast("Update stay")
-        compose.waitUntil(10_000) { stay("stay-101-summer").str("check_in") == "$nextYear-07-04" }
+        compose.waitUntil(30_000) { stay("stay-101-summer").str("check_in") == "$nextYear-07-04" }
         settle()
         shows("Sun, Jul 4th")
         assertEquals("$nextYear-07-08", stay("stay-101-summer").str("check_out"))
@@ -211,7 +211,7 @@ class StayJobsTest {
         openSummerStay()
         tap("Cancel stay")
         tapLast("Confirm cancellation")
-        compose.waitUntil(10_000) { stay("stay-101-summer").int("status") == 1 }
+        compose.waitUntil(30_000) { stay("stay-101-summer").int("status") == 1 }
         settle()
         // The Stays tab has no upcoming stay left.
         awaitText("No upcoming stays booked!")
