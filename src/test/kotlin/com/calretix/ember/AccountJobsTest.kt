@@ -33,11 +33,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")
-class AccountJobsTest {
+class AccountJobsTest : JobSteps {
     @get:Rule
-    val compose = AppHost.composeRule()
+    override val compose = AppHost.composeRule()
 
-    private val host = AppHost()
+    override val host = AppHost()
 
     private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
 
@@ -57,12 +57,6 @@ class AccountJobsTest {
             scenarios += it
             host.awaitStartUp(compose)
         }
-    }
-
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(30_000) { AppHost.screenText(compose).any { it.contains(text) } }
-    } catch (e: Throwable) {
-        throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
     }
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]

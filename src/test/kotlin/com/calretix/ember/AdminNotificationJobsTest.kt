@@ -25,11 +25,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")
-class AdminNotificationJobsTest {
+class AdminNotificationJobsTest : JobSteps {
     @get:Rule
-    val compose = AppHost.composeRule()
+    override val compose = AppHost.composeRule()
 
-    private val host = AppHost()
+    override val host = AppHost()
 
     private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
 
@@ -41,12 +41,6 @@ class AdminNotificationJobsTest {
         Snapshot.sendApplyNotifications()
         compose.waitForIdle()
         host.stop()
-    }
-
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(30_000) { AppHost.screenText(compose).any { it.contains(text) } }
-    } catch (e: Throwable) {
-        throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
     }
 
     @Test

@@ -1,12 +1,9 @@
 package com.calretix.ember
 
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onRoot
@@ -29,11 +26,11 @@ import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
-class FlexDraftJobsTest {
+class FlexDraftJobsTest : JobSteps {
     @get:Rule
-    val compose = AppHost.composeRule()
+    override val compose = AppHost.composeRule()
 
-    private val host = AppHost()
+    override val host = AppHost()
     private val nextYear = LocalDate.now().year + 1
     private val nextDraft get() = host.backend.state.drafts.first { it.int("home_id") == 201 && it.int("year") == nextYear }
     private fun marcusPicks() = nextDraft.objs("blocks").filter { it.str("group_id") == "g-201-a" }.associate { it.int("pick_number") to it.int("_id") }
@@ -41,42 +38,11 @@ class FlexDraftJobsTest {
     @After
     fun stop() = host.stop()
 
-    private fun show(tag: String) { println("SCREEN $tag: " + AppHost.screenText(compose)) }
-
-    /**
-     * Lets the app run until [text] shows: its calls take real time, and its effects (overlays too)
-     * resume on the effect dispatcher, which the test clock drives.
-     */
-    private fun await(text: String) {
-        repeat(100) {
-            Thread.sleep(50)
-            compose.mainClock.advanceTimeBy(100)
-            compose.waitForIdle()
-            if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-        }
-        show("missing '$text'")
-        throw AssertionError("'$text' does not show")
-    }
-
-    private fun tap(text: String) {
-        await(text)
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onFirst().performClick()
-        compose.waitForIdle()
-    }
-
-    private fun tapLast(text: String) {
-        await(text)
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onLast().performClick()
-        compose.waitForIdle()
-    }
-
     private fun launchAsMarcus() {
         host.signIn("marcus.hale@ember.test", "marcus-pass-1")
         host.launch()
         host.awaitStartUp(compose)
     }
-
-    private fun shows(text: String) = await(text)
 
     @Test
     fun theDraftCardOfADraftNotYetOpenShowsItsPicksAndLearnMoreOpensTheDraftInfo() {
@@ -151,14 +117,4 @@ class FlexDraftJobsTest {
         assertEquals("done", group.getAsJsonObject("flow").str("auto_upgrade"))
     }
 
-    /** Lets the app run until the stand-in holds what [held] checks. */
-    private fun until(held: () -> Boolean) {
-        repeat(100) {
-            if (synchronized(host.backend.state) { held() }) return
-            Thread.sleep(50)
-            compose.mainClock.advanceTimeBy(100)
-            compose.waitForIdle()
-        }
-        throw AssertionError("the stand-in doesn't hold it")
-    }
 }

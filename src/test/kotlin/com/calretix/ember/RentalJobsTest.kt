@@ -1,9 +1,5 @@
 package com.calretix.ember
 
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -14,43 +10,15 @@ import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
-class RentalJobsTest {
+class RentalJobsTest : JobSteps {
     @get:Rule
-    val compose = AppHost.composeRule()
+    override val compose = AppHost.composeRule()
 
-    private val host = AppHost()
+    override val host = AppHost()
     private val year = LocalDate.now().year
 
     @After
     fun stop() = host.stop()
-
-    private fun show(tag: String) { println("SCREEN $tag: " + AppHost.screenText(compose)) }
-
-    /** Lets the app run (its calls take real time, its effects the test clock) until [text] shows. */
-    private fun await(text: String) {
-        repeat(100) {
-            Thread.sleep(50)
-            compose.mainClock.advanceTimeBy(100)
-            compose.waitForIdle()
-            if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-        }
-        show("missing '$text'")
-        throw AssertionError("'$text' does not show")
-    }
-
-    private fun tap(text: String) {
-        await(text)
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onFirst().performClick()
-        compose.waitForIdle()
-    }
-
-    private fun tapLast(text: String) {
-        await(text)
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onLast().performClick()
-        compose.waitForIdle()
-    }
-
-    private fun shows(text: String) = await(text)
 
     @Test
     fun theRentalDashboardOfAFlexHomeShowsItsPayoutAndItsYearDetailsShowPayoutsAndVacantRanges() {

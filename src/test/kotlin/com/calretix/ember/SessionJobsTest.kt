@@ -42,11 +42,11 @@ import stubs.backend.today
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")
-class SessionJobsTest {
+class SessionJobsTest : JobSteps {
     @get:Rule
-    val compose = AppHost.composeRule()
+    override val compose = AppHost.composeRule()
 
-    private val host = AppHost()
+    override val host = AppHost()
 
     private val scenarios = mutableListOf<ActivityScenario<*>>()
 
@@ -63,12 +63,6 @@ class SessionJobsTest {
         compose.waitForIdle()
         forwarder?.close()
         host.stop()
-    }
-
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(30_000) { AppHost.screenText(compose).any { it.contains(text) } }
-    } catch (e: Throwable) {
-        throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
     }
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]

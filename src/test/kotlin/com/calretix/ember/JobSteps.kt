@@ -1,0 +1,62 @@
+package com.calretix.ember
+
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+
+/** Test helper: the steps that the job tests take on the running app, shared by their classes. */
+interface JobSteps {
+    val compose: ComposeTestRule
+    val host: AppHost
+
+    /** Waits until a text on screen contains [text]. */
+    fun waitForText(text: String) = try {
+        compose.waitUntil(30_000) { AppHost.screenText(compose).any { it.contains(text) } }
+    } catch (e: Throwable) {
+        throw AssertionError("'$text' not on screen: ${AppHost.screenText(compose)}", e)
+    }
+
+    fun show(tag: String) { println("SCREEN $tag: " + AppHost.screenText(compose)) }
+
+    /**
+     * Lets the app run until [text] shows: its calls take real time, and its effects (overlays too)
+     * resume on the effect dispatcher, which the test clock drives.
+     */
+    fun await(text: String) {
+        repeat(100) {
+            Thread.sleep(50)
+            compose.mainClock.advanceTimeBy(100)
+            compose.waitForIdle()
+            if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+        }
+        show("missing '$text'")
+        throw AssertionError("'$text' does not show")
+    }
+
+    fun shows(text: String) = await(text)
+
+    fun tap(text: String) {
+        await(text)
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
+    fun tapLast(text: String) {
+        await(text)
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onLast().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Lets the app run until the stand-in holds what [held] checks. */
+    fun until(held: () -> Boolean) {
+        repeat(100) {
+            if (synchronized(host.backend.state) { held() }) return
+            Thread.sleep(50)
+            compose.mainClock.advanceTimeBy(100)
+            compose.waitForIdle()
+        }
+        throw AssertionError("the stand-in doesn't hold it")
+    }
+}
