@@ -1,6 +1,8 @@
 package com.calretix.ember
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -78,6 +80,11 @@ class ChecklistJobsTest {
             .associate { it.str("_id")!! to listOfNotNull(it.get("answer")?.toString(), it.str("follow_up_answer")).joinToString(" / ") }
 
     private fun submitted(stayID: String, type: String, button: String) {
+        // The button is enabled once every answer's save is in, which takes real time.
+        compose.waitUntil(30_000) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodes(hasText(button) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText(button).performClick()
         compose.waitUntil(30_000) { checklist(stayID, type).str("status") == "complete" }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Thank you!").fetchSemanticsNodes().isNotEmpty() }
