@@ -73,7 +73,7 @@ class AdminNotificationJobsTest : JobSteps {
     }
 
     @Test
-    fun aRentalPushOpensTheRentalDashboardOfItsHomeWhileTheAppRuns() {
+    fun aRentalPushOpensTheRentalDashboardOfItsHomeWhileTheAppRunsAndWhenItStartsTheActivity() {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
         val scenario = host.launch().also { scenarios += it }
         host.awaitStartUp(compose)
@@ -82,6 +82,11 @@ class AdminNotificationJobsTest : JobSteps {
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         assertEquals("102", tap.getStringExtra("property_id"))
         scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, tap) }
+        waitForText("Rentals")
+        // With the activity gone (the process and its loaded user stay), the tap starts MainActivity,
+        // which opens the dashboard from onCreate.
+        scenario.close()
+        scenarios += ActivityScenario.launch<MainActivity>(tap)
         waitForText("Rentals")
     }
 }
