@@ -40,4 +40,21 @@ class RentalJobsTest : JobSteps {
         shows("Vacant Nights ($year)")
         shows("2 Nights")
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun theRentalDashboardOfAManagedHomeShowsTheOwnersShareOfItsRentals() {
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
+        host.launch()
+        host.awaitStartUp(compose)
+        // Harbor Loft's card, below Juniper Cabin's (a tall screen composes it).
+        await("210 Wharf Street")
+        tapLast("Harbor Loft")
+        tapLast("Rentals")
+        // Olivia's group holds one of Harbor Loft's four shares: a quarter of this year's three rentals.
+        shows("$1,282")
+        tapLast("Rented")
+        shows("Past Rentals ($year)")
+        shows("Your payout (7 nights)")
+    }
 }
