@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /** Admin and notification jobs (issue 10, jobs 11 and 12), run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class AdminNotificationJobsTest : JobSteps {
         waitForText("Marcus Hale")
         compose.onNodeWithText("Theo Brandt").assertExists()
         compose.onNodeWithText("Marcus Hale").performClick()
-        waitForText("2027 Draft position")
+        waitForText("${LocalDate.now().year + 1} Draft position")
         compose.onNodeWithText("MH").assertExists()
     }
 

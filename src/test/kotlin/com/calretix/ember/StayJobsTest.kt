@@ -18,6 +18,8 @@ import stubs.backend.bool
 import stubs.backend.int
 import stubs.backend.str
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 /**
  * The stay jobs as Olivia runs them: the Stays tab, the stay modal and what opens from it, and
@@ -187,7 +189,7 @@ class StayJobsTest {
         tapLast("Update stay")
         compose.waitUntil(30_000) { stay("stay-101-summer").str("check_in") == "$nextYear-07-04" }
         settle()
-        shows("Sun, Jul 4th")
+        shows("${LocalDate.of(nextYear, 7, 4).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)}, Jul 4th")
         assertEquals("$nextYear-07-08", stay("stay-101-summer").str("check_out"))
     }
 
