@@ -117,4 +117,21 @@ class FlexDraftJobsTest : JobSteps {
         assertEquals("done", group.getAsJsonObject("flow").str("auto_upgrade"))
     }
 
+    @Test
+    fun aPickIsRolledBackInAPreviewAndChangedOnceTheAcknowledgementIsGiven() {
+        launchAsMarcus()
+        tap("Continue Draft")
+        // Pick 1 (Jun 6, rank 1) is Marcus's; picks 2 to 5 were made after it.
+        tap("RANK 1")
+        tapLast("Edit")
+        // The rollback preview: pick 1 is being edited and the weeks picked since are offered again.
+        shows("PICK 1  ·  Editing...")
+        shows("# 2/8")
+        // Jul 11 instead: the stand-in's 409 asks for the acknowledgement, which is then sent.
+        tap("# 5/8")
+        shows("Are you sure you want to make this edit?")
+        assertEquals(mapOf(1 to 1101), marcusPicks())
+        tap("Continue")
+        until { marcusPicks() == mapOf(1 to 1106) }
+    }
 }

@@ -48,7 +48,7 @@ private fun HighlightViewActionContainer(
         val placeable = measurable.measure(constraints)
         layout(placeable.width, placeable.height) {
             // If coordinates are missing or unresolvable, nothing is placed this pass.
-            this.coordinates?.safeLocalPositionOf(
+            this.coordinates?.parentLayoutCoordinates?.safeLocalPositionOf(
                 selectedCoordinates,
                 Offset.Zero
             )?.let { offsetToOurParent ->
@@ -79,7 +79,7 @@ fun HighlightViewHighlightContainer(
     Box(modifier = Modifier.layout { measurable, constraints ->
         val placeable = measurable.measure(constraints)
         layout(placeable.width, placeable.height) {
-            this.coordinates?.safeLocalPositionOf(
+            this.coordinates?.parentLayoutCoordinates?.safeLocalPositionOf(
                 selectedCoordinates,
                 Offset.Zero
             )?.let { offsetToOurParent ->
