@@ -317,12 +317,13 @@ fun flexRoutes(state: State) = listOf(
         if (target.str("group_id") == group) fail(400, "Invalid wish", "Your group already holds that week.")
         val offers = call.body.getAsJsonArray("offer_blocks")?.map { draft.ownBlock(it.asInt.toString(), group) } ?: emptyList()
         if (offers.isEmpty()) fail(400, "Invalid wish", "Offer at least one of your weeks.")
-        if (state.wishes.any { it.str("group_id") == group && it.int("target_block") == target.int("_id") && it.int("status") == 1 })
-            fail(409, "Wish exists", "You already wish for the week of ${target.str("start")}.")
-        val wish = obj("_id" to state.newId("wish"), "home_id" to draft.int("home_id"), "year" to draft.int("year"), "status" to 1,
-            "target_block" to target.int("_id"), "offer_blocks" to arr(offers.map { it.int("_id") }),
-            "draft_position" to draft.groupById(group).int("draft_position"), "accepted_block_id" to null, "group_id" to group)
-        state.wishes += wish
+        // Posting an open wish's target again replaces its offers: the app edits a wish this way.
+        val open = state.wishes.find { it.str("group_id") == group && it.int("target_block") == target.int("_id") && it.int("status") == 1 }
+        val wish = open?.apply { add("offer_blocks", arr(offers.map { it.int("_id") })) }
+            ?: obj("_id" to state.newId("wish"), "home_id" to draft.int("home_id"), "year" to draft.int("year"), "status" to 1,
+                "target_block" to target.int("_id"), "offer_blocks" to arr(offers.map { it.int("_id") }),
+                "draft_position" to draft.groupById(group).int("draft_position"), "accepted_block_id" to null, "group_id" to group)
+        if (open == null) state.wishes += wish
         // A matching open wish of the target's holder (wanting one of the offered weeks for the target) grants both.
         val match = state.wishes.find { w ->
             w.int("status") == 1 && w.str("group_id") == target.str("group_id") && w.int("home_id") == draft.int("home_id") &&

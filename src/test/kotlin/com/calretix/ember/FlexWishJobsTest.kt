@@ -1,0 +1,82 @@
+package com.calretix.ember
+
+import androidx.compose.ui.test.onAllNodesWithText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.addBlockNights
+import stubs.backend.int
+import stubs.backend.objs
+import stubs.backend.str
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class FlexWishJobsTest : JobSteps {
+    @get:Rule
+    override val compose = AppHost.composeRule()
+
+    override val host = AppHost()
+    private val state get() = host.backend.state
+    /** Marcus's seeded wish: Priya's Jun 13 week of next year (rank 2), for his Jun 6 week (1101). */
+    private fun wish() = state.wishes.singleOrNull { it.str("_id") == "wish-201-1" }
+
+    @After
+    fun stop() = host.stop()
+
+    /**
+     * Next year's draft as all owners have completed it (only then are its wishes changed), Marcus
+     * holding his Jun 6 week (pick 1) and Jul 11 week (pick 6); then his wish is selected in the
+     * Wish List tab.
+     */
+    private fun selectTheWish() {
+        val draft = state.drafts.first { it.int("home_id") == 201 && it.int("year") == LocalDate.now().year + 1 }
+        val block = draft.objs("blocks").first { it.int("_id") == 1106 }
+        block.addProperty("group_id", "g-201-a"); block.addProperty("pick_number", 6); block.addProperty("draft_round", 2)
+        state.addBlockNights(draft, block)
+        draft.objs("blocks").filter { it.str("group_id") != null }.forEach { it.addProperty("status", 3) }
+        draft.objs("groups").forEach { it.addProperty("finalized", true) }
+        draft.addProperty("status", 3)
+        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
+        host.launch()
+        host.awaitStartUp(compose)
+        tap("Aspen Ridge")
+        tapLast("My Weeks")
+        tap("Wish List")
+        tap("# 2/52")
+    }
+
+    /** How many texts on screen (not hidden off its edges) contain [text]. */
+    private fun onScreen(text: String) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true)
+        .fetchSemanticsNodes().count { !it.boundsInRoot.isEmpty }
+
+    @Test
+    fun aWishIsEditedToOfferAnotherWeek() {
+        selectTheWish()
+        tapLast("Edit")
+        shows("Which of your drafted weeks are you willing to trade for it?")
+        // The Jun 6 week is unticked and the Jul 11 week ticked instead.
+        tap("PICK 1  ·  RANK 1")
+        tap("PICK 6  ·  RANK 5")
+        tapLast("Save")
+        until { wish()?.getAsJsonArray("offer_blocks")?.map { it.asInt } == listOf(1106) }
+        // The sheet closes on the still-open wish, which stays listed.
+        until { onScreen("Which of your drafted weeks") == 0 }
+        assertEquals(1, onScreen("# 2/52"))
+        assertEquals(1, wish()!!.int("status"))
+    }
+
+    @Test
+    fun aWishIsDeleted() {
+        selectTheWish()
+        tapLast("Remove")
+        until { wish() == null }
+        until { onScreen("# 2/52") == 0 }
+        assertTrue(state.wishes.none { it.int("target_block") == 1102 })
+    }
+}
