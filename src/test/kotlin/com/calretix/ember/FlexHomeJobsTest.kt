@@ -1,6 +1,10 @@
 package com.calretix.ember
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import com.calretix.ember.presentation.MainActivity
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,8 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.addBlockNights
+import stubs.backend.arr
 import stubs.backend.bool
 import stubs.backend.int
+import stubs.backend.markFlexNights
+import stubs.backend.obj
 import stubs.backend.objs
 import stubs.backend.str
 import java.time.LocalDate
@@ -26,8 +33,24 @@ class FlexHomeJobsTest : JobSteps {
     private val year = LocalDate.now().year
     private val state get() = host.backend.state
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** The activity closes and settles before the next test starts its own. */
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        try {
+            scenario?.close()
+            compose.waitForIdle()
+        } finally {
+            host.stop()
+        }
+    }
+
+    private fun launchAsMarcus() {
+        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
+        scenario = host.launch()
+        host.awaitStartUp(compose)
+    }
 
     /** Next year's draft as all owners have completed it: Marcus holds weeks 1101 and 1106, the
      * latter set to auto-upgrade. */
@@ -45,9 +68,7 @@ class FlexHomeJobsTest : JobSteps {
     }
 
     private fun openMyWeeks() {
-        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        launchAsMarcus()
         tap("Aspen Ridge")
         tapLast("My Weeks")
     }
@@ -84,5 +105,71 @@ class FlexHomeJobsTest : JobSteps {
         tap("PICK 6  ·  RANK 5")
         tapLast("Save")
         until { nextDraft().objs("blocks").first { it.int("_id") == 1106 }.bool("auto_upgrade") == false }
+    }
+
+    /** Marcus's booked stay of Jul 12 to 15 next year, in his week of Jul 11 to 18 (1106). */
+    private fun bookNextYearsJulyStay() = obj(
+        "_id" to "stay-201-july", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus",
+        "created_on" to "$year-12-01T10:00:00", "check_in" to "${year + 1}-07-12", "check_out" to "${year + 1}-07-15",
+        "clean_opt" to 2, "status" to 2, "pets_included" to false, "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null,
+    ).also { state.stays += it; state.markFlexNights(it) }
+
+    @Test
+    fun aFlexStayIsEditedThenCancelledFromItsStayModal() {
+        completeNextYearsDraft()
+        val stay = bookNextYearsJulyStay()
+        launchAsMarcus()
+        tap("Stays")
+        tap("July 12")
+        tapLast("Edit stay")
+        // Jul 13 to 17 on the modal's calendar.
+        day(13); day(17)
+        tapLast("Update Stay")
+        shows("Stay Updated!")
+        assertEquals(listOf("${year + 1}-07-13", "${year + 1}-07-17", 2), listOf(stay.str("check_in")!!.take(10), stay.str("check_out")!!.take(10), stay.int("status")))
+        tapLast("Done")
+        // Back on the stay modal, which shows the new dates.
+        shows("Tue, Jul 13th")
+        tapLast("Cancel stay")
+        tapLast("Confirm cancellation")
+        shows("4 Night Stay Canceled")
+        shows("(These nights are now rentable)")
+        assertEquals(1, stay.int("status"))
+        // The week's nights are all rent nights again.
+        assertEquals(setOf(1 to null), state.nights.filter { it.int("block_id") == 1106 }.map { it.int("type") to it.str("stay_id") }.toSet())
+    }
+
+    /** Taps day [n] of the calendar drawn on top. */
+    private fun day(n: Int) {
+        await("$n")
+        compose.onAllNodesWithText("$n", useUnmergedTree = true).onLast().performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun aCompletedYearsWeeksShowFromThePastYearButton() {
+        // Last year's draft, complete: Marcus held two weeks in a row, Jun 7 to 21, the second one stayed in.
+        val draft = obj("home_id" to 201, "year" to year - 1, "status" to 3, "draft_start_date" to "${year - 2}-11-01", "draft_end" to "${year - 2}-11-30",
+            "groups" to arr(listOf(obj("_id" to "g-201-a", "start" to "${year - 2}-11-01T09:00:00", "end" to "${year - 2}-11-30T21:00:00", "draft_position" to 1,
+                "flow" to null, "rating" to null, "comments" to null, "finalized" to true))),
+            "pick_order" to arr(listOf(obj("_id" to 1, "group_id" to "g-201-a", "draft_position" to 1), obj("_id" to 2, "group_id" to "g-201-a", "draft_position" to 1))),
+            "blocks" to arr(listOf(901 to "06-07", 902 to "06-14").mapIndexed { i, (id, start) ->
+                val from = LocalDate.parse("${year - 1}-$start")
+                obj("_id" to id, "status" to 3, "start" to from.toString(), "end" to from.plusDays(7).toString(), "rank" to i + 2, "auto_draft" to false,
+                    "draft_round" to i + 1, "group_id" to "g-201-a", "pick_number" to i + 1, "auto_upgrade" to false, "wish_id" to null,
+                    "updated_by" to "u-marcus", "updated_on" to "${year - 2}-11-02")
+            }))
+        state.drafts += draft
+        draft.objs("blocks").forEach { state.addBlockNights(draft, it) }
+        obj("_id" to "stay-201-last-year", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus", "created_on" to "${year - 1}-01-10T10:00:00",
+            "check_in" to "${year - 1}-06-14", "check_out" to "${year - 1}-06-21", "clean_opt" to 1, "status" to 4, "pets_included" to false,
+            "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null).let { state.stays += it; state.markFlexNights(it) }
+        openMyWeeks()
+        tapLast("${year - 1}")
+        shows("${year - 1} Weeks")
+        shows("Jun 7")
+        shows("Jun 21")
+        compose.onNodeWithContentDescription("Back icon").performClick()
+        shows("${year + 1} Weeks")
     }
 }

@@ -49,7 +49,7 @@ class State(seed: JsonObject) {
     val validation: JsonObject = seed.getAsJsonObject("validation")
     val homes = seed.objs("homes")
     val stays = seed.objs("stays").toMutableList()
-    val drafts = seed.objs("drafts")
+    val drafts = seed.objs("drafts").toMutableList()
 
     /** Checklists: the seed names a stay, its answers and comments; the questions come from the home's template. */
     val checklists = seed.objs("checklists").map { c ->

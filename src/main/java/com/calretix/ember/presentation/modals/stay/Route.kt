@@ -7,10 +7,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.calretix.ember.common.find
+import com.calretix.ember.data.models.home.HomeType
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.presentation.modals.booking.navigateToUpdateBookingModalRoute
 import com.calretix.ember.presentation.modals.cancel_stay.navigateToCancelStayModalRoute
 import com.calretix.ember.presentation.modals.edit_stay_cleaning_preferences.navigateToEditStayCleaningPreferencesModalRoute
+import com.calretix.ember.presentation.modals.flex.booking.cancel_single_stay.navigateToFlexCancelSingleStayModalRoute
+import com.calretix.ember.presentation.modals.flex.booking.edit_single_stay.navigateToFlexEditSingleStayModalRoute
 import com.calretix.ember.presentation.modals.penalty_nights_info.PenaltyNightsInfoType
 import com.calretix.ember.presentation.modals.penalty_nights_info.navigateToPenaltyNightsInfoModal
 import com.calretix.ember.presentation.navigation.overlay.overlayUsingModalState
@@ -57,8 +60,15 @@ fun NavGraphBuilder.stayModalRoute(navController: NavController) {
                 futurePenaltyNightsOnClick = {
                     navigateToPenaltyNightsInfoModal(navController, stay, PenaltyNightsInfoType.COULD_COUNT)
                 },
-                editOnClick = { navigateToUpdateBookingModalRoute(navController, stay.id) },
-                cancelOnClick = { navigateToCancelStayModalRoute(navController, home.id, stay.id) },
+                // A flex home's stay is edited and cancelled through its week nights.
+                editOnClick = {
+                    if (home.homeType == HomeType.FLEX) navController.navigateToFlexEditSingleStayModalRoute(stay)
+                    else navigateToUpdateBookingModalRoute(navController, stay.id)
+                },
+                cancelOnClick = {
+                    if (home.homeType == HomeType.FLEX) navController.navigateToFlexCancelSingleStayModalRoute(stay)
+                    else navigateToCancelStayModalRoute(navController, home.id, stay.id)
+                },
                 editCleaningOptionOnClick = {
                     navController.navigateToEditStayCleaningPreferencesModalRoute(
                         homeID = home.id,

@@ -77,6 +77,7 @@ fun NavGraphBuilder.flexPastYearWeekSettingsScreenRoute(
             availabilityConfig = conf,
             year = year,
             weeks = weeks,
+            backOnClick = { navController.popBackStack() },
         )
     else
         // Missing data: show the unavailable screen, which leads back to the previous screen
