@@ -107,6 +107,55 @@ class FlexHomeJobsTest : JobSteps {
         until { nextDraft().objs("blocks").first { it.int("_id") == 1106 }.bool("auto_upgrade") == false }
     }
 
+    /** Next year's Sep 5 to 19 (1107 and 1108) for Marcus too, stayed in from Sep 5 to 8. */
+    private fun holdTwoSeptemberWeeksWithAStay() {
+        val draft = nextDraft()
+        draft.objs("blocks").filter { it.int("_id") in listOf(1107, 1108) }.forEach {
+            it.addProperty("group_id", "g-201-a"); it.addProperty("status", 3)
+            state.addBlockNights(draft, it)
+        }
+        obj("_id" to "stay-201-sep", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus",
+            "created_on" to "$year-12-01T10:00:00", "check_in" to "${year + 1}-09-05", "check_out" to "${year + 1}-09-08",
+            "clean_opt" to 2, "status" to 2, "pets_included" to false, "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null,
+        ).let { state.stays += it; state.markFlexNights(it) }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp") // the open weeks' calendar and buttons below the rest
+    fun aStayIsAddedToTwoWeeksInARowThenEdited() {
+        completeNextYearsDraft()
+        holdTwoSeptemberWeeksWithAStay()
+        openMyWeeks()
+        tap("0/11 nights rented")
+        tap("Add Stay")
+        shows("Back to weeks")
+        day(10); day(14)
+        tapLast("Self Clean ($0)")
+        tapLast("Confirm Stay")
+        shows("Your 4 night stay is booked!")
+        val added = state.stays.single { it.str("check_in") == "${year + 1}-09-10" }
+        assertEquals(listOf("${year + 1}-09-14", 1, 2), listOf(added.str("check_out")!!.take(10), added.int("clean_opt"), added.int("status")))
+        tapLast("Done")
+        // The two weeks now hold both stays.
+        tap("Pro Clean & Self Clean")
+        tapLast("Edit")
+        shows("Select a stay to edit")
+        tapLast("Sep 10")
+        day(11); day(16)
+        tapLast("Update Stay")
+        shows("Stay Updated!")
+        assertEquals(listOf("${year + 1}-09-11", "${year + 1}-09-16", 1), listOf(added.str("check_in")!!.take(10), added.str("check_out")!!.take(10), added.int("clean_opt")))
+        tapLast("Done")
+        // The first stay is cancelled from the same modal (the weeks stay open): its nights go back to rent.
+        tapLast("Edit")
+        tapLast("Sep 5")
+        tapLast("Cancel Stay")
+        tapLast("Confirm cancellation")
+        shows("3 Night Stay Canceled")
+        assertEquals(1, state.stays.single { it.str("_id") == "stay-201-sep" }.int("status"))
+        assertEquals(setOf(1), state.nights.filter { it.int("block_id") == 1107 && it.str("date")!! < "${year + 1}-09-11" }.map { it.int("type") }.toSet())
+    }
+
     /** Marcus's booked stay of Jul 12 to 15 next year, in his week of Jul 11 to 18 (1106). */
     private fun bookNextYearsJulyStay() = obj(
         "_id" to "stay-201-july", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus",
