@@ -156,6 +156,49 @@ class FlexHomeJobsTest : JobSteps {
         assertEquals(setOf(1), state.nights.filter { it.int("block_id") == 1107 && it.str("date")!! < "${year + 1}-09-11" }.map { it.int("type") }.toSet())
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun quickCreateAndQuickEditAStayOverTwoWeeksInARowWhileSettingUpTheDraft() {
+        // Next year's draft, open, with Marcus's picks made: Sep 12 to 19 (1108, pick 1) and Sep 5 to 12 (1107, pick 6).
+        val draft = nextDraft()
+        state.nights.removeIf { it.int("block_id") == 1101 }
+        state.wishes.removeIf { it.str("_id") == "wish-201-1" }
+        draft.objs("blocks").first { it.int("_id") == 1101 }.apply {
+            listOf("group_id", "pick_number", "draft_round").forEach { add(it, null) }; addProperty("status", 1)
+        }
+        listOf(1108 to 1, 1107 to 6).forEach { (id, pick) ->
+            draft.objs("blocks").first { it.int("_id") == id }.apply {
+                addProperty("group_id", "g-201-a"); addProperty("pick_number", pick); addProperty("status", 2)
+                state.addBlockNights(draft, this)
+            }
+        }
+        obj("_id" to "stay-201-sep", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus",
+            "created_on" to "$year-12-01T10:00:00", "check_in" to "${year + 1}-09-05", "check_out" to "${year + 1}-09-08",
+            "clean_opt" to 2, "status" to 2, "pets_included" to false, "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null,
+        ).let { state.stays += it; state.markFlexNights(it) }
+        launchAsMarcus()
+        tap("Continue Draft")
+        tap("Set Your Weeks")
+        tapLast("Set Your Weeks")
+        shows("Choose Stay, Rent, or a Mix of both.")
+        tap("Sep 19")
+        tapLast("Add Stay")
+        shows("Back to weeks")
+        day(10); day(14)
+        tapLast("Save")
+        until { state.stays.any { it.str("check_in") == "${year + 1}-09-10" && it.int("status") == 2 } }
+        val added = state.stays.single { it.str("check_in") == "${year + 1}-09-10" }
+        assertEquals("${year + 1}-09-14", added.str("check_out")!!.take(10))
+        tapLast("Edit")
+        shows("Select a stay to edit")
+        tapLast("Sep 10")
+        day(11); day(16)
+        tapLast("Save")
+        until { added.str("check_in") == "${year + 1}-09-11" && added.str("check_out")!!.startsWith("${year + 1}-09-16") }
+        // The first stay is untouched.
+        assertEquals(listOf("${year + 1}-09-05", 2), state.stays.single { it.str("_id") == "stay-201-sep" }.let { listOf(it.str("check_in"), it.int("status")) })
+    }
+
     /** Marcus's booked stay of Jul 12 to 15 next year, in his week of Jul 11 to 18 (1106). */
     private fun bookNextYearsJulyStay() = obj(
         "_id" to "stay-201-july", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus",
@@ -186,6 +229,18 @@ class FlexHomeJobsTest : JobSteps {
         assertEquals(1, stay.int("status"))
         // The week's nights are all rent nights again.
         assertEquals(setOf(1 to null), state.nights.filter { it.int("block_id") == 1106 }.map { it.int("type") to it.str("stay_id") }.toSet())
+    }
+
+    /** Lets the app run until [text] (a closing modal's) is off screen. */
+    private fun gone(text: String) {
+        repeat(100) {
+            if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) return
+            Thread.sleep(50)
+            compose.mainClock.advanceTimeBy(100)
+            compose.waitForIdle()
+        }
+        show("still there: '$text'")
+        throw AssertionError("'$text' still shows")
     }
 
     /** Taps day [n] of the calendar drawn on top. */
