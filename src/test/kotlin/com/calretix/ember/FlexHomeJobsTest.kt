@@ -1,11 +1,11 @@
 package com.calretix.ember
 
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.test.core.app.ActivityScenario
-import com.calretix.ember.presentation.MainActivity
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.calretix.ember.presentation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -107,6 +107,13 @@ class FlexHomeJobsTest : JobSteps {
         until { nextDraft().objs("blocks").first { it.int("_id") == 1106 }.bool("auto_upgrade") == false }
     }
 
+    /** A stay of Marcus's in Aspen Ridge, booked (Pro Clean), its nights marked in his weeks. */
+    private fun bookStay(id: String, checkIn: String, checkOut: String, status: Int = 2, cleanOpt: Int = 2) = obj(
+        "_id" to id, "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus", "created_on" to "${year - 1}-12-01T10:00:00",
+        "check_in" to checkIn, "check_out" to checkOut, "clean_opt" to cleanOpt, "status" to status, "pets_included" to false,
+        "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null,
+    ).also { state.stays += it; state.markFlexNights(it) }
+
     /** Next year's Sep 5 to 19 (1107 and 1108) for Marcus too, stayed in from Sep 5 to 8. */
     private fun holdTwoSeptemberWeeksWithAStay() {
         val draft = nextDraft()
@@ -114,10 +121,7 @@ class FlexHomeJobsTest : JobSteps {
             it.addProperty("group_id", "g-201-a"); it.addProperty("status", 3)
             state.addBlockNights(draft, it)
         }
-        obj("_id" to "stay-201-sep", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus",
-            "created_on" to "$year-12-01T10:00:00", "check_in" to "${year + 1}-09-05", "check_out" to "${year + 1}-09-08",
-            "clean_opt" to 2, "status" to 2, "pets_included" to false, "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null,
-        ).let { state.stays += it; state.markFlexNights(it) }
+        bookStay("stay-201-sep", "${year + 1}-09-05", "${year + 1}-09-08")
     }
 
     @Test
@@ -172,10 +176,7 @@ class FlexHomeJobsTest : JobSteps {
                 state.addBlockNights(draft, this)
             }
         }
-        obj("_id" to "stay-201-sep", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus",
-            "created_on" to "$year-12-01T10:00:00", "check_in" to "${year + 1}-09-05", "check_out" to "${year + 1}-09-08",
-            "clean_opt" to 2, "status" to 2, "pets_included" to false, "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null,
-        ).let { state.stays += it; state.markFlexNights(it) }
+        bookStay("stay-201-sep", "${year + 1}-09-05", "${year + 1}-09-08")
         launchAsMarcus()
         tap("Continue Draft")
         tap("Set Your Weeks")
@@ -199,17 +200,11 @@ class FlexHomeJobsTest : JobSteps {
         assertEquals(listOf("${year + 1}-09-05", 2), state.stays.single { it.str("_id") == "stay-201-sep" }.let { listOf(it.str("check_in"), it.int("status")) })
     }
 
-    /** Marcus's booked stay of Jul 12 to 15 next year, in his week of Jul 11 to 18 (1106). */
-    private fun bookNextYearsJulyStay() = obj(
-        "_id" to "stay-201-july", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus",
-        "created_on" to "$year-12-01T10:00:00", "check_in" to "${year + 1}-07-12", "check_out" to "${year + 1}-07-15",
-        "clean_opt" to 2, "status" to 2, "pets_included" to false, "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null,
-    ).also { state.stays += it; state.markFlexNights(it) }
-
     @Test
     fun aFlexStayIsEditedThenCancelledFromItsStayModal() {
         completeNextYearsDraft()
-        val stay = bookNextYearsJulyStay()
+        // Marcus stays from Jul 12 to 15 next year, in his week of Jul 11 to 18 (1106).
+        val stay = bookStay("stay-201-july", "${year + 1}-07-12", "${year + 1}-07-15")
         launchAsMarcus()
         tap("Stays")
         tap("July 12")
@@ -229,18 +224,6 @@ class FlexHomeJobsTest : JobSteps {
         assertEquals(1, stay.int("status"))
         // The week's nights are all rent nights again.
         assertEquals(setOf(1 to null), state.nights.filter { it.int("block_id") == 1106 }.map { it.int("type") to it.str("stay_id") }.toSet())
-    }
-
-    /** Lets the app run until [text] (a closing modal's) is off screen. */
-    private fun gone(text: String) {
-        repeat(100) {
-            if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) return
-            Thread.sleep(50)
-            compose.mainClock.advanceTimeBy(100)
-            compose.waitForIdle()
-        }
-        show("still there: '$text'")
-        throw AssertionError("'$text' still shows")
     }
 
     /** Taps day [n] of the calendar drawn on top. */
@@ -265,9 +248,7 @@ class FlexHomeJobsTest : JobSteps {
             }))
         state.drafts += draft
         draft.objs("blocks").forEach { state.addBlockNights(draft, it) }
-        obj("_id" to "stay-201-last-year", "home_id" to 201, "group_id" to "g-201-a", "created_by" to "u-marcus", "created_on" to "${year - 1}-01-10T10:00:00",
-            "check_in" to "${year - 1}-06-14", "check_out" to "${year - 1}-06-21", "clean_opt" to 1, "status" to 4, "pets_included" to false,
-            "penalty_nights" to null, "cancelled_by" to null, "cancelled_on" to null).let { state.stays += it; state.markFlexNights(it) }
+        bookStay("stay-201-last-year", "${year - 1}-06-14", "${year - 1}-06-21", status = 4, cleanOpt = 1)
         openMyWeeks()
         tapLast("${year - 1}")
         shows("${year - 1} Weeks")
