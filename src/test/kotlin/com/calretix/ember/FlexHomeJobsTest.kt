@@ -22,6 +22,8 @@ import stubs.backend.obj
 import stubs.backend.objs
 import stubs.backend.str
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -216,7 +218,7 @@ class FlexHomeJobsTest : JobSteps {
         assertEquals(listOf("${year + 1}-07-13", "${year + 1}-07-17", 2), listOf(stay.str("check_in")!!.take(10), stay.str("check_out")!!.take(10), stay.int("status")))
         tapLast("Done")
         // Back on the stay modal, which shows the new dates.
-        shows("Tue, Jul 13th")
+        shows("${LocalDate.of(year + 1, 7, 13).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)}, Jul 13th")
         tapLast("Cancel stay")
         tapLast("Confirm cancellation")
         shows("4 Night Stay Canceled")
