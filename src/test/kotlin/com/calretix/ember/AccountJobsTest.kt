@@ -2,7 +2,6 @@ package com.calretix.ember
 
 import android.Manifest
 import android.content.Intent
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -39,24 +38,12 @@ class AccountJobsTest : JobSteps {
 
     override val host = AppHost()
 
-    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
-
     @After
-    fun stop() {
-        scenarios.forEach { runCatching { it.close() } }
-        // What the last screen left pending settles now: left over, it kept the next test's
-        // Compose from getting idle.
-        Snapshot.sendApplyNotifications()
-        compose.waitForIdle()
-        host.stop()
-    }
+    fun stop() = host.stop(compose)
 
     private fun start(email: String, password: String): ActivityScenario<MainActivity> {
         host.signIn(email, password)
-        return host.launch().also {
-            scenarios += it
-            host.awaitStartUp(compose)
-        }
+        return host.launch().also { host.awaitStartUp(compose) }
     }
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
@@ -123,7 +110,7 @@ class AccountJobsTest : JobSteps {
 
     @Test
     fun appSettingsSavedFromDebugLoginAreStoredAndResetRestoresProduction() {
-        host.launch().also { scenarios += it }
+        host.launch()
         host.awaitStartUp(compose)
         field(0).performTextInput("debug")
         field(1).performTextInput("debug")

@@ -3,10 +3,8 @@ package com.calretix.ember
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import com.calretix.ember.presentation.MainActivity
 import com.calretix.ember.services.EmberFirebaseMessagingService
@@ -32,22 +30,13 @@ class AdminNotificationJobsTest : JobSteps {
 
     override val host = AppHost()
 
-    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
-
     @After
-    fun stop() {
-        scenarios.forEach { runCatching { it.close() } }
-        // What the last screen left pending settles now: left over, it kept the next test's
-        // Compose from getting idle.
-        Snapshot.sendApplyNotifications()
-        compose.waitForIdle()
-        host.stop()
-    }
+    fun stop() = host.stop(compose)
 
     @Test
     fun theAdminActsAsAnOwnerOfAHomeAndThenSeesThatOwnersHomes() {
         host.signIn("admin@ember.test", "admin-pass-1")
-        scenarios += host.launch()
+        host.launch()
         host.awaitStartUp(compose)
         compose.onNodeWithText("Impersonate user account").performClick()
         waitForText("201  Aspen Ridge")
@@ -76,7 +65,7 @@ class AdminNotificationJobsTest : JobSteps {
     @Test
     fun aRentalPushOpensTheRentalDashboardOfItsHomeWhileTheAppRunsAndWhenItStartsTheActivity() {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        val scenario = host.launch().also { scenarios += it }
+        val scenario = host.launch()
         host.awaitStartUp(compose)
         waitForText("Juniper Cabin")
         val tap = shadowOf(deliverRentalPush().contentIntent).savedIntent
@@ -87,7 +76,7 @@ class AdminNotificationJobsTest : JobSteps {
         // With the activity gone (the process and its loaded user stay), the tap starts MainActivity,
         // which opens the dashboard from onCreate.
         scenario.close()
-        scenarios += ActivityScenario.launch<MainActivity>(tap)
+        host.launch(tap)
         waitForText("Rentals")
     }
 }

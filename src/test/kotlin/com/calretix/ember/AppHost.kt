@@ -1,5 +1,7 @@
 package com.calretix.ember
 
+import android.content.Intent
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -42,7 +44,12 @@ class AppHost {
         task.result
     }
 
-    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenarios += it }
+
+    /** Starts MainActivity from [intent], as a notification's tap does. */
+    fun launch(intent: Intent): ActivityScenario<MainActivity> = ActivityScenario.launch<MainActivity>(intent).also { scenarios += it }
 
     /** Waits until the splash (which shows no text) has routed on and the screen is idle. */
     fun awaitStartUp(compose: ComposeTestRule) {
@@ -50,10 +57,20 @@ class AppHost {
         compose.waitForIdle()
     }
 
-    /** Ends the run; the next test's process starts with no FirebaseApp, as a new process does. */
-    fun stop() {
-        backend.stop()
-        FirebaseApp.clearInstancesForTest()
+    /**
+     * Ends the run: closes the activities it started and lets what their screens left pending settle
+     * (left over, it kept the next test's Compose from getting idle). The next test's process starts
+     * with no FirebaseApp, as a new process does.
+     */
+    fun stop(compose: ComposeTestRule) {
+        try {
+            scenarios.forEach { runCatching { it.close() } }
+            Snapshot.sendApplyNotifications()
+            compose.waitForIdle()
+        } finally {
+            backend.stop()
+            FirebaseApp.clearInstancesForTest()
+        }
     }
 
     companion object {

@@ -8,8 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import com.calretix.ember.presentation.MainActivity
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,19 +33,9 @@ class ChecklistJobsTest {
     val compose = AppHost.composeRule()
 
     private val host = AppHost()
-    private lateinit var scenario: ActivityScenario<MainActivity>
 
     @After
-    fun stop() {
-        try {
-            if (::scenario.isInitialized) {
-                scenario.close()
-                compose.waitForIdle()
-            }
-        } finally {
-            host.stop()
-        }
-    }
+    fun stop() = host.stop(compose)
 
     private fun settle() {
         compose.waitForIdle()
@@ -93,7 +81,7 @@ class ChecklistJobsTest {
 
     private fun start() {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        scenario = host.launch()
+        host.launch()
         host.awaitStartUp(compose)
         // The landing has loaded the user's homes and stays.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }

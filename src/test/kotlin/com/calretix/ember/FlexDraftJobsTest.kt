@@ -36,7 +36,7 @@ class FlexDraftJobsTest : JobSteps {
     private fun marcusPicks() = nextDraft.objs("blocks").filter { it.str("group_id") == "g-201-a" }.associate { it.int("pick_number") to it.int("_id") }
 
     @After
-    fun stop() = host.stop()
+    fun stop() = host.stop(compose)
 
     private fun launchAsMarcus() {
         host.signIn("marcus.hale@ember.test", "marcus-pass-1")

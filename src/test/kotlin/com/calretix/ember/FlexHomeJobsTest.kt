@@ -4,8 +4,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import com.calretix.ember.presentation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,22 +33,12 @@ class FlexHomeJobsTest : JobSteps {
     private val year = LocalDate.now().year
     private val state get() = host.backend.state
 
-    private var scenario: ActivityScenario<MainActivity>? = null
-
-    /** The activity closes and settles before the next test starts its own. */
     @After
-    fun stop() {
-        try {
-            scenario?.close()
-            compose.waitForIdle()
-        } finally {
-            host.stop()
-        }
-    }
+    fun stop() = host.stop(compose)
 
     private fun launchAsMarcus() {
         host.signIn("marcus.hale@ember.test", "marcus-pass-1")
-        scenario = host.launch()
+        host.launch()
         host.awaitStartUp(compose)
     }
 

@@ -27,7 +27,7 @@ class FlexWishJobsTest : JobSteps {
     private fun wish() = state.wishes.singleOrNull { it.str("_id") == "wish-201-1" }
 
     @After
-    fun stop() = host.stop()
+    fun stop() = host.stop(compose)
 
     /**
      * Next year's draft as all owners have completed it (only then are its wishes changed), Marcus

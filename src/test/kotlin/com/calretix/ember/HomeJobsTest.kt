@@ -39,16 +39,7 @@ class HomeJobsTest {
     private val host = AppHost()
 
     @After
-    fun stop() {
-        try {
-            if (::scenario.isInitialized) {
-                scenario.close()
-                compose.waitForIdle()
-            }
-        } finally {
-            host.stop()
-        }
-    }
+    fun stop() = host.stop(compose)
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 

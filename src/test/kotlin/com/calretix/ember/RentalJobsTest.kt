@@ -18,7 +18,7 @@ class RentalJobsTest : JobSteps {
     private val year = LocalDate.now().year
 
     @After
-    fun stop() = host.stop()
+    fun stop() = host.stop(compose)
 
     @Test
     fun theRentalDashboardOfAFlexHomeShowsItsPayoutAndItsYearDetailsShowPayoutsAndVacantRanges() {

@@ -1,7 +1,6 @@
 package com.calretix.ember
 
 import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,7 +12,6 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.test.core.app.ActivityScenario
 import com.calretix.ember.data.models.AppSettings
 import com.calretix.ember.data.models.setAppSettings
 import java.net.InetAddress
@@ -48,21 +46,12 @@ class SessionJobsTest : JobSteps {
 
     override val host = AppHost()
 
-    private val scenarios = mutableListOf<ActivityScenario<*>>()
-
-    private fun launch() = host.launch().also { scenarios += it }
-
     private var forwarder: ServerSocket? = null
 
     @After
     fun stop() {
-        scenarios.forEach { runCatching { it.close() } }
-        // What the last screen left pending settles now: left over, it kept the next test's
-        // Compose from getting idle.
-        Snapshot.sendApplyNotifications()
-        compose.waitForIdle()
+        host.stop(compose)
         forwarder?.close()
-        host.stop()
     }
 
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
@@ -70,7 +59,7 @@ class SessionJobsTest : JobSteps {
     @Test
     fun aSignedInOwnerIsRestoredToHerHomesAndHerDeviceIsRegistered() {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        launch()
+        host.launch()
         host.awaitStartUp(compose)
         waitForText("Juniper Cabin")
         val devices = host.backend.state.devices["u-olivia"].orEmpty()
@@ -84,7 +73,7 @@ class SessionJobsTest : JobSteps {
         val port = ServerSocket(0).use { it.localPort }
         host.app.dataStore.setAppSettings(AppSettings(baseURL = "http://127.0.0.1:$port/", baseURLv2 = host.backend.v2BaseUrl))
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        launch()
+        host.launch()
         host.awaitStartUp(compose)
         waitForText("Oops!")
         // The host brings the backend up at that address.
@@ -95,7 +84,7 @@ class SessionJobsTest : JobSteps {
 
     @Test
     fun loginChecksItsFieldsRefusesAWrongPasswordAndOpensTheOwnersHomes() {
-        launch()
+        host.launch()
         host.awaitStartUp(compose)
         field(1).performTextInput("x")
         compose.onNodeWithText("Login").performClick()
@@ -115,7 +104,7 @@ class SessionJobsTest : JobSteps {
 
     @Test
     fun forgotPasswordSendsTheResetRequestForThatEmail() {
-        launch()
+        host.launch()
         host.awaitStartUp(compose)
         compose.onNodeWithText("Forgot Password?").performClick()
         waitForText("Let's go")
@@ -128,7 +117,7 @@ class SessionJobsTest : JobSteps {
     @Test
     fun logOutFromTheUserMenuReturnsToLoginAndTheNextStartShowsLogin() {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        val scenario = launch()
+        val scenario = host.launch()
         host.awaitStartUp(compose)
         waitForText("Juniper Cabin")
         compose.onNodeWithText("OR").performClick()
@@ -138,7 +127,7 @@ class SessionJobsTest : JobSteps {
         compose.onNode(hasText("Log out") and hasAnyAncestor(isDialog())).performClick()
         waitForText("Welcome to Ember!")
         scenario.close()
-        launch()
+        host.launch()
         host.awaitStartUp(compose)
         compose.onNodeWithText("Welcome to Ember!").assertExists()
     }
@@ -146,7 +135,7 @@ class SessionJobsTest : JobSteps {
     @Test
     fun pullToRefreshShowsAChangeMadeInTheBackendMeanwhile() {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        launch()
+        host.launch()
         host.awaitStartUp(compose)
         waitForText("Juniper Cabin")
         host.backend.state.home(101)!!.addProperty("name", "Juniper Lodge")
@@ -162,7 +151,7 @@ class SessionJobsTest : JobSteps {
         val group = draft.objs("groups").first { it.str("_id") == "g-201-a" }
         group.addProperty("end", end.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
         host.signIn("marcus.hale@ember.test", "marcus-pass-1")
-        launch()
+        host.launch()
         host.awaitStartUp(compose)
         waitForText("Your SmartDraft Window is Now Open!")
         // The backend closes the window: his turn is over. The app's timer runs on the looper's

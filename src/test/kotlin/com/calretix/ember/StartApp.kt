@@ -42,6 +42,6 @@ class StartApp {
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         println("Screen saved to ${png.absolutePath}")
-        host.stop()
+        host.stop(compose)
     }
 }

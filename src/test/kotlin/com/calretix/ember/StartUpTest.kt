@@ -15,7 +15,7 @@ class StartUpTest {
     private val host = AppHost()
 
     @After
-    fun stop() = host.stop()
+    fun stop() = host.stop(compose)
 
     @Test
     fun theAppStartsFromItsManifestAndShowsTheLoginScreen() {

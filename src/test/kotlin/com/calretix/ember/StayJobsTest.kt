@@ -37,13 +37,9 @@ class StayJobsTest {
     @After
     fun stop() {
         try {
-            if (::scenario.isInitialized) {
-                awaitNotificationsHidden()
-                scenario.close()
-                compose.waitForIdle()
-            }
+            if (::scenario.isInitialized) awaitNotificationsHidden()
         } finally {
-            host.stop()
+            host.stop(compose)
         }
     }
 
