@@ -86,6 +86,10 @@ class HomeJobsTest {
         compose.onNodeWithContentDescription("Copy icon").performClick()
         val clipboard = host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("pinecones-and-snow", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // Back closes the modal.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        assertEquals(0, compose.onAllNodesWithText("Juniper-Guest").fetchSemanticsNodes().size)
     }
 
     @Test

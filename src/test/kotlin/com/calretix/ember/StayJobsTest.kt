@@ -215,4 +215,28 @@ class StayJobsTest {
         awaitText("No upcoming stays booked!")
         assertEquals("u-olivia", stay("stay-101-summer").str("cancelled_by"))
     }
+
+    @Test
+    fun aGroupWithoutSelfCleanIsNotOfferedIt() {
+        // Priya's group has self clean disabled on Juniper Cabin and on Harbor Loft.
+        host.signIn("priya.nair@ember.test", "priya-pass-1")
+        scenario = host.launch()
+        host.awaitStartUp(compose)
+        awaitText("Stays")
+        tap("Stays")
+        tap("May 15")
+        tap("Pro Clean ($180)")
+        awaitText("Pro Clean Lite ($95)")
+        assertEquals(0, compose.onAllNodesWithText("Self Clean", substring = true).fetchSemanticsNodes().size)
+        // Back closes the cleaning modal, then the stay's.
+        repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; settle() }
+        compose.onNodeWithContentDescription("Add").performClick()
+        settle()
+        tap("210 Wharf Street")
+        pickDay("February $nextYear", 8)
+        pickDay("February $nextYear", 11)
+        tap("Next")
+        awaitText("Pro Clean ($140)")
+        assertEquals(0, compose.onAllNodesWithText("Self Clean Plus", substring = true).fetchSemanticsNodes().size)
+    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -65,7 +66,9 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             val scope = rememberCoroutineScope()
-            val controller = rememberNavController(OverlayNavigator())
+            // The controller is remembered against the navigators given, so the navigator is
+            // remembered too; a new one on a recomposition would make a new controller.
+            val controller = rememberNavController(remember { OverlayNavigator() })
             navController = controller
             LaunchedEffect(controller) {
                 notificationData?.let { data ->

@@ -3,6 +3,7 @@ package com.calretix.ember.presentation.modals.edit_stay_cleaning_preferences
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import com.calretix.ember.common.find
+import com.calretix.ember.data.models.home.availableCleaningOptionsByUserID
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.navigation.overlay.overlayUsingModalState
 
@@ -15,14 +16,15 @@ fun NavGraphBuilder.editStayCleaningPreferencesModalRoute(notificationPresenter:
         val vm = hiltViewModel<EditStayCleaningPreferencesModalRouteViewModel>()
         val home = vm.homes?.find(args.homeID)
         val stay = vm.stays?.find(args.stayID)
+        val userID = vm.user?.id
         // Any missing value cancels the modal.
-        if (home != null && stay != null) {
+        if (home != null && stay != null && userID != null) {
             EditStayCleaningPreferencesModal(
                 state = modalState,
                 notificationPresenter = notificationPresenter,
                 canBringPets = home.petsAllowed,
                 petPolicyNotes = home.petPolicyDetails,
-                availableCleaningOptions = home.cleaningOptions,
+                availableCleaningOptions = home.availableCleaningOptionsByUserID(userID),
                 checkingMeta = home.checkingMeta,
                 stay = stay,
                 isUpdate = args.result,

@@ -123,13 +123,13 @@ fun OverlayHost(navController: NavHostController) {
         entry.LocalOwnersProvider(saveableStateHolder) {
             // Hides the entry on back press, if it can be dismissed
             EMBackHandler {
-                // Back press only marks the entry HIDDEN here. The navigator stack is left
+                // Back press only asks the content to hide the entry. The navigator stack is left
                 // unchanged until content reports HIDDEN through the callback below.
                 if (state.canDismiss) {
                     overlayState.updateState(
                         entry = entry,
                         update = state.copy(
-                            currentStatus = Destination.Status.HIDDEN
+                            targetStatus = Destination.Status.HIDDEN
                         )
                     )
                 }

@@ -86,9 +86,9 @@ class ManagedHomeBookingContext(
 
     override fun availableCleaningOptions(): List<CleaningOption> {
         return home.cleaningOptions.filter {
-            // Self-clean is offered only when the ownership enables it. Other cleaning types are
-            // always kept.
-            it.type != CleaningOption.Type.SELF_CLEAN || ownership.selfCleanEnabled
+            // Self-clean (and its variants) is offered only when the ownership enables it. Other
+            // cleaning types are always kept.
+            it.baseType != CleaningOption.Type.SELF_CLEAN || ownership.selfCleanEnabled
         }
     }
 
