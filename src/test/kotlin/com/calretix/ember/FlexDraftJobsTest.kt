@@ -38,11 +38,13 @@ class FlexDraftJobsTest : JobSteps {
     @After
     fun stop() = host.stop(compose)
 
-    private fun launchAsMarcus() {
-        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
+    private fun launchAs(email: String, password: String) {
+        host.signIn(email, password)
         host.launch()
         host.awaitStartUp(compose)
     }
+
+    private fun launchAsMarcus() = launchAs("marcus.hale@ember.test", "marcus-pass-1")
 
     @Test
     fun theDraftCardOfADraftNotYetOpenShowsItsPicksAndLearnMoreOpensTheDraftInfo() {
@@ -115,6 +117,19 @@ class FlexDraftJobsTest : JobSteps {
         val group = nextDraft.objs("groups").first { it.str("_id") == "g-201-a" }
         assertEquals(listOf(5, "Quick and fair", true), listOf(group.int("rating"), group.str("comments"), group.bool("finalized")))
         assertEquals("done", group.getAsJsonObject("flow").str("auto_upgrade"))
+    }
+
+    @Test
+    fun aCoOwnersGroupSkipsTheWizardStepsAndCompletesTheDraft() {
+        // Priya's group has made both its picks; its flow starts out null.
+        launchAs("priya.nair@ember.test", "priya-pass-1")
+        tap("Continue Draft")
+        tap("Skip This Step For Now")
+        tap("Skip This Step For Now")
+        tap("Complete $nextYear Draft")
+        shows("Your $nextYear Draft is Complete!")
+        val group = nextDraft.objs("groups").first { it.str("_id") == "g-201-b" }
+        assertEquals(listOf("skipped", "skipped"), listOf("wish", "auto_upgrade").map { group.getAsJsonObject("flow").str(it) })
     }
 
     @Test

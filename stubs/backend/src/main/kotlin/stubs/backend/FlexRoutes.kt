@@ -167,7 +167,7 @@ fun flexRoutes(state: State) = listOf(
         val (draft, group) = state.draft(call)
         val g = draft.groupById(group)
         if (g.int("draft_position").toString() != call.param("position")) fail(403, "Not your position", "You can only change your own group's flow.")
-        val flow = g.getAsJsonObject("flow") ?: JsonObject().also { g.add("flow", it) }
+        val flow = g.get("flow") as? JsonObject ?: JsonObject().also { g.add("flow", it) }
         listOf("wish", "auto_upgrade", "week_mix").forEach { k ->
             call.body.str(k)?.let { v ->
                 if (v !in FLOW_VALUES) fail(400, "Invalid flow status", "'$v' is not a flow status.")
