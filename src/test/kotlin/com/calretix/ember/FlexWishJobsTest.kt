@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.addBlockNights
+import stubs.backend.saveStay
 import stubs.backend.int
 import stubs.backend.objs
 import stubs.backend.str
@@ -78,5 +79,24 @@ class FlexWishJobsTest : JobSteps {
         until { wish() == null }
         until { onScreen("# 2/52") == 0 }
         assertTrue(state.wishes.none { it.int("target_block") == 1102 })
+    }
+
+    @Test
+    fun aCoOwnersWishListMarksHerOwnWeeksAndOffersNoWeekWithAStay() {
+        val year = LocalDate.now().year + 1
+        state.saveStay(state.account("u-priya")!!, state.home(201)!!, "g-201-b", null, LocalDate.of(year, 7, 4), LocalDate.of(year, 7, 11), 2, false)
+        host.signIn("priya.nair@ember.test", "priya-pass-1")
+        host.launch()
+        host.awaitStartUp(compose)
+        tap("Continue Draft")
+        tap("Select Wish List Weeks")
+        shows("MY WEEK")
+        tap("# 3/")
+        // Her Jul 4 week (pick 5) has a stay and can't be offered; her Jun 13 week (pick 2) is.
+        shows("MY STAY")
+        tap("PICK 5  ·  RANK 4")
+        tap("PICK 2  ·  RANK 2")
+        tapLast("Save")
+        until { state.wishes.any { w -> w.str("group_id") == "g-201-b" && w.getAsJsonArray("offer_blocks").map { it.asInt } == listOf(1102) } }
     }
 }

@@ -347,8 +347,8 @@ fun flexRoutes(state: State) = listOf(
         null
     },
     Route("GET", "/app/user/swap/wishlist/{homeID}/{year}/blocks/", Access.USER) { call ->
-        val (draft, group) = state.draft(call)
-        arr(draft.objs("blocks").filter { it.str("group_id") != null && it.str("group_id") != group }
+        val (draft, _) = state.draft(call)
+        arr(draft.objs("blocks").filter { it.str("group_id") != null }
             .map { obj("_id" to it.int("_id"), "start" to it.str("start"), "end" to it.str("end"), "rank" to it.int("rank")) })
     },
     Route("GET", "/app/user/swap/auto-upgrade/history/{homeID}/{year}/", Access.USER) { call ->
