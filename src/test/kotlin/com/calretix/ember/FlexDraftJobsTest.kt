@@ -103,8 +103,6 @@ class FlexDraftJobsTest : JobSteps {
         tapLast("Next")
         tap("Select Weeks to Upgrade")
         tap("PICK 1  ·  RANK 1")
-        shows("is available for immediate upgrade")
-        tapLast("Upgrade")
         until { nextDraft.objs("blocks").first { it.int("_id") == 1101 }.bool("auto_upgrade") == true }
         tapLast("Next")
         tap("Complete $nextYear Draft")
@@ -117,6 +115,36 @@ class FlexDraftJobsTest : JobSteps {
         val group = nextDraft.objs("groups").first { it.str("_id") == "g-201-a" }
         assertEquals(listOf(5, "Quick and fair", true), listOf(group.int("rating"), group.str("comments"), group.bool("finalized")))
         assertEquals("done", group.getAsJsonObject("flow").str("auto_upgrade"))
+    }
+
+    @Test
+    fun turningAnAutoUpgradeOnWhileABetterWeekIsFreeUpgradesThePickAtOnceWhenAcknowledged() {
+        // Theo's Jun 20 week (rank 3) is free again; Priya's Jul 4 week (pick 5) is ranked 4.
+        val freed = nextDraft.objs("blocks").first { it.int("_id") == 1103 }
+        freed.addProperty("status", 1); listOf("group_id", "pick_number", "draft_round").forEach { freed.add(it, JsonNull.INSTANCE) }
+        host.backend.state.nights.removeIf { it.int("block_id") == 1103 }
+        launchAs("priya.nair@ember.test", "priya-pass-1")
+        tap("Continue Draft")
+        tap("Skip This Step For Now")
+        tap("Select Weeks to Upgrade")
+        tap("PICK 5  ·  RANK 4")
+        shows("is available for immediate upgrade")
+        tapLast("Upgrade")
+        until { nextDraft.objs("blocks").filter { it.str("group_id") == "g-201-b" }.associate { it.int("pick_number") to it.int("_id") } == mapOf(2 to 1102, 5 to 1103) }
+        assertEquals(1105, host.backend.state.upgradeHistory.last().getAsJsonObject("upgraded_from").int("_id"))
+    }
+
+    @Test
+    fun anAutoUpgradeIsTurnedOnFromTheUpgradesTabOfACompletedDraft() {
+        // Only a completed draft's weeks can be changed in the Upgrades tab.
+        nextDraft.addProperty("status", 3)
+        launchAsMarcus()
+        tap("Aspen Ridge")
+        tapLast("My Weeks")
+        tap("Upgrades")
+        tapLast("PICK 1  ·  RANK 1")
+        tapLast("Save")
+        until { nextDraft.objs("blocks").first { it.int("_id") == 1101 }.bool("auto_upgrade") == true }
     }
 
     @Test

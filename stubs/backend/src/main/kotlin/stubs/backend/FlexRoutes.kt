@@ -96,10 +96,10 @@ private fun State.release(draft: JsonObject, block: JsonObject, upgrade: Boolean
     if (upgrade) autoUpgradeInto(draft, block)
 }
 
-/** A held block with auto-upgrade on and a worse rank than the freed [block] moves into it (one step). */
-private fun State.autoUpgradeInto(draft: JsonObject, block: JsonObject) {
+/** A held block (of [from]) with auto-upgrade on and a worse rank than the free [block] moves into it (one step). */
+private fun State.autoUpgradeInto(draft: JsonObject, block: JsonObject, from: List<JsonObject> = draft.objs("blocks")) {
     if (block.int("status") != AVAILABLE) return
-    val candidate = draft.objs("blocks").filter { b ->
+    val candidate = from.filter { b ->
         b.int("status") == SELECTED && b.bool("auto_upgrade") == true && b.int("rank")!! > block.int("rank")!! &&
             nights.none { it.int("home_id") == draft.int("home_id") && it.int("block_id") == b.int("_id") && it.str("stay_id") != null }
     }.minByOrNull { it.int("pick_number")!! } ?: return
@@ -365,9 +365,13 @@ fun flexRoutes(state: State) = listOf(
         val (draft, group) = state.draft(call)
         val block = draft.ownBlock(call.param("blockID"), group)
         val on = call.body.bool("auto_upgrade") ?: fail(400, "Invalid request", "auto_upgrade is required.")
-        if (on && block.bool("auto_upgrade") != true && call.boolQuery("ack_auto_upgrade") != true)
-            throw HttpError(409, obj("error" to "With auto-upgrade on, the week of ${block.str("start")} is given up for a better week as soon as one frees up. Acknowledge to turn it on."))
+        // While the draft is open, a better-ranked week free now is taken at once: that needs an acknowledgement.
+        val best = draft.objs("blocks").filter { it.int("status") == AVAILABLE }.minByOrNull { it.int("rank")!! }
+            ?.takeIf { on && draft.int("status") == DRAFT_ACTIVE && it.int("rank")!! < block.int("rank")!! }
+        if (best != null && call.boolQuery("ack_auto_upgrade") != true)
+            throw HttpError(409, obj("error" to "The week of ${best.str("start")} is ranked better and free now. Acknowledge to upgrade the week of ${block.str("start")} into it."))
         block.addProperty("auto_upgrade", on)
+        best?.let { state.autoUpgradeInto(draft, it, listOf(block)) }
         null
     },
 )
