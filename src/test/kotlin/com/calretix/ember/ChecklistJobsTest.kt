@@ -113,19 +113,21 @@ class ChecklistJobsTest {
         tap("The dishwasher is running")
         tap("Yes")
         type(0, "A mug")
-        rate(5)
+        // A rating under 5 needs a comment.
+        rate(3)
+        type(1, "The porch light flickers")
         compose.onAllNodesWithText("Yes")[1].performClick()
         settle()
-        type(1, "Coffee")
-        type(2, "Thanks!")
+        type(2, "Coffee")
+        type(3, "Thanks!")
         submitted("stay-101-now", "check_out", "Complete checkout")
         compose.onNodeWithText("Safe travels!", substring = true).assertExists()
         val checkOut = checklist("stay-101-now", "check_out")
         assertEquals(
-            mapOf("q-101-out-1" to "true", "q-101-out-2" to "\"yes\" / A mug", "q-101-out-3" to "5", "q-101-out-4" to "\"yes\" / Coffee"),
+            mapOf("q-101-out-1" to "true", "q-101-out-2" to "\"yes\" / A mug", "q-101-out-3" to "3", "q-101-out-4" to "\"yes\" / Coffee"),
             answers(checkOut),
         )
-        assertEquals("Thanks!", checkOut.objs("categories")[1].str("comments"))
+        assertEquals(listOf("The porch light flickers", "Thanks!"), checkOut.objs("categories").map { it.str("comments") })
         assertEquals(4, host.backend.state.stays.single { it.str("_id") == "stay-101-now" }.get("status").asInt)
     }
 }
