@@ -96,10 +96,10 @@ private fun State.release(draft: JsonObject, block: JsonObject, upgrade: Boolean
     if (upgrade) autoUpgradeInto(draft, block)
 }
 
-/** A held block with auto-upgrade on and a worse rank than the freed [block] moves into it (one step). */
-private fun State.autoUpgradeInto(draft: JsonObject, block: JsonObject) {
+/** A held block (of [from]) with auto-upgrade on and a worse rank than the free [block] moves into it (one step). */
+private fun State.autoUpgradeInto(draft: JsonObject, block: JsonObject, from: List<JsonObject> = draft.objs("blocks")) {
     if (block.int("status") != AVAILABLE) return
-    val candidate = draft.objs("blocks").filter { b ->
+    val candidate = from.filter { b ->
         b.int("status") == SELECTED && b.bool("auto_upgrade") == true && b.int("rank")!! > block.int("rank")!! &&
             nights.none { it.int("home_id") == draft.int("home_id") && it.int("block_id") == b.int("_id") && it.str("stay_id") != null }
     }.minByOrNull { it.int("pick_number")!! } ?: return
@@ -167,7 +167,7 @@ fun flexRoutes(state: State) = listOf(
         val (draft, group) = state.draft(call)
         val g = draft.groupById(group)
         if (g.int("draft_position").toString() != call.param("position")) fail(403, "Not your position", "You can only change your own group's flow.")
-        val flow = g.getAsJsonObject("flow") ?: JsonObject().also { g.add("flow", it) }
+        val flow = g.get("flow") as? JsonObject ?: JsonObject().also { g.add("flow", it) }
         listOf("wish", "auto_upgrade", "week_mix").forEach { k ->
             call.body.str(k)?.let { v ->
                 if (v !in FLOW_VALUES) fail(400, "Invalid flow status", "'$v' is not a flow status.")
@@ -347,8 +347,8 @@ fun flexRoutes(state: State) = listOf(
         null
     },
     Route("GET", "/app/user/swap/wishlist/{homeID}/{year}/blocks/", Access.USER) { call ->
-        val (draft, group) = state.draft(call)
-        arr(draft.objs("blocks").filter { it.str("group_id") != null && it.str("group_id") != group }
+        val (draft, _) = state.draft(call)
+        arr(draft.objs("blocks").filter { it.str("group_id") != null }
             .map { obj("_id" to it.int("_id"), "start" to it.str("start"), "end" to it.str("end"), "rank" to it.int("rank")) })
     },
     Route("GET", "/app/user/swap/auto-upgrade/history/{homeID}/{year}/", Access.USER) { call ->
@@ -365,9 +365,13 @@ fun flexRoutes(state: State) = listOf(
         val (draft, group) = state.draft(call)
         val block = draft.ownBlock(call.param("blockID"), group)
         val on = call.body.bool("auto_upgrade") ?: fail(400, "Invalid request", "auto_upgrade is required.")
-        if (on && block.bool("auto_upgrade") != true && call.boolQuery("ack_auto_upgrade") != true)
-            throw HttpError(409, obj("error" to "With auto-upgrade on, the week of ${block.str("start")} is given up for a better week as soon as one frees up. Acknowledge to turn it on."))
+        // While the draft is open, a better-ranked week free now is taken at once: that needs an acknowledgement.
+        val best = draft.objs("blocks").filter { it.int("status") == AVAILABLE }.minByOrNull { it.int("rank")!! }
+            ?.takeIf { on && draft.int("status") == DRAFT_ACTIVE && it.int("rank")!! < block.int("rank")!! }
+        if (best != null && call.boolQuery("ack_auto_upgrade") != true)
+            throw HttpError(409, obj("error" to "The week of ${best.str("start")} is ranked better and free now. Acknowledge to upgrade the week of ${block.str("start")} into it."))
         block.addProperty("auto_upgrade", on)
+        best?.let { state.autoUpgradeInto(draft, it, listOf(block)) }
         null
     },
 )
