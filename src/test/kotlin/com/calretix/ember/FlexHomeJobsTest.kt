@@ -247,4 +247,39 @@ class FlexHomeJobsTest : JobSteps {
         compose.onNodeWithContentDescription("Back icon").performClick()
         shows("${year + 1} Weeks")
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun aStayIsAddedToAMixOfTwoWeeksAfterItsFirstStayAndItsCleaningAreSaved() {
+        // Next year's draft, completed; Priya holds Jul 4 to 18 (1105, and 1106 here).
+        completeNextYearsDraft()
+        nextDraft().objs("blocks").first { it.int("_id") == 1106 }.addProperty("group_id", "g-201-b")
+        state.nights.filter { it.int("block_id") == 1106 }.forEach { it.addProperty("group_id", "g-201-b") }
+        host.signIn("priya.nair@ember.test", "priya-pass-1")
+        host.launch()
+        host.awaitStartUp(compose)
+        tap("Aspen Ridge")
+        tapLast("My Weeks")
+        // Mix: a first stay, Jul 5 to 8, then its cleaning in the sheet that follows.
+        tapLast("Mix")
+        day(5); day(8)
+        tapLast("Save")
+        tapLast("Self Clean ($0)")
+        tapLast("Save")
+        shows("Cleaning preference updated")
+        // The sheet closes, and a second stay is added.
+        until { compose.onAllNodesWithText("Cleaning options", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        tap("0/11 nights rented")
+        tapLast("Add Stay")
+        shows("Back to weeks")
+        day(15); day(17)
+        tapLast("Self Clean ($0)")
+        tapLast("Confirm Stay")
+        shows("Your 2 night stay is booked!")
+        val added = state.stays.single { it.str("check_in") == "${year + 1}-07-15" }
+        assertEquals(listOf("${year + 1}-07-17", 1, 2), listOf(added.str("check_out")!!.take(10), added.int("clean_opt"), added.int("status")))
+        tapLast("Done")
+        tap("0/9 nights rented")
+        shows("Edit")
+    }
 }

@@ -32,10 +32,9 @@ class FlexWishJobsTest : JobSteps {
 
     /**
      * Next year's draft as all owners have completed it (only then are its wishes changed), Marcus
-     * holding his Jun 6 week (pick 1) and Jul 11 week (pick 6); then his wish is selected in the
-     * Wish List tab.
+     * holding his Jun 6 week (pick 1) and Jul 11 week (pick 6); then his Wish List tab is opened.
      */
-    private fun selectTheWish() {
+    private fun openTheWishList() {
         val draft = state.drafts.first { it.int("home_id") == 201 && it.int("year") == LocalDate.now().year + 1 }
         val block = draft.objs("blocks").first { it.int("_id") == 1106 }
         block.addProperty("group_id", "g-201-a"); block.addProperty("pick_number", 6); block.addProperty("draft_round", 2)
@@ -49,6 +48,10 @@ class FlexWishJobsTest : JobSteps {
         tap("Aspen Ridge")
         tapLast("My Weeks")
         tap("Wish List")
+    }
+
+    private fun selectTheWish() {
+        openTheWishList()
         tap("# 2/52")
     }
 
@@ -70,6 +73,24 @@ class FlexWishJobsTest : JobSteps {
         until { onScreen("Which of your drafted weeks") == 0 }
         assertEquals(1, onScreen("# 2/52"))
         assertEquals(1, wish()!!.int("status"))
+    }
+
+    @Test
+    fun twoWishesAreCreatedOneAfterTheOther() {
+        openTheWishList()
+        val year = LocalDate.now().year + 1
+        tap("Add $year Wish List Week")
+        tap("# 3/52")
+        tap("PICK 6  ·  RANK 5")
+        tapLast("Save")
+        until { state.wishes.any { it.int("target_block") == 1103 } }
+        // The first form closes, and the second opens alone, with its Save.
+        until { onScreen("Which of your drafted weeks") == 0 }
+        tap("Add $year Wish List Week")
+        tap("# 4/52")
+        tap("PICK 1  ·  RANK 1")
+        tapLast("Save")
+        until { state.wishes.any { w -> w.int("target_block") == 1105 && w.getAsJsonArray("offer_blocks").map { it.asInt } == listOf(1101) } }
     }
 
     @Test

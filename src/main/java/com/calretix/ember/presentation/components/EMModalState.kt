@@ -70,7 +70,15 @@ data class EMModalState @OptIn(ExperimentalMaterialApi::class) constructor(
 
     @OptIn(ExperimentalMaterialApi::class)
     suspend fun hide() {
+        // A hide that the code asks for is let through: canDismiss keeps the user from dismissing
+        // the sheet (while a save runs), and the sheet settles at Hidden only while it is set. A
+        // modal's own effect may still clear it while the sheet moves; the hide is then asked again.
+        canDismiss = true
         sheetState.hide()
+        if (sheetState.currentValue != ModalBottomSheetValue.Hidden) {
+            canDismiss = true
+            sheetState.hide()
+        }
     }
 
     suspend fun toggle() {
