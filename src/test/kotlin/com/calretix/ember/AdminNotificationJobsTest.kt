@@ -3,6 +3,7 @@ package com.calretix.ember
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.platform.app.InstrumentationRegistry
@@ -78,5 +79,14 @@ class AdminNotificationJobsTest : JobSteps {
         scenario.close()
         host.launch(tap)
         waitForText("Rentals")
+    }
+
+    @Test
+    fun aRentalPushTappedWhileTheAppIsNotRunningOpensTheDashboardOnceTheUserIsLoaded() {
+        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
+        // The tap starts MainActivity in a new process: nothing is loaded yet.
+        host.launch(shadowOf(deliverRentalPush().contentIntent).savedIntent)
+        waitForText("Vacant")
+        assertEquals(0, compose.onAllNodesWithText("Oops", substring = true).fetchSemanticsNodes().size)
     }
 }

@@ -28,6 +28,7 @@ import com.calretix.ember.services.notification.NotificationHandler
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -72,17 +73,10 @@ class MainActivity : Hilt_MainActivity() {
             navController = controller
             LaunchedEffect(controller) {
                 notificationData?.let { data ->
-                    // First navigate to landing screen before handling notification
-                    if (controller.currentDestination?.route != NavController.userLandingScreenRoute) {
-                        // Clears the back stack, start destination included, so the landing screen
-                        // is the root before the notification's own navigation. When launched from
-                        // a notification the start destination is already the landing route, and
-                        // this is skipped.
-                        controller.navigate(NavController.userLandingScreenRoute) {
-                            popUpTo(controller.graph.startDestinationId) {
-                                inclusive = true
-                            }
-                        }
+                    // The splash loads the user and then opens the landing screen; the
+                    // notification's own navigation waits until the landing is reached.
+                    controller.currentBackStackEntryFlow.first {
+                        it.destination.route == NavController.userLandingScreenRoute
                     }
                     // Then let the notificationHandler handle navigation
                     scope.launch {
@@ -133,14 +127,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * A launch carrying notification data skips the splash route entirely.
+     * Every launch starts at the splash route, which loads the user; a notification launch opens
+     * its destination once the landing screen is reached.
      */
-    private fun getStartDestination(): String {
-        val notificationData = notificationHandler.processNotificationData(intent)
-        return if (notificationData != null) {
-            NavController.userLandingScreenRoute
-        } else {
-            NavController.splashScreenRoute
-        }
-    }
+    private fun getStartDestination(): String = NavController.splashScreenRoute
 }
