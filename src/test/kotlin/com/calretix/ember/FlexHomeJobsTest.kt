@@ -86,9 +86,9 @@ class FlexHomeJobsTest : JobSteps {
         tap("PICK 6  ·  RANK 5")
         tapLast("Save")
         until { state.wishes.any { it.int("target_block") == 1103 && it.getAsJsonArray("offer_blocks").single().asInt == 1106 && it.int("status") == 1 } }
-        // The new wish is listed beside the seeded one (Jun 13 to 20).
+        // The new wish is listed beside the seeded one (Jun 13 to 20), and its form has closed.
         shows("Jun 20")
-        assertEquals(2, compose.onAllNodesWithText("# 3/52", useUnmergedTree = true).fetchSemanticsNodes().size)
+        until { compose.onAllNodesWithText("# 3/52", useUnmergedTree = true).fetchSemanticsNodes().size == 1 }
         // Upgrades: an auto-upgrade is turned off from the Upgrades tab.
         tap("Upgrades")
         // Next year's Jul 11 week, which Marcus set to auto-upgrade in the draft.
