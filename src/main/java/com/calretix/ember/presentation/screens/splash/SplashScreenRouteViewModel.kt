@@ -11,6 +11,8 @@ import com.calretix.ember.presentation.screens.login.makeStartAndNavigateToLogin
 import com.calretix.ember.presentation.screens.user_startup.userStartupAndNavigate
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 class SplashScreenRouteViewModel @Inject constructor(
     private val authRepo: AuthRepository,
@@ -20,7 +22,8 @@ class SplashScreenRouteViewModel @Inject constructor(
 ) : ViewModel() {
 
     suspend fun makeInitialNavigation(navController: NavController) {
-        // A failed token refresh, or a failed fallback to the unavailable screen, logs the user out
+        // A failed token refresh, or a failed fallback to the unavailable screen, logs the user out;
+        // a start-up cancelled because the splash left the composition has not failed and stops.
         runCatching {
             // The token itself is unused; this call only matters for whether it throws.
             authRepo.getIDToken(forceRefresh = true)
@@ -32,9 +35,11 @@ class SplashScreenRouteViewModel @Inject constructor(
                     updateUserDevicesUseCase = updateUserDevicesUseCase.get(),
                 )
             }.onFailure {
+                currentCoroutineContext().ensureActive()
                 navController.makeStartAndNavigateToAppUnavailableScreen()
             }
         }.onFailure {
+            currentCoroutineContext().ensureActive()
             runCatching {
                 authRepo.logout()
             }.onSuccess {
