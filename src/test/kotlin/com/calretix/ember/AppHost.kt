@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.test.StandardTestDispatcher
 import stubs.backend.BackendServer
 import stubs.keystore.AndroidKeyStoreStandIn
+import java.util.TimeZone
 
 /**
  * Test helper: does the host's part for a run of the whole app under Robolectric. It starts the
@@ -30,6 +31,9 @@ class AppHost {
     val app: AppClass = ApplicationProvider.getApplicationContext()
 
     init {
+        // The device's clock in the stand-in's zone (UTC), so that the app, the stand-in and the
+        // tests share one today.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         AndroidKeyStoreStandIn.install()
         System.setProperty("firebase.auth.emulator.host", backend.authHost)
         app.dataStore.setAppSettings(AppSettings(baseURL = backend.baseUrl, baseURLv2 = backend.v2BaseUrl))
