@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.bool
 import stubs.backend.int
 import stubs.backend.str
+import stubs.backend.today
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -84,7 +85,7 @@ class StayJobsTest {
         val header = compose.onAllNodesWithText(month, substring = true).fetchSemanticsNodes().last().boundsInRoot
         val days = compose.onAllNodesWithText("$day")
         val index = days.fetchSemanticsNodes().withIndex()
-            .filter { it.value.boundsInRoot.top > header.bottom }
+            .filter { it.value.boundsInRoot.top >= header.bottom }
             .minBy { it.value.boundsInRoot.top }.index
         days[index].performClick()
         settle()
@@ -163,10 +164,13 @@ class StayJobsTest {
         val before = host.backend.state.stays.size
         tap("2 Booked Stays")
         tap("Book a stay")
-        pickDay("December ${nextYear - 1}", 10)
+        fun pick(date: LocalDate) = pickDay("${date.month.getDisplayName(TextStyle.FULL, Locale.US)} ${date.year}", date.dayOfMonth)
+        // Check-in opens tomorrow; Olivia's stay there ends in two days.
+        val today = today()
+        pick(today)
         shows("Invalid check in")
-        pickDay("January $nextYear", 11)
-        pickDay("January $nextYear", 30)
+        pick(today.plusDays(3))
+        pick(today.plusDays(18))
         shows("Exceeds max stay length", "Your stay can be no longer than 14 consecutive nights. Please select a shorter stay.")
         tap("Next")
         assertEquals(before, host.backend.state.stays.size)
