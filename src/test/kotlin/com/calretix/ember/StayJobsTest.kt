@@ -85,7 +85,8 @@ class StayJobsTest {
         val header = compose.onAllNodesWithText(month, substring = true).fetchSemanticsNodes().last().boundsInRoot
         val days = compose.onAllNodesWithText("$day")
         val index = days.fetchSemanticsNodes().withIndex()
-            .filter { it.value.boundsInRoot.top >= header.bottom }
+            // a day's cell, a seventh of the month's width (not another text below, such as a count behind the modal)
+            .filter { it.value.boundsInRoot.top >= header.bottom && it.value.boundsInRoot.width < header.width / 5 }
             .minBy { it.value.boundsInRoot.top }.index
         days[index].performClick()
         settle()
