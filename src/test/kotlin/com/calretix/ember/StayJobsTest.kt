@@ -92,6 +92,12 @@ class StayJobsTest {
         settle()
     }
 
+    /** Taps [date] on the booking calendar. */
+    private fun pick(date: LocalDate) = pickDay("${date.month.getDisplayName(TextStyle.FULL, Locale.US)} ${date.year}", date.dayOfMonth)
+
+    /** [date] as the Stays tab writes it, e.g. "October 18". */
+    private fun dayText(date: LocalDate) = "${date.month.getDisplayName(TextStyle.FULL, Locale.US)} ${date.dayOfMonth}"
+
     /**
      * The in-app notifications hide from a 7-second timer on a thread of their own; the run waits
      * them out, so that no hide lands in the next test's start.
@@ -114,7 +120,8 @@ class StayJobsTest {
     fun stayHistoryOpensAStayAndItsPenaltyNightsInfo() {
         start()
         tap("Stays")
-        shows("Upcoming stay", "July 3", "Past", "October 18", "Canceled")
+        // The seeded past stay began 60 days ago.
+        shows("Upcoming stay", "July 3", "Past", dayText(today().minusDays(60)), "Canceled")
         tap("Canceled")
         shows("+ 2 extra canceled nights")
         tap("March 10")
@@ -127,12 +134,15 @@ class StayJobsTest {
     @Test
     fun bookingsOnALimitedAndAManagedHomeAreHeldAndListed() {
         start()
+        // Harbor Loft in 40 days; Juniper Cabin in 50, or 10 days later where that would touch Christmas, a holiday.
+        val harborIn = today().plusDays(40)
+        val juniperIn = today().plusDays(50).let { if (it.monthValue == 12 && it.dayOfMonth in 20..27) it.plusDays(10) else it }
         // Harbor Loft from "+", with its cheaper clean.
         compose.onNodeWithContentDescription("Add").performClick()
         settle()
         tap("210 Wharf Street")
-        pickDay("February $nextYear", 8)
-        pickDay("February $nextYear", 11)
+        pick(harborIn)
+        pick(harborIn.plusDays(3))
         tap("Next")
         tap("Self Clean Plus ($40)")
         tapLast("Book stay")
@@ -142,21 +152,21 @@ class StayJobsTest {
         compose.onNodeWithContentDescription("Add").performClick()
         settle()
         tap("48 Juniper Lane")
-        pickDay("January $nextYear", 11)
-        pickDay("January $nextYear", 14)
+        pick(juniperIn)
+        pick(juniperIn.plusDays(3))
         tap("Next")
         tap("Select this option if you are bringing any pets.")
         tapLast("Book stay")
         awaitText("3 nights • 1 planned stay is confirmed!")
         tapLast("Done")
 
-        val juniper = staysOf(101).single { it.str("check_in") == "$nextYear-01-11" }
-        assertEquals(listOf("$nextYear-01-14", 2, true), listOf(juniper.str("check_out"), juniper.int("clean_opt"), juniper.bool("pets_included")))
-        val harbor = staysOf(102).single { it.str("check_in") == "$nextYear-02-08" }
-        assertEquals(listOf("$nextYear-02-11", 3, false), listOf(harbor.str("check_out"), harbor.int("clean_opt"), harbor.bool("pets_included")))
+        val juniper = staysOf(101).single { it.str("check_in") == "$juniperIn" }
+        assertEquals(listOf("${juniperIn.plusDays(3)}", 2, true), listOf(juniper.str("check_out"), juniper.int("clean_opt"), juniper.bool("pets_included")))
+        val harbor = staysOf(102).single { it.str("check_in") == "$harborIn" }
+        assertEquals(listOf("${harborIn.plusDays(3)}", 3, false), listOf(harbor.str("check_out"), harbor.int("clean_opt"), harbor.bool("pets_included")))
         tap("Stays")
         awaitText("Upcoming stays")
-        shows("January 11", "February 8")
+        shows(dayText(juniperIn), dayText(harborIn))
     }
 
     @Test
@@ -165,7 +175,6 @@ class StayJobsTest {
         val before = host.backend.state.stays.size
         tap("2 Booked Stays")
         tap("Book a stay")
-        fun pick(date: LocalDate) = pickDay("${date.month.getDisplayName(TextStyle.FULL, Locale.US)} ${date.year}", date.dayOfMonth)
         // Check-in opens tomorrow; Olivia's stay there ends in two days.
         val today = today()
         pick(today)
@@ -238,8 +247,8 @@ class StayJobsTest {
         compose.onNodeWithContentDescription("Add").performClick()
         settle()
         tap("210 Wharf Street")
-        pickDay("February $nextYear", 8)
-        pickDay("February $nextYear", 11)
+        pick(today().plusDays(40))
+        pick(today().plusDays(43))
         tap("Next")
         awaitText("Pro Clean ($140)")
         assertEquals(0, compose.onAllNodesWithText("Self Clean Plus", substring = true).fetchSemanticsNodes().size)
