@@ -1,6 +1,10 @@
 package com.calretix.ember
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -193,6 +197,9 @@ class StayJobsTest {
         tap("Edit stay")
         tap("Got it")
         tap("Clear selection")
+        // The calendar composes the months from this one on: July is scrolled to first.
+        compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("July $nextYear", substring = true))
+        settle()
         pickDay("July $nextYear", 4)
         pickDay("July $nextYear", 8)
         tap("Next")
