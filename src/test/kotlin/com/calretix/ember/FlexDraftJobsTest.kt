@@ -3,6 +3,7 @@ package com.calretix.ember
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
@@ -82,6 +83,18 @@ class FlexDraftJobsTest : JobSteps {
         assertEquals(emptyMap<Int?, Int?>(), marcusPicks())
     }
 
+    /** Taps the last [button] until [next] shows: a tap while the step's save is still coming back does nothing. */
+    private fun tapLastUntilShown(button: String, next: String) {
+        repeat(3) {
+            tapLast(button)
+            repeat(60) {
+                if (compose.onAllNodesWithText(next, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+                Thread.sleep(50); compose.mainClock.advanceTimeBy(100); compose.waitForIdle()
+            }
+        }
+        await(next)
+    }
+
     @Test
     fun theSetupWizardSetsAWeekWishesUpgradesAndFinalizesTheDraftWithARating() {
         launchAsMarcus()
@@ -92,7 +105,7 @@ class FlexDraftJobsTest : JobSteps {
         tapLast("Set Your Weeks")
         tapLast("Stay")
         until { host.backend.state.nights.filter { it.int("block_id") == 1107 }.all { it.int("type") == 2 && it.str("stay_id") != null } }
-        tap("Next")
+        tapLastUntilShown("Next", "Wish List")
         tap("Wish List")
         tapLast("Wish List")
         tap("# 3/")
@@ -104,7 +117,7 @@ class FlexDraftJobsTest : JobSteps {
         tap("Select Weeks to Upgrade")
         tap("PICK 1  ·  RANK 1")
         until { nextDraft.objs("blocks").first { it.int("_id") == 1101 }.bool("auto_upgrade") == true }
-        tapLast("Next")
+        tapLastUntilShown("Next", "Complete $nextYear Draft")
         tap("Complete $nextYear Draft")
         shows("Your $nextYear Draft is Complete!")
         // The fifth star, then a comment.
