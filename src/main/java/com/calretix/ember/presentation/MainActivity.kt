@@ -21,7 +21,6 @@ import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.components.EMNotificationPresenterView
 import com.calretix.ember.presentation.navigation.EmberNavHost
 import com.calretix.ember.presentation.navigation.overlay.OverlayNavigator
-import com.calretix.ember.presentation.screens.splash.splashScreenRoute
 import com.calretix.ember.presentation.screens.user_landing.userLandingScreenRoute
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.services.notification.NotificationHandler
@@ -94,7 +93,8 @@ class MainActivity : Hilt_MainActivity() {
                     EmberNavHost(
                         lastOpened = lastOpened,
                         notificationPresenter = notificationPresenter,
-                        getStartDestination(),
+                        // Every launch starts at the splash (the default), which loads the user; a
+                        // notification launch opens its destination once the landing is reached.
                         navController = controller
                     )
 
@@ -125,10 +125,4 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
     }
-
-    /**
-     * Every launch starts at the splash route, which loads the user; a notification launch opens
-     * its destination once the landing screen is reached.
-     */
-    private fun getStartDestination(): String = NavController.splashScreenRoute
 }
