@@ -19,7 +19,9 @@ import stubs.backend.markFlexNights
 import stubs.backend.obj
 import stubs.backend.objs
 import stubs.backend.str
+import com.google.gson.JsonObject
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.time.format.TextStyle
 import java.util.Locale
 
@@ -114,6 +116,21 @@ class FlexHomeJobsTest : JobSteps {
         bookStay("stay-201-sep", "${year + 1}-09-05", "${year + 1}-09-08")
     }
 
+    /**
+     * On the open Add Stay modal, picks [checkIn] to [checkOut] (days of one month) with Self Clean
+     * and confirms; returns the stay that the stand-in then holds, booked.
+     */
+    private fun confirmSelfCleanStay(checkIn: LocalDate, checkOut: LocalDate): JsonObject {
+        shows("Back to weeks")
+        day(checkIn.dayOfMonth); day(checkOut.dayOfMonth)
+        tapLast("Self Clean ($0)")
+        tapLast("Confirm Stay")
+        shows("Your ${ChronoUnit.DAYS.between(checkIn, checkOut)} night stay is booked!")
+        val added = state.stays.single { it.str("check_in") == "$checkIn" }
+        assertEquals(listOf("$checkOut", 1, 2), listOf(added.str("check_out")!!.take(10), added.int("clean_opt"), added.int("status")))
+        return added
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h2400dp") // the open weeks' calendar and buttons below the rest
     fun aStayIsAddedToTwoWeeksInARowThenEdited() {
@@ -122,13 +139,7 @@ class FlexHomeJobsTest : JobSteps {
         openMyWeeks()
         tap("0/11 nights rented")
         tap("Add Stay")
-        shows("Back to weeks")
-        day(10); day(14)
-        tapLast("Self Clean ($0)")
-        tapLast("Confirm Stay")
-        shows("Your 4 night stay is booked!")
-        val added = state.stays.single { it.str("check_in") == "${year + 1}-09-10" }
-        assertEquals(listOf("${year + 1}-09-14", 1, 2), listOf(added.str("check_out")!!.take(10), added.int("clean_opt"), added.int("status")))
+        val added = confirmSelfCleanStay(LocalDate.of(year + 1, 9, 10), LocalDate.of(year + 1, 9, 14))
         tapLast("Done")
         // The two weeks now hold both stays.
         tap("Pro Clean & Self Clean")
@@ -271,13 +282,7 @@ class FlexHomeJobsTest : JobSteps {
         until { compose.onAllNodesWithText("Cleaning options", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         tap("0/11 nights rented")
         tapLast("Add Stay")
-        shows("Back to weeks")
-        day(15); day(17)
-        tapLast("Self Clean ($0)")
-        tapLast("Confirm Stay")
-        shows("Your 2 night stay is booked!")
-        val added = state.stays.single { it.str("check_in") == "${year + 1}-07-15" }
-        assertEquals(listOf("${year + 1}-07-17", 1, 2), listOf(added.str("check_out")!!.take(10), added.int("clean_opt"), added.int("status")))
+        confirmSelfCleanStay(LocalDate.of(year + 1, 7, 15), LocalDate.of(year + 1, 7, 17))
         tapLast("Done")
         tap("0/9 nights rented")
         shows("Edit")
