@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
-import java.time.temporal.ChronoUnit
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 /** One account of the sign-in service and of the backend. */
@@ -33,7 +33,8 @@ class Account(
 }
 
 fun today(): LocalDate = LocalDate.now(ZoneOffset.UTC)
-fun now(): String = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).toString()
+/** The time as the backend writes it, seconds always shown (LocalDateTime's toString drops ":00"). */
+fun now(): String = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
 fun date(s: String): LocalDate = LocalDate.parse(s.take(10))
 
 /** The dates from [start] (inclusive) to [end] (exclusive). */
