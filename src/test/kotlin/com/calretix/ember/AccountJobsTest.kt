@@ -10,13 +10,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import com.calretix.ember.common.Constants
 import com.calretix.ember.data.models.AppSettings
 import com.calretix.ember.data.models.AuthConfig
 import com.calretix.ember.data.models.getAppSettings
 import com.calretix.ember.data.models.getNotificationPreferences
-import com.calretix.ember.presentation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,11 +39,6 @@ class AccountJobsTest : JobSteps {
     @After
     fun stop() = host.stop(compose)
 
-    private fun start(email: String, password: String): ActivityScenario<MainActivity> {
-        host.signIn(email, password)
-        return host.launch().also { host.awaitStartUp(compose) }
-    }
-
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
     private fun openUserMenu(initials: String) {
@@ -56,7 +49,7 @@ class AccountJobsTest : JobSteps {
 
     @Test
     fun editedContactInformationIsHeldByTheBackendAndShown() {
-        start("olivia.reyes@ember.test", "olivia-pass-1")
+        host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         openUserMenu("OR")
         compose.onNodeWithText("Contact information").performClick()
         waitForText("Save details")
@@ -75,7 +68,7 @@ class AccountJobsTest : JobSteps {
 
     @Test
     fun afterAChangeOfPasswordTheNewOneSignsInAndTheOldOneIsRefused() {
-        start("olivia.reyes@ember.test", "olivia-pass-1")
+        host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         openUserMenu("OR")
         compose.onNodeWithText("Change password").performClick()
         waitForText("Enter existing password")
@@ -92,7 +85,7 @@ class AccountJobsTest : JobSteps {
     @Test
     fun theNotificationPromptAsksForThePermissionOrRecordsItsDismissal() {
         shadowOf(host.app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
-        val landing = start("olivia.reyes@ember.test", "olivia-pass-1")
+        val landing = host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         waitForText("Enable notifications")
         compose.onNodeWithText("Allow").performClick()
         compose.waitForIdle()
@@ -101,7 +94,7 @@ class AccountJobsTest : JobSteps {
         }
         landing.close()
 
-        start("nora.quinn@ember.test", "nora-pass-1")
+        host.start(compose, "nora.quinn@ember.test", "nora-pass-1")
         waitForText("It looks like you don't own an Ember home yet.")
         compose.onNodeWithText("No thanks").performClick()
         compose.waitUntil(30_000) { host.app.dataStore.getNotificationPreferences().hasDismissedPrompt }
@@ -134,7 +127,7 @@ class AccountJobsTest : JobSteps {
 
     @Test
     fun theUserMenuOpensItsLinksAndItsHiddenTapsShowTheDebugItem() {
-        start("olivia.reyes@ember.test", "olivia-pass-1")
+        host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         openUserMenu("OR")
         val app = shadowOf(host.app)
         compose.onNodeWithText("Privacy policy").performClick()

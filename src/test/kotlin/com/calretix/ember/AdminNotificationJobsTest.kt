@@ -36,9 +36,7 @@ class AdminNotificationJobsTest : JobSteps {
 
     @Test
     fun theAdminActsAsAnOwnerOfAHomeAndThenSeesThatOwnersHomes() {
-        host.signIn("admin@ember.test", "admin-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "admin@ember.test", "admin-pass-1")
         compose.onNodeWithText("Impersonate user account").performClick()
         waitForText("201  Aspen Ridge")
         compose.onNodeWithText("101  Juniper Cabin").assertExists()
@@ -65,9 +63,7 @@ class AdminNotificationJobsTest : JobSteps {
 
     @Test
     fun aRentalPushOpensTheRentalDashboardOfItsHomeWhileTheAppRunsAndWhenItStartsTheActivity() {
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        val scenario = host.launch()
-        host.awaitStartUp(compose)
+        val scenario = host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         waitForText("Juniper Cabin")
         val tap = shadowOf(deliverRentalPush().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)

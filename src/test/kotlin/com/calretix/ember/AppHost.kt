@@ -55,6 +55,12 @@ class AppHost {
     /** Starts MainActivity from [intent], as a notification's tap does. */
     fun launch(intent: Intent): ActivityScenario<MainActivity> = ActivityScenario.launch<MainActivity>(intent).also { scenarios += it }
 
+    /** Signs [email] in, starts MainActivity and waits until its start-up has routed on. */
+    fun start(compose: ComposeTestRule, email: String, password: String): ActivityScenario<MainActivity> {
+        signIn(email, password)
+        return launch().also { awaitStartUp(compose) }
+    }
+
     /** Waits until the splash (which shows no text) has routed on and the screen is idle. */
     fun awaitStartUp(compose: ComposeTestRule) {
         compose.waitUntil(40_000) { screenText(compose).isNotEmpty() }

@@ -80,9 +80,7 @@ class ChecklistJobsTest {
     }
 
     private fun start() {
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         // The landing has loaded the user's homes and stays.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }
     }

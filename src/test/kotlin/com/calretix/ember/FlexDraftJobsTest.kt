@@ -3,7 +3,6 @@ package com.calretix.ember
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
@@ -39,13 +38,7 @@ class FlexDraftJobsTest : JobSteps {
     @After
     fun stop() = host.stop(compose)
 
-    private fun launchAs(email: String, password: String) {
-        host.signIn(email, password)
-        host.launch()
-        host.awaitStartUp(compose)
-    }
-
-    private fun launchAsMarcus() = launchAs("marcus.hale@ember.test", "marcus-pass-1")
+    private fun launchAsMarcus() = host.start(compose, "marcus.hale@ember.test", "marcus-pass-1")
 
     @Test
     fun theDraftCardOfADraftNotYetOpenShowsItsPicksAndLearnMoreOpensTheDraftInfo() {
@@ -87,10 +80,7 @@ class FlexDraftJobsTest : JobSteps {
     private fun tapLastUntilShown(button: String, next: String) {
         repeat(3) {
             tapLast(button)
-            repeat(60) {
-                if (compose.onAllNodesWithText(next, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
-                Thread.sleep(50); compose.mainClock.advanceTimeBy(100); compose.waitForIdle()
-            }
+            if (appears(next, steps = 60)) return
         }
         await(next)
     }
@@ -136,7 +126,7 @@ class FlexDraftJobsTest : JobSteps {
         val freed = nextDraft.objs("blocks").first { it.int("_id") == 1103 }
         freed.addProperty("status", 1); listOf("group_id", "pick_number", "draft_round").forEach { freed.add(it, JsonNull.INSTANCE) }
         host.backend.state.nights.removeIf { it.int("block_id") == 1103 }
-        launchAs("priya.nair@ember.test", "priya-pass-1")
+        host.start(compose, "priya.nair@ember.test", "priya-pass-1")
         tap("Continue Draft")
         tap("Skip This Step For Now")
         tap("Select Weeks to Upgrade")
@@ -163,7 +153,7 @@ class FlexDraftJobsTest : JobSteps {
     @Test
     fun aCoOwnersGroupSkipsTheWizardStepsAndCompletesTheDraft() {
         // Priya's group has made both its picks; its flow starts out null.
-        launchAs("priya.nair@ember.test", "priya-pass-1")
+        host.start(compose, "priya.nair@ember.test", "priya-pass-1")
         tap("Continue Draft")
         tap("Skip This Step For Now")
         tap("Skip This Step For Now")

@@ -38,11 +38,7 @@ class FlexHomeJobsTest : JobSteps {
     @After
     fun stop() = host.stop(compose)
 
-    private fun launchAsMarcus() {
-        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
-    }
+    private fun launchAsMarcus() = host.start(compose, "marcus.hale@ember.test", "marcus-pass-1")
 
     /** Next year's draft as all owners have completed it: Marcus holds weeks 1101 and 1106, the
      * latter set to auto-upgrade. */
@@ -266,9 +262,7 @@ class FlexHomeJobsTest : JobSteps {
         completeNextYearsDraft()
         nextDraft().objs("blocks").first { it.int("_id") == 1106 }.addProperty("group_id", "g-201-b")
         state.nights.filter { it.int("block_id") == 1106 }.forEach { it.addProperty("group_id", "g-201-b") }
-        host.signIn("priya.nair@ember.test", "priya-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "priya.nair@ember.test", "priya-pass-1")
         tap("Aspen Ridge")
         tapLast("My Weeks")
         // Mix: a first stay, Jul 5 to 8, then its cleaning in the sheet that follows.

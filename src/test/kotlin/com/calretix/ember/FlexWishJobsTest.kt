@@ -42,9 +42,7 @@ class FlexWishJobsTest : JobSteps {
         draft.objs("blocks").filter { it.str("group_id") != null }.forEach { it.addProperty("status", 3) }
         draft.objs("groups").forEach { it.addProperty("finalized", true) }
         draft.addProperty("status", 3)
-        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "marcus.hale@ember.test", "marcus-pass-1")
         tap("Aspen Ridge")
         tapLast("My Weeks")
         tap("Wish List")
@@ -106,9 +104,7 @@ class FlexWishJobsTest : JobSteps {
     fun aCoOwnersWishListMarksHerOwnWeeksAndOffersNoWeekWithAStay() {
         val year = LocalDate.now().year + 1
         state.saveStay(state.account("u-priya")!!, state.home(201)!!, "g-201-b", null, LocalDate.of(year, 7, 4), LocalDate.of(year, 7, 11), 2, false)
-        host.signIn("priya.nair@ember.test", "priya-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "priya.nair@ember.test", "priya-pass-1")
         tap("Continue Draft")
         tap("Select Wish List Weeks")
         shows("MY WEEK")

@@ -44,9 +44,7 @@ class HomeJobsTest {
     private lateinit var scenario: ActivityScenario<MainActivity>
 
     private fun start() {
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        scenario = host.launch()
-        host.awaitStartUp(compose)
+        scenario = host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         // The landing has loaded the user's homes and stays.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Stays").fetchSemanticsNodes().isNotEmpty() }
     }

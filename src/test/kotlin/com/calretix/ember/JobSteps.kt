@@ -25,14 +25,20 @@ interface JobSteps {
      * resume on the effect dispatcher, which the test clock drives.
      */
     fun await(text: String) {
-        repeat(100) {
+        if (appears(text)) return
+        show("missing '$text'")
+        throw AssertionError("'$text' does not show")
+    }
+
+    /** Lets the app run, [steps] steps at most, until [text] shows; whether it did. */
+    fun appears(text: String, steps: Int = 100): Boolean {
+        repeat(steps) {
             Thread.sleep(50)
             compose.mainClock.advanceTimeBy(100)
             compose.waitForIdle()
-            if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return true
         }
-        show("missing '$text'")
-        throw AssertionError("'$text' does not show")
+        return false
     }
 
     fun shows(text: String) = await(text)

@@ -49,9 +49,7 @@ class RentalJobsTest : JobSteps {
     @Test
     fun theRentalDashboardOfAFlexHomeShowsItsPayoutAndItsYearDetailsShowPayoutsAndVacantRanges() {
         moveAspenRidgesSeasonToLastYear()
-        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
-        val scenario = host.launch()
-        host.awaitStartUp(compose)
+        val scenario = host.start(compose, "marcus.hale@ember.test", "marcus-pass-1")
         tap("Aspen Ridge")
         tapLast("Rentals")
         lastYearsPage()
@@ -72,9 +70,7 @@ class RentalJobsTest : JobSteps {
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
     fun theRentalDashboardOfAManagedHomeShowsTheOwnersShareOfItsRentals() {
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         // Harbor Loft's card, below Juniper Cabin's (a tall screen composes it).
         await("210 Wharf Street")
         tapLast("Harbor Loft")

@@ -58,9 +58,7 @@ class SessionJobsTest : JobSteps {
 
     @Test
     fun aSignedInOwnerIsRestoredToHerHomesAndHerDeviceIsRegistered() {
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         waitForText("Juniper Cabin")
         val devices = host.backend.state.devices["u-olivia"].orEmpty()
         assertEquals(1, devices.size)
@@ -72,9 +70,7 @@ class SessionJobsTest : JobSteps {
     fun whenTheBackendCantBeReachedTheAppIsUnavailableUntilTryAgainFindsIt() {
         val port = ServerSocket(0).use { it.localPort }
         host.app.dataStore.setAppSettings(AppSettings(baseURL = "http://127.0.0.1:$port/", baseURLv2 = host.backend.v2BaseUrl))
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         waitForText("Oops!")
         // The host brings the backend up at that address.
         forward(port, host.backend.port)
@@ -116,9 +112,7 @@ class SessionJobsTest : JobSteps {
 
     @Test
     fun logOutFromTheUserMenuReturnsToLoginAndTheNextStartShowsLogin() {
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        val scenario = host.launch()
-        host.awaitStartUp(compose)
+        val scenario = host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         waitForText("Juniper Cabin")
         compose.onNodeWithText("OR").performClick()
         waitForText("Contact information")
@@ -134,9 +128,7 @@ class SessionJobsTest : JobSteps {
 
     @Test
     fun pullToRefreshShowsAChangeMadeInTheBackendMeanwhile() {
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         waitForText("Juniper Cabin")
         host.backend.state.home(101)!!.addProperty("name", "Juniper Lodge")
         compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
@@ -150,9 +142,7 @@ class SessionJobsTest : JobSteps {
         val draft = host.backend.state.drafts.first { it.int("year") == today().year + 1 }
         val group = draft.objs("groups").first { it.str("_id") == "g-201-a" }
         group.addProperty("end", end.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
-        host.signIn("marcus.hale@ember.test", "marcus-pass-1")
-        host.launch()
-        host.awaitStartUp(compose)
+        host.start(compose, "marcus.hale@ember.test", "marcus-pass-1")
         waitForText("Your SmartDraft Window is Now Open!")
         // The backend closes the window: his turn is over. The app's timer runs on the looper's
         // clock, its check on the wall clock: both are let past the end.

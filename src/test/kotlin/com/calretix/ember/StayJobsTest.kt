@@ -51,9 +51,7 @@ class StayJobsTest {
     private val nextYear = LocalDate.now().year + 1
 
     private fun start() {
-        host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        scenario = host.launch()
-        host.awaitStartUp(compose)
+        scenario = host.start(compose, "olivia.reyes@ember.test", "olivia-pass-1")
         awaitText("Stays")
     }
 
@@ -240,9 +238,7 @@ class StayJobsTest {
     @Test
     fun aGroupWithoutSelfCleanIsNotOfferedIt() {
         // Priya's group has self clean disabled on Juniper Cabin and on Harbor Loft.
-        host.signIn("priya.nair@ember.test", "priya-pass-1")
-        scenario = host.launch()
-        host.awaitStartUp(compose)
+        scenario = host.start(compose, "priya.nair@ember.test", "priya-pass-1")
         awaitText("Stays")
         tap("Stays")
         tap("May 15")
