@@ -272,13 +272,13 @@ class FlexHomeJobsTest : JobSteps {
         tapLast("Self Clean ($0)")
         tapLast("Save")
         shows("Cleaning preference updated")
-        // The sheet closes, and a second stay is added.
+        // The sheet closes, and a second stay is added to the week that holds the first.
         until { compose.onAllNodesWithText("Cleaning options", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         tap("0/11 nights rented")
         tapLast("Add Stay")
-        confirmSelfCleanStay(LocalDate.of(year + 1, 7, 15), LocalDate.of(year + 1, 7, 17))
+        confirmSelfCleanStay(LocalDate.of(year + 1, 7, 9), LocalDate.of(year + 1, 7, 10))
         tapLast("Done")
-        tap("0/9 nights rented")
+        tap("0/10 nights rented")
         shows("Edit")
     }
 }

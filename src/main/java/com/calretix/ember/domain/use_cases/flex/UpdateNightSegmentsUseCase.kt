@@ -2,7 +2,6 @@ package com.calretix.ember.domain.use_cases.flex
 
 import com.calretix.ember.data.models.flex.week.Week
 import com.calretix.ember.data.models.flex.week.night.Segment
-import com.calretix.ember.data.models.flex.week.night.stayID
 import com.calretix.ember.data.models.stay.ChecklistStatus
 import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.data.repositories.ember.EmberRepository
@@ -46,7 +45,7 @@ class UpdateNightSegmentsUseCase @Inject constructor(
             // Keep only stays referenced by the updated weeks' nights; if no weeks come back, this
             // list is empty.
             refreshStaysUseCase.invoke(homeID).filter { stay ->
-                weeks.any { week -> week.nights.stayID == stay.id }
+                weeks.any { week -> week.nights.any { night -> night.stayID == stay.id } }
             }
         }
 
