@@ -1,5 +1,7 @@
 package com.calretix.ember.common
 
+import kotlin.coroutines.cancellation.CancellationException
+
 data class ClientError(
   val title: String = OopsTitle,
   val body: String,
@@ -19,6 +21,8 @@ data class ClientError(
     ): T = try {
       suspendFN()
     } catch (ce: ClientError) {
+      throw ce
+    } catch (ce: CancellationException) {
       throw ce
     } catch (e: Throwable) {
       throw ClientError(
