@@ -18,7 +18,7 @@ suspend inline fun <R> exponentialBackoffCoroutineScope(
 ): R = coroutineScope {
   var lastException: Throwable? = null
   // Int.MAX_VALUE - 1 keeps the range bound from overflowing.
-  for (i in 1 until min(maxAttempts, Int.MAX_VALUE - 1)) {
+  for (i in 1..min(maxAttempts, Int.MAX_VALUE - 1)) {
     try {
       return@coroutineScope operation()
     } catch (ex: Throwable) {
