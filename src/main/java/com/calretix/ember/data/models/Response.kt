@@ -1,5 +1,7 @@
 package com.calretix.ember.data.models
 
+import kotlin.coroutines.cancellation.CancellationException
+
 sealed class Response<out T> {
     data class Success<out T>(val data: T) : Response<T>()
     data class Error(
@@ -8,11 +10,13 @@ sealed class Response<out T> {
 
     companion object {
         suspend fun <T : Any> collect(fn: suspend () -> T): Response<T> {
-            // Only kotlin.Error is caught; exceptions reach the caller. A null message becomes
-            // empty.
+            // Any throwable but cancellation becomes an Error response; cancellation reaches the
+            // caller. A null message becomes empty.
             return try {
                 Success(fn())
-            } catch (e: kotlin.Error) {
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
                 Error(e.message ?: "")
             }
         }
