@@ -118,7 +118,7 @@ class FlexHomeBookingContext(
                         it.start >= this.start && it.end > this.end ->
                             listOf(it.copy(end = it.end, start = this.end))
                         it.end <= this.end && it.start < this.start ->
-                            listOf(it.copy(start = this.start))
+                            listOf(it.copy(end = this.start))
                         else -> listOf()
                     }
                 }
