@@ -20,11 +20,16 @@ import java.time.temporal.TemporalField
 open class Scalar(raw: Any) : Comparable<Scalar>, Expression {
     // Normalizes the value: dates become UTC zoned date-times, whole numbers become Int,
     // days of week become zero-based indices and collection elements become scalars.
+    // Whole numbers outside the Int range become Long.
     val raw: Any = when (raw) {
         is Scalar -> raw.raw
         is DayOfWeek -> raw.value - 1
         is String -> raw.toDateTimeOrNull()?.atZone(ZoneOffset.UTC) ?: raw
-        is Number -> raw.let { if ((raw.toFloat().rem(1) == 0f)) raw.toInt() else raw.toFloat() }
+        is Number -> raw.toDouble().let { d ->
+            if (d.rem(1) == 0.0) {
+                if (d >= Int.MIN_VALUE && d <= Int.MAX_VALUE) raw.toInt() else raw.toLong()
+            } else raw.toFloat()
+        }
         is LocalDate -> raw.atStartOfDay().atZone(ZoneOffset.UTC)
         is LocalDateTime -> raw.atZone(ZoneOffset.UTC)
         is Map<*, *> -> raw.mapValues { (_, v) -> v?.let { Scalar(it) } ?: Null }.mapKeys { (k, _) -> k.toString() }
@@ -112,9 +117,8 @@ open class Scalar(raw: Any) : Comparable<Scalar>, Expression {
                 // UNSUPPORTED never equals anything, not even itself.
                 ConstantValues.UNSUPPORTED -> false
                 is Number -> (raw.toFloat()).equals(otherScalar.asNumber().toFloat())
-                is Map<*, *> -> otherScalar.asMap().keys.containsAll(raw.keys) &&
-                        otherScalar.asMap().values.containsAll(raw.values)
-                is List<*> -> otherScalar.asList().containsAll(raw)
+                is Map<*, *> -> otherScalar.asMap() == raw
+                is List<*> -> otherScalar.asList() == raw
                 is ZonedDateTime -> otherScalar.asDate().isEqual(raw)
                 else -> raw == otherScalar.raw
             }
