@@ -15,9 +15,9 @@ data class ValidationExpression(
         updatedFields: List<String>? = null
     ): Result<Boolean> {
         
-        // Only validated when one of onlyIfUpdatedFields is among the updated fields
-        val shouldIgnore = onlyIfUpdatedFields
-            ?.find { updatedFields?.contains(it) == true } == null
+        // When onlyIfUpdatedFields is set, only validated when one of them is among the updated fields
+        val shouldIgnore = onlyIfUpdatedFields != null && onlyIfUpdatedFields
+            .find { updatedFields?.contains(it) == true } == null
         
         if(shouldIgnore) {
             return Result.success(true)
