@@ -117,8 +117,8 @@ data class CleaningOption(
         parcel.readFloat(),
         Type.fromInt(parcel.readInt()) ?: Type.PRO_CLEAN,
         Type.fromInt(parcel.readInt()) ?: Type.PRO_CLEAN,
-        parcel.readValue(String::class.java.classLoader) as? String,
-        parcel.readValue(String::class.java.classLoader) as? String,
+        parcel.readString(),
+        parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Int::class.java.classLoader) as? Int,
     )
