@@ -3,6 +3,7 @@ package com.calretix.ember.data.repositories.auth
 import com.calretix.ember.data.sources.auth_api.AuthAPI
 
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class FirebaseAuthRepositoryImpl(
@@ -32,12 +33,13 @@ class FirebaseAuthRepositoryImpl(
         authAPI.getIDToken(forceRefresh)
     }
     override suspend fun checkPassword(email:String, password: String): Boolean {
-        // Any Throwable from authAPI.checkPassword becomes false, and only a normal return gives
-        // true.
+        // Cancellation and errors (no signed-in user) from authAPI.checkPassword reach the caller,
+        // any other exception becomes false, and only a normal return gives true.
         return try {
             val result = authAPI.checkPassword(email, password)
             return true;
-        } catch(error: Throwable) {
+        } catch(error: Exception) {
+            if (error is CancellationException) throw error
             return false;
         }
     }
