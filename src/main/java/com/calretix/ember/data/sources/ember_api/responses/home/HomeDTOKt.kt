@@ -70,8 +70,8 @@ private fun parseTOD(str: String?): TimeOfDay? {
     if (parts.size != 3) return null
     // Example: "16:00:00" gives TimeOfDay(16, 0, 0); "16:00" gives null, so the default time is
     // used.
-    val hour = parts[0].toInt()
-    val min = parts[1].toInt()
-    val sec = parts[2].toInt()
+    val hour = parts[0].toIntOrNull() ?: return null
+    val min = parts[1].toIntOrNull() ?: return null
+    val sec = parts[2].toIntOrNull() ?: return null
     return TimeOfDay(hour, min, sec)
 }
