@@ -236,7 +236,7 @@ fun createMockFlexDraft(
             0 -> indices
             else -> indices.reversed()
         }
-    }.map { it[position-1] }.map { PickOrder(it, ownership.id, position) }.sortedBy { it.id }.toList().let { order ->
+    }.mapNotNull { it.getOrNull(position-1) }.map { PickOrder(it, ownership.id, position) }.sortedBy { it.id }.toList().let { order ->
         Draft(
             id = DraftID(
                 homeID = home.id,
@@ -355,6 +355,8 @@ fun mockFlexDraftRepository(
         ): Draft {
             delay(1000)
 
+            if (draftCache.indexOfFirst { it.first == oldBlockID } <= 0) throw Error("Block not found")
+
             // Find all draft step changes that took place after the target
             val step = draftCache
                 .dropWhile { it.first != oldBlockID }
@@ -396,9 +398,9 @@ fun mockFlexDraftRepository(
 
             // Restore the later steps when none of them conflict
             if (ignoredStep == null) {
-                // Restored steps keep their own snapshots, so the draft returned is the last
-                // restored snapshot.
-                draftCache.addAll(step)
+                // Later steps are reserved again on top of the new block, so the draft returned
+                // includes the change.
+                step.forEach { (stepBlockID, _) -> reserveBlock(homeID, year, stepBlockID) }
             }
 
             return draftCache.last().second
