@@ -88,6 +88,8 @@ fun createMockRestrictionsConf(): RestrictionsConf {
                 2 to 30,
                 3 to 30,
                 4 to 30,
+                5 to 30,
+                6 to 30,
             ),
         ),
         mapOf(
