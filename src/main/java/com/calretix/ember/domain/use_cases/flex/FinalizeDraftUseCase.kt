@@ -8,7 +8,7 @@ import com.calretix.ember.domain.use_cases.home.RefreshHomeUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 // Finalizes the active draft of a home for a year.
 // If a rating and comments are provided, the draft feedback is added first.
@@ -56,7 +56,7 @@ class FinalizeDraftUseCase @Inject constructor(
         )
 
         // Refresh home, drafts, weeks and wishes; refresh failures are ignored
-        coroutineScope {
+        supervisorScope {
             try {
                 awaitAll(
                     async { refreshHomeUseCase.invoke(homeID) },
