@@ -8,6 +8,7 @@ import com.calretix.ember.data.repositories.ember.v2.Repository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CancellationException
 import unnamed.DeviceInfo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,6 +24,8 @@ class UpdateUserDevicesUseCase @Inject constructor(private val repository: Repos
             val pushToken = UserDevicePushToken(fcmPushToken, UserDevicePushTokenProvider.FCM)
             val deviceInfo = DeviceInfo.getDeviceInfo(appContext)
             repository.updateUserDevices(pushToken = pushToken, deviceInfo = deviceInfo)
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Exception) {
             println("Error updating user devices: $err")
         }
