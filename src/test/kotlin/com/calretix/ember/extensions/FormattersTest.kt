@@ -63,6 +63,8 @@ class FormattersTest {
         assertEquals(LocalDate.of(2024, 3, 5), "2024-03-05".toDate())
         assertEquals(LocalDate.of(2024, 3, 5), "2024-03-05T10:20:30".toDateOrNull())
         assertEquals(LocalDateTime.of(2024, 3, 5, 10, 20, 30), "2024-03-05 10:20:30".toDateTimeOrNull())
+        assertEquals(LocalDateTime.of(2024, 3, 5, 10, 20, 30, 123_000_000),
+            "2024-03-05T10:20:30.123".toDateTimeOrNull())
         assertEquals(LocalDateTime.of(2024, 3, 5, 0, 0), "2024-03-05".toDateTimeOrNull())
         assertNull("03/05/2024".toDateOrNull())
         try {

@@ -3,18 +3,22 @@ package com.calretix.ember.extensions.string
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
 import java.time.format.DateTimeParseException
+import java.time.temporal.ChronoField
 
 /**
- * Tried in order; the first pattern that parses wins. After the dot, 'n' reads the digits as a raw
- * nanosecond count.
+ * Tried in order; the first pattern that parses wins. After the dot, the digits are read as a
+ * decimal fraction of a second.
  */
 private val possibleDateFormats = arrayOf(
     DateTimeFormatter.ofPattern("yyyy-MM-dd"),
     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
-    DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.n"),
+    DateTimeFormatterBuilder().appendPattern("yyyy-MM-dd HH:mm:ss")
+        .appendFraction(ChronoField.NANO_OF_SECOND, 1, 9, true).toFormatter(),
     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"),
-    DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.n"),
+    DateTimeFormatterBuilder().appendPattern("yyyy-MM-dd'T'HH:mm:ss")
+        .appendFraction(ChronoField.NANO_OF_SECOND, 1, 9, true).toFormatter(),
 )
 
 fun String.toDateOrNull() : LocalDate? {
