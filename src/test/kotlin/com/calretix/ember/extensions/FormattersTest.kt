@@ -7,6 +7,7 @@ import com.calretix.ember.extensions.string.toDateOrNull
 import com.calretix.ember.extensions.string.toDateTimeOrNull
 import com.calretix.ember.extensions.time.datesBetween
 import com.calretix.ember.extensions.time.daysBetween
+import com.calretix.ember.extensions.time.format
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,8 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
 import java.util.Locale
+import java.util.TimeZone
 
 class FormattersTest {
     private lateinit var savedLocale: Locale
@@ -71,6 +75,18 @@ class FormattersTest {
             "not a date".toDate()
             throw AssertionError("expected DateTimeParseException")
         } catch (expected: DateTimeParseException) {
+        }
+    }
+
+    @Test
+    fun aZonedTimeIsFormattedInItsOwnZone() {
+        val savedZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            val checkIn = ZonedDateTime.of(2024, 1, 15, 16, 0, 0, 0, ZoneId.of("America/Denver"))
+            assertEquals("4:00p.m. MST", checkIn.format("h:mma z"))
+        } finally {
+            TimeZone.setDefault(savedZone)
         }
     }
 

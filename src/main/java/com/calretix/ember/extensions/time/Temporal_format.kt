@@ -7,6 +7,7 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
+import java.util.TimeZone
 
 fun LocalDate.format(pattern: String): String = format(DateTimeFormatter.ofPattern(pattern))
 
@@ -21,6 +22,7 @@ fun ZonedDateTime.format(pattern: String): String {
     symbols.amPmStrings = arrayOf("a.m.", "p.m.")
 
     val formatter = SimpleDateFormat(pattern, symbols)
+    formatter.timeZone = TimeZone.getTimeZone(this.zone)
 
     return formatter.format(Date.from(this.toInstant()))
 }
