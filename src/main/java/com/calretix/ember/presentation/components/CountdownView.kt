@@ -71,21 +71,21 @@ fun CountdownView(
 
         // Advanced one second per tick instead of reading the clock, so the display follows the
         // timer's ticks; remembered so it survives recomposition.
-        val fakeNow = remember { mutableStateOf(now) }
+        val fakeNow = remember(now, end) { mutableStateOf(now) }
         // Clamped to zero, so once end is passed every unit shows 00.
         val getDelta = {
             (end.toEpochSecond() - fakeNow.value.toEpochSecond()).toInt().coerceAtLeast(0)
         }
 
-        val values = remember { mutableStateOf(Values(getDelta())) }
+        val values = remember(now, end) { mutableStateOf(Values(getDelta())) }
 
         // Keyed on these inputs, so a change cancels the running timer through onDispose and
         // starts a new one. Leaving composition also cancels it, so no ticks arrive afterwards.
-        DisposableEffect(now, end, showWarning) {
+        DisposableEffect(now, end) {
             val duration = Duration.between(now, end)
             val timer = object : CountDownTimer(duration.toMillis(), 1_000L) {
                 override fun onTick(millisUntilFinished: Long) {
-                    fakeNow.value = fakeNow.value.plusSeconds(1)
+                    fakeNow.value = now.plusSeconds((duration.toMillis() - millisUntilFinished) / 1_000L)
                     // Replacing the state object recomposes the digits below once per tick.
                     values.value = Values(getDelta())
                 }
@@ -207,8 +207,8 @@ private fun CountdownNumberComponentDigit(
     Box(
         modifier = Modifier
             .size(30.dp, 37.dp)
-            .background(backgroundColor)
-            .clip(RoundedCornerShape(4.dp)),
+            .clip(RoundedCornerShape(4.dp))
+            .background(backgroundColor),
         contentAlignment = Alignment.Center,
     ) {
         Text(
