@@ -91,7 +91,7 @@ fun DependentLayout(
       layout(layoutSize.width, layoutSize.height) {
         (backgroundPlaceables + contentPlaceables + overlayPlaceables)
           .forEach { placeable ->
-            placeable.placeRelative(
+            placeable.place(
               position = alignment.align(
                 size = IntSize(placeable.width, placeable.height),
                 space = layoutSize,
