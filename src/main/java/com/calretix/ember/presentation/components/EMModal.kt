@@ -20,6 +20,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,10 +43,12 @@ fun rememberEMModalState(
     val canDismissState = remember(canDismiss) { mutableStateOf(canDismiss) }
     // Stays zero until a bottom bar is measured, so sheets without one get no extra padding.
     val contentPaddingState = remember { mutableStateOf(PaddingValues()) }
-    // Hiding the sheet is only allowed while dismissing is enabled
-    val confirmValueChange = remember(canDismissState) {
+    // Hiding the sheet is only allowed while dismissing is enabled. The latest holder is read, so
+    // a new canDismiss argument keeps the same sheet state.
+    val currentCanDismissState = rememberUpdatedState(canDismissState)
+    val confirmValueChange = remember {
         { it: ModalBottomSheetValue ->
-            if (it != ModalBottomSheetValue.Hidden || canDismissState.value) {
+            if (it != ModalBottomSheetValue.Hidden || currentCanDismissState.value.value) {
                 true
             } else {
                 false
@@ -61,7 +64,7 @@ fun rememberEMModalState(
         confirmValueChange = confirmValueChange,
         skipHalfExpanded = skipHalfExpanded,
     )
-    return remember {
+    return remember(canDismissState, showBottomBarState, contentPaddingState, sheetState) {
         EMModalState(
             canDismissState,
             showBottomBarState,
