@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,8 +40,12 @@ data class EMNotificationPresenter(
     val notifications: List<Notification>
         get() = _notifications
 
+    private var lastId: LocalDateTime? = null
+
     fun show(data: EMNotificationData): LocalDateTime {
-        val id = LocalDateTime.now()
+        var id = LocalDateTime.now()
+        lastId?.let { if (!id.isAfter(it)) id = it.plusNanos(1) }
+        lastId = id
         _notifications.add(Notification(id, data, EMAnimatedNotificationState()))
         return id
     }
@@ -71,8 +77,7 @@ data class EMNotificationPresenter(
     }
 
     fun remove(id: LocalDateTime) {
-        // Ids come from the clock, so notifications shown in the same instant share an id, and all
-        // of them are removed here.
+        // Ids come from the clock, advanced as needed so that each notification has its own id.
         _notifications.removeIf { it.id == id }
     }
 }
@@ -95,6 +100,9 @@ private fun EMNotificationItem(modifier: Modifier = Modifier,
             }
         }, TTL_MILLIS)
     } }
+    DisposableEffect(Unit) {
+        onDispose { timer.cancel() }
+    }
     // Reruns whenever this item gains or loses the top spot, animating progress to 0 on top and
     // 100 beneath.
     LaunchedEffect(isOnTop) {
@@ -131,10 +139,12 @@ fun EMNotificationPresenterView(modifier: Modifier = Modifier,
         // Later items are drawn over earlier ones in the Box, so only the last index counts as on
         // top.
         presenter.notifications.forEachIndexed { idx, notification ->
-            EMNotificationItem(modifier = Modifier.align(Alignment.TopCenter),
-                isOnTop = idx == presenter.notifications.size - 1,
-                item = notification,
-                onHidden = { presenter.remove(notification.id) })
+            key(notification.id) {
+                EMNotificationItem(modifier = Modifier.align(Alignment.TopCenter),
+                    isOnTop = idx == presenter.notifications.size - 1,
+                    item = notification,
+                    onHidden = { presenter.remove(notification.id) })
+            }
         }
     }
 }
