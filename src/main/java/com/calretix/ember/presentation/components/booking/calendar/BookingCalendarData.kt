@@ -10,13 +10,13 @@ data class BookingCalendarData(
 ) {
 
     /**
-     * Adds 1 plus weekCount for each month ending on or before date, while the date's own month
+     * Adds 1 plus weekCount for each month ending before date, while the date's own month
      * adds nothing. Two earlier 5-week months give 12.
      */
     fun getWeekIndexForDate(date: LocalDate): Int {
         return months.sumOf { month ->
             val lastDayOfMonth = month.days.lastOrNull()
-            if (lastDayOfMonth == null || lastDayOfMonth.date > date) {
+            if (lastDayOfMonth == null || lastDayOfMonth.date >= date) {
                 0
             }
             else {

@@ -44,6 +44,7 @@ class BookingCalendarMonthTest {
 
         assertEquals(0, data.getWeekIndexForDate(LocalDate.of(2022, 5, 20)))
         assertEquals(1 + may.weekCount, data.getWeekIndexForDate(LocalDate.of(2022, 6, 15)))
+        assertEquals(1 + may.weekCount, data.getWeekIndexForDate(LocalDate.of(2022, 6, 30)))
         assertEquals(2 + may.weekCount + june.weekCount, data.getWeekIndexForDate(LocalDate.of(2022, 7, 1)))
     }
 }
