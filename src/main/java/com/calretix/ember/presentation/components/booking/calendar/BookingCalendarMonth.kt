@@ -203,10 +203,10 @@ fun LazyListScope.bookingCalendarMonth(
         contentType = { "BookingCalendarWeek" },
     ) { index ->
         BoxWithConstraints {
-            // Each week is one seventh of the available height. With a 700dp maximum height, each
-            // week is 100dp tall.
+            // Each week is one seventh of the available width tall, so day cells are square. With
+            // a 700dp maximum width, each week is 100dp tall.
             month.Week(
-                modifier = Modifier.size(maxWidth, maxHeight.div(DAYS_IN_WEEK)),
+                modifier = Modifier.size(maxWidth, maxWidth.div(DAYS_IN_WEEK)),
                 index = index,
                 stateGetter = stateGetter,
                 dayButtonOnClick = dayButtonOnClick,
