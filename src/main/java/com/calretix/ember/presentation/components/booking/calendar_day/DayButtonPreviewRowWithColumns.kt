@@ -19,7 +19,7 @@ internal fun RowScope.DayButtonPreviewRowWithColumns(
         DayButtonPreviewSizedColumn(daySize, today, deletionHighlight)
     }
 
-    colWithText("Regular") {
+    colWithText("Holiday") {
         DayButtonPreviewHolidayColumn(daySize, today, deletionHighlight)
     }
 }
