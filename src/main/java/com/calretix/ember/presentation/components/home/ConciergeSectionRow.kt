@@ -117,9 +117,9 @@ private fun MessageDialog(
                     contentColor = grey700
                 )
 
-                // Each contact button is added only for a non-null value, so the dialog can hold
-                // one or two buttons.
-                if (email != null) {
+                // The email button needs non-blank text and the text button a non-null value, so
+                // the dialog can hold one or two buttons.
+                if (!email.isNullOrBlank()) {
                     EMButton(
                         text = EMAIL_LABEL,
                         textStyle = MaterialTheme.typography.h2,
@@ -282,7 +282,7 @@ fun ConciergeSectionRow(
             verticalAlignment = Alignment.CenterVertically
         )
         {
-            if (concierge.phone != null || concierge.email != null) {
+            if (!(concierge.phone.isNullOrBlank() && concierge.email.isNullOrBlank())) {
                 Icon(
                     modifier = Modifier
                         .size(24.dp)
@@ -312,8 +312,8 @@ fun ConciergeSectionRow(
             val phone = concierge.phone
             val email = concierge.email
 
-            // The dialog opens only when at least one of phone or email has non-blank text. The
-            // chat icon, however, appears when either is merely non-null.
+            // The dialog opens only when at least one of phone or email has non-blank text, the
+            // same rule the chat icon uses.
             if (!(phone.isNullOrBlank() && email.isNullOrBlank())) {
 
                 MessageDialog(
