@@ -277,7 +277,7 @@ private fun NonOverlappingWarning(
                         )
                         .replace(
                             "%allowance",
-                            context.maxAnnualNights.toString()
+                            (context.maxAnnualNights ?: 0).toString()
                         ),
                     style = typography.body1.copy(
                         color = grey500,
