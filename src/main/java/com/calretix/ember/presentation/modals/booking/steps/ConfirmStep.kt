@@ -32,6 +32,7 @@ import com.calretix.ember.presentation.modals.booking.components.BookingModalSte
 import com.calretix.ember.presentation.modals.booking.components.BookingModalStepWithBottomBar
 import com.calretix.ember.presentation.modals.booking.components.StepScaffold
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -185,6 +186,10 @@ internal class ConfirmStep(
 
             loading = false
         } catch (error: Throwable) {
+            if (error is CancellationException) {
+                loading = false
+                throw error
+            }
             showNotification?.invoke(
                 EMNotificationData(
                     title = variant.failureTitle,
@@ -556,9 +561,9 @@ private fun PeakSeasonBonusNightWarning(modifier: Modifier = Modifier) {
     Text(
         text = PEAK_SEASON_BONUS_NIGHT_WARNING,
         modifier = modifier
+            .clip(RoundedCornerShape(8.dp))
             .background(warn100)
-            .padding(horizontal = 8.dp, vertical = 4.dp)
-            .clip(RoundedCornerShape(8.dp)),
+            .padding(horizontal = 8.dp, vertical = 4.dp),
         style = typography.body1.copy(
             color = warn200,
             textAlign = TextAlign.Center
