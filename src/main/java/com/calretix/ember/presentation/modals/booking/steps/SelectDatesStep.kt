@@ -540,7 +540,7 @@ fun SelectDatesStepHeader(
         } else {
             // default label if dates are not set
             AVAILABLE_STAYS_SUBTITLE
-                .replace("%numAvailable", context.staysAvailable.toString())
+                .replace("%numAvailable", (context.staysAvailable ?: 0).toString())
                 .pluralize(context.staysAvailable ?: 0)
         }
     } else {
