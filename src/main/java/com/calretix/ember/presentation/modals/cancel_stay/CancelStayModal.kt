@@ -221,9 +221,9 @@ fun CancelStayModal(
                         loading = true
 
                         try {
-                            // Only an exception thrown by cancelFN counts as a failure; if the
-                            // call returns normally, the confirmation view replaces the prompt.
-                            cancelFN?.invoke(stay.id) ?: Response.Error("Invalid cancel function")
+                            // A missing cancelFN or an exception thrown by it counts as a failure; if
+                            // the call returns normally, the confirmation view replaces the prompt.
+                            cancelFN?.invoke(stay.id) ?: throw IllegalStateException("Invalid cancel function")
                             showConfirmation = true
                         } catch (e: Throwable) {
                             notifs?.show(
