@@ -11,6 +11,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -163,10 +165,12 @@ fun AutoPresentingFlexAutoUpgradeConfirmationModal(
     // The key `true` never changes, so the modal is shown once after it first enters composition,
     // starting from Hidden.
     LaunchedEffect(true) { state.show() }
+    val wasShown = remember { mutableStateOf(false) }
     // This runs again on every status change. Both buttons close through hide(), so onClosed fires
     // after Upgrade as well as after Cancel.
     LaunchedEffect(state.status) {
-        if (state.status == EMModalState.Status.HIDDEN) onClosed?.invoke()
+        if (state.status != EMModalState.Status.HIDDEN) wasShown.value = true
+        else if (wasShown.value) onClosed?.invoke()
     }
     FlexAutoUpgradeConfirmationModal(
         state = state,
