@@ -83,7 +83,7 @@ val lambda1: @Composable () -> Unit = {
         mutableStateListOf(
             createMockStay(
                 checkIn = thisTuesday.plusWeeks(2),
-                checkOut = now.plusWeeks(3),
+                checkOut = thisTuesday.plusWeeks(3),
                 homeId = home.id
             )
         )
