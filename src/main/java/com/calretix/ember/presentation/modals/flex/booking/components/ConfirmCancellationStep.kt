@@ -21,6 +21,7 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.error200
 import com.calretix.ember.presentation.ui.theme.typography
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
@@ -106,6 +107,8 @@ private suspend fun handleCancelStayOnClick(
     // of silently doing nothing. The elvis branch runs only when the function is null, because
     // invoke returns Unit.
     function?.invoke() ?: throw Error("invalid fn")
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Throwable) {
     // A ClientError is shown as it is. Any other throwable is wrapped in the generic title and
     // body, with the original kept as the cause.
