@@ -65,7 +65,7 @@ object ComposableSingletonsFlexCreateBookingModalKt {
                 mutableStateListOf(
                     createMockStay(
                         checkIn = nextTuesday.plusWeeks(2),
-                        checkOut = currentDate.plusWeeks(3),
+                        checkOut = nextTuesday.plusWeeks(3),
                         homeId = home.id
                     )
                 )
