@@ -18,6 +18,7 @@ import com.calretix.ember.presentation.components.flex.isValid
 import com.calretix.ember.presentation.modals.flex.booking.components.FlexBookingModalScaffoldScope
 import com.calretix.ember.presentation.modals.flex.booking.components.SelectDatesStepScaffold
 import com.calretix.ember.presentation.ui.theme.EmberTheme
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /*
@@ -108,9 +109,11 @@ fun SelectDatesStepState.BottomBarContent(
                     // while the save is suspended.
                     val selection = selection ?: throw Error("Invalid selection")
                     // Any ClientError thrown by the callback is shown as it is. Every other
-                    // Throwable is wrapped in the generic title and body, with the original kept
+                    // non-cancellation Throwable is wrapped in the generic title and body, with the original kept
                     // as the cause.
                     saveOnClick.invoke(selection, petPreference, cleaningOption)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // Any failure is shown to the user; non-client errors get a generic message
                     scaffoldScope.notificationPresenter?.show(
