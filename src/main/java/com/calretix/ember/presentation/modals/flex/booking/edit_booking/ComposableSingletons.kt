@@ -57,7 +57,7 @@ internal object ComposableSingletons {
                 createMockStay(
                     homeId = home.id!!,
                     checkIn = start.plusWeeks(2),
-                    checkOut = today.plusWeeks(3)
+                    checkOut = start.plusWeeks(3)
                 )
             )
         }
