@@ -363,10 +363,10 @@ private suspend fun handleSaveFromOverlappingStays(
 ) {
     // we need to regenerate the segments
     val updatedNights = state.weeks.nights.update(segments)
-    // Pet and cleaning maps come only from the given segments, not from state.stays.
+    // Pet and cleaning maps start from state.stays, and the given segments override them.
     val updateSegments = updatedNights.splitIntoSegments(
-        petsIncluded = segments.petsIncludedByStayID,
-        cleaningOptions = segments.cleaningOptionsByStayID
+        petsIncluded = state.stays.getPetsIncludedByStayID() + segments.petsIncludedByStayID,
+        cleaningOptions = state.stays.getCleaningOptionTypeByStayID() + segments.cleaningOptionsByStayID
     )
 
     handleSaveStay(
