@@ -10,12 +10,14 @@ import com.calretix.ember.data.models.stay.Stay
 import com.calretix.ember.domain.state.AppState
 import com.calretix.ember.domain.use_cases.flex.UpdateNightSegmentsUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each getter reads appState at call time and caches nothing. Every getter returns null whenever
  * no user state is loaded, rather than an empty list or map.
  */
+@HiltViewModel
 class FlexEditBookingModalRouteViewModel @Inject constructor(
     private val appState: AppState,
     val updateNightSegmentsUseCase: UpdateNightSegmentsUseCase
