@@ -14,6 +14,7 @@ import com.calretix.ember.presentation.components.flex.CheckInCheckOutSelection
 import com.calretix.ember.presentation.modals.flex.booking.components.FlexBookingModalScaffoldScope
 import com.calretix.ember.presentation.modals.flex.booking.components.SelectDatesStepScaffold
 import com.calretix.ember.presentation.ui.theme.EmberTheme
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -89,7 +90,8 @@ fun SelectDatesStepState.BottomBarContent(
             loading = scaffoldScope.loading
         ) {
             // The save callback suspends, so it runs in the scaffold's coroutine scope. Any
-            // Throwable it raises, including an Error, goes to the notification presenter. If the
+            // Throwable it raises other than a cancellation, including an Error, goes to the
+            // notification presenter. If the
             // presenter is null, the failure is dropped without notice.
             scaffoldScope.scope.launch {
                 try {
@@ -102,6 +104,8 @@ fun SelectDatesStepState.BottomBarContent(
                         // so the generic error is shown.
                         throw Error("Invalid FN")
                     }
+                } catch (err: CancellationException) {
+                    throw err
                 } catch (err: Throwable) {
                     // Show the failure, falling back to a generic error for non-client errors
                     scaffoldScope.notificationPresenter?.show(
