@@ -15,6 +15,7 @@ import com.calretix.ember.presentation.modals.flex.booking.components.FlexBookin
 import com.calretix.ember.presentation.modals.flex.booking.components.SelectDatesStepScaffold
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 // region Strings
@@ -109,8 +110,10 @@ private suspend fun handleSaveOnClick(
     // not when the button was tapped.
     saveOnClick(state.selection, state.petPreference, state.cleaningOption)
 } catch (e: Throwable) {
-    // A ClientError is shown as-is. Any other throwable is wrapped in the generic title and body,
-    // with the cause kept as throwable. With no notificationPresenter, the error is dropped.
+    // Cancellation is rethrown. A ClientError is shown as-is. Any other throwable is wrapped in the
+    // generic title and body, with the cause kept as throwable. With no notificationPresenter, the
+    // error is dropped.
+    if (e is CancellationException) throw e
     scope.notificationPresenter?.show(
         error = e as? ClientError
             ?: ClientError(
