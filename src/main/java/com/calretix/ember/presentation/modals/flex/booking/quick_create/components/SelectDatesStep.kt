@@ -26,6 +26,7 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.primary500
 import com.calretix.ember.presentation.ui.theme.typography
 import com.calretix.ember.presentation.ui.theme.white
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -71,6 +72,8 @@ fun SelectDatesStepState.SheetContent(
 
       // This reads the selection when the save runs, not when the button was pressed.
       saveSelection(state.selection)
+    } catch(ex: CancellationException) {
+      throw ex
     } catch(ex: Throwable) {
       // With no presenter, as in the preview, a failed save reports nothing to the user.
       scope.notificationPresenter?.show(
