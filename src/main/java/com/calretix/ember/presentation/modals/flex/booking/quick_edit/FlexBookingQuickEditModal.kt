@@ -59,9 +59,13 @@ fun AutoPresentingFlexBookingQuickEditModal(
         modalState.show()
     }
 
-    // Reruns on every status change, and onClosed fires on any run that sees HIDDEN.
+    val wasShown = remember { mutableStateOf(false) }
+
+    // Reruns on every status change, and onClosed fires on a run that sees HIDDEN after the sheet was shown.
     LaunchedEffect(modalState.status) {
-        if (modalState.status == EMModalState.Status.HIDDEN) {
+        if (modalState.status != EMModalState.Status.HIDDEN) {
+            wasShown.value = true
+        } else if (wasShown.value) {
             onClosed?.invoke()
         }
     }
@@ -104,10 +108,10 @@ fun FlexBookingQuickEditModal(
             0 -> FlexBookingQuickEditModalStep.Error(Error("No stays found"))
             1 -> {
                 val stay = stays.first()
-                // If a single stay has no stayID, this throws during composition.
-                // handleStayOnClick instead turns the same case into an Error step.
-                val context = contextForStay(home, weeks, availabilityConfig, stay) ?: throw Error("Context not found")
-                FlexBookingQuickEditModalStep.SelectDates(
+                // If a single stay has no stayID, this shows the Error step, as handleStayOnClick does.
+                val context = contextForStay(home, weeks, availabilityConfig, stay)
+                if (context == null) FlexBookingQuickEditModalStep.Error(Error("Context not found"))
+                else FlexBookingQuickEditModalStep.SelectDates(
                     prev = null,
                     state = SelectDatesStepState(
                         context = context,
