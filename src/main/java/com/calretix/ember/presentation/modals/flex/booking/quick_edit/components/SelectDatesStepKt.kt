@@ -28,6 +28,7 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.primary500
 import com.calretix.ember.presentation.ui.theme.typography
 import com.calretix.ember.presentation.ui.theme.white
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -140,6 +141,8 @@ private suspend fun handleCancelOnClick(
         // A stay can only be cancelled when the context names the stay being edited.
         val stayID = state.context.editingStayID ?: throw Error("stayID is null")
         cancelStay(stayID)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Non-client failures are reported with a generic message
         scaffoldScope.notificationPresenter?.show(error = e as? ClientError ?: ClientError(
@@ -171,6 +174,8 @@ private suspend fun handleSaveOnClick(
         // validity.
         val selection = state.selection ?: throw Error("selection is null")
         saveSelection(stayID, selection)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Non-client failures are reported with a generic message
         scaffoldScope.notificationPresenter?.show(
