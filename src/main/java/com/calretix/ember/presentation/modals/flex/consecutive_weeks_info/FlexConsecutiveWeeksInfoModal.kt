@@ -11,6 +11,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -165,6 +167,7 @@ fun AutoPresentingFlexConsecutiveWeeksInfoModal(
 ) {
 
     val state = rememberEMModalState(value = ModalBottomSheetValue.Hidden)
+    val wasShown = remember { mutableStateOf(false) }
 
     // The constant key makes this run once when the modal enters composition, not on
     // recomposition, so the sheet is shown once after starting hidden.
@@ -173,9 +176,11 @@ fun AutoPresentingFlexConsecutiveWeeksInfoModal(
     }
 
     // Keyed on status, so this reruns on every status change and calls onClosed each time the
-    // sheet reaches HIDDEN.
+    // sheet reaches HIDDEN after having been shown.
     LaunchedEffect(key1 = state.status) {
-        if (state.status == EMModalState.Status.HIDDEN) {
+        if (state.status != EMModalState.Status.HIDDEN) {
+            wasShown.value = true
+        } else if (wasShown.value) {
             onClosed?.invoke()
         }
     }
