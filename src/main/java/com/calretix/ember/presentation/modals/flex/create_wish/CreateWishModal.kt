@@ -31,6 +31,7 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
 
 import java.time.LocalDate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -182,6 +183,9 @@ internal suspend fun handleSaveOnClick(
         val wish = createWish(block.id, offers)
         if (wish.status == Status.OPEN) state.hide()
         else step.value = CreateWishModalStep.WishGranted(wish)
+    } catch(e: CancellationException) {
+        loading.value = false
+        throw e
     } catch(e: Throwable) {
         // A ClientError is shown as is. Any other failure is wrapped with the generic title and
         // body and keeps the cause as throwable.
@@ -194,8 +198,8 @@ internal suspend fun handleSaveOnClick(
             )
         )
     }
-    // Reached after success and failure alike, because the catch takes every Throwable, including
-    // the hide() path.
+    // Reached after success and failure alike, because the last catch takes every other Throwable,
+    // including the hide() path. Cancellation resets loading and is passed on.
     loading.value = false
 }
 
