@@ -179,7 +179,7 @@ fun SelectTargetStep(
                     // Enabled rows get no leading label and a transparent label colour. Disabled
                     // rows show their reason's label in its colour.
                     FlexWeekRankingListItem(
-                        modifier = modifier,
+                        modifier = Modifier,
                         block = it.block,
                         maxRanking = maxRanking,
                         enabled = it.disabledReason == null,
@@ -190,10 +190,11 @@ fun SelectTargetStep(
                             item.disabledReason?.run {
                                 // Show error modal if there's a disabled reason...
                                 notificationPresenter?.show(error = error)
+                                Unit
                             } ?: run {
-                                // This is reached only for rows without a disabled reason. If a
-                                // disabled row's tap lands here, its error is shown, or nothing
-                                // happens when notificationPresenter is null.
+                                // This is reached only for rows without a disabled reason. A
+                                // disabled row's tap never lands here, and does nothing when
+                                // notificationPresenter is null.
                                 blockOnClick?.invoke(item.block)
                             }
                         },
