@@ -10,6 +10,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -163,11 +165,16 @@ fun AutoPresentingFlexDraftConfirmBlockChangeModal(
     LaunchedEffect(true) {
         state.show()
     }
-    // Keyed on status so it reruns on every change. Reaching HIDDEN after Cancel, Continue or any
-    // other dismissal reports onClosed through this one path.
+    val hasShown = remember { mutableStateOf(false) }
+    // Keyed on status so it reruns on every change. Reaching HIDDEN after the sheet has shown, by
+    // Cancel, Continue or any other dismissal, reports onClosed through this one path.
     LaunchedEffect(state.status) {
         if (state.status == EMModalState.Status.HIDDEN) {
-            onClosed()
+            if (hasShown.value) {
+                onClosed()
+            }
+        } else {
+            hasShown.value = true
         }
     }
 
