@@ -50,12 +50,12 @@ fun NavGraphBuilder.flexDraftStartModalRoute(navController: NavController) {
 
         val viewModel = hiltViewModel<FlexDraftStartModalRouteViewModel>()
         val userState = viewModel.userState
-        val home = userState?.homes?.first { it.id == args.homeID }
+        val home = userState?.homes?.firstOrNull { it.id == args.homeID }
 
         // Drafts are keyed by home ID, then year, then matched on position; a missing key yields
         // null.
         val draft = userState?.flexDrafts?.get(args.homeID)?.get(args.year)
-            ?.first { it.position == args.position }
+            ?.firstOrNull { it.position == args.position }
 
         if (home != null && draft != null) {
             FlexDraftStartModal(
