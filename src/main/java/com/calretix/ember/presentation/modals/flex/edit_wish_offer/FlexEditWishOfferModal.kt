@@ -32,6 +32,7 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.primary100
 import com.calretix.ember.presentation.ui.theme.primary500
 import com.calretix.ember.presentation.ui.theme.white
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 val String.Companion.cancelBtn inline get() = "Cancel"
@@ -164,6 +165,9 @@ private suspend fun doSave(
             // any other failure.
             throw Error("invalid fn")
         }
+    } catch (err: CancellationException) {
+        loading.value = false
+        throw err
     } catch (err: Throwable) {
         showError?.invoke(
             err as? ClientError ?: ClientError(
@@ -174,7 +178,8 @@ private suspend fun doSave(
         )
     }
 
-    // Reached after both success and a caught failure, because the catch does not rethrow.
+    // Reached after both success and a caught failure; a cancellation resets loading above and is
+    // passed on.
     loading.value = false
 }
 
@@ -196,11 +201,15 @@ private suspend fun doSave(
         state.show()
     }
 
-    // Fires on every transition into HIDDEN, whether from cancel, a save with an OPEN result, or
-    // the granted view closing.
+    val wasShown = remember { mutableStateOf(false) }
+
+    // Fires on every transition into HIDDEN after the sheet has been shown, whether from cancel, a
+    // save with an OPEN result, or the granted view closing.
     LaunchedEffect(state.status) {
         if (state.status == EMModalState.Status.HIDDEN) {
-            onClosed()
+            if (wasShown.value) onClosed()
+        } else {
+            wasShown.value = true
         }
     }
 
