@@ -44,7 +44,7 @@ private const val CANCELLED_DID_COUNT_BODY = "This stay was canceled within %pen
  * nights listed below.
  */
 private const val UPCOMING_COULD_COUNT_BODY = "This stay will count as %totalCounted nights instead of %stayNights because %numCancelled night%{s} from your original stay %{were|was} canceled within %penaltyThreshold-days of arrival.\n\nThe %numCancelled night%{s} you canceled will count towards your annual night allowance unless another owner books %{them|it}.\n\nThe %numCancelled night%{s} %{are|is}:"
-private const val UPCOMING_DID_COUNT_BODY = "This stay counted as %totalCounted nights instead of %stayNights because %numCancelled night%{s} from your original stay %{were|was} canceled within the %penaltyThreshold-day cancellation window and %{were|was} not booked by another owner.\n\nThe %numCancelled extra night%{s} were:"
+private const val UPCOMING_DID_COUNT_BODY = "This stay counted as %totalCounted nights instead of %stayNights because %numCancelled night%{s} from your original stay %{were|was} canceled within the %penaltyThreshold-day cancellation window and %{were|was} not booked by another owner.\n\nThe %numCancelled extra night%{s} %{were|was}:"
 
 private const val DONE_BUTTON = "Got it"
 
