@@ -1,6 +1,7 @@
 package com.calretix.ember.presentation.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
@@ -18,7 +19,7 @@ class NavigationViewModel: ViewModel() {
     fun Run(modifier: Modifier = Modifier) {
         // The controller is remembered, so recomposition reassigns the same instance.
         navController = rememberNavController(
-            OverlayNavigator()
+            remember { OverlayNavigator() }
         )
     }
 }
