@@ -13,11 +13,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 
@@ -115,12 +117,13 @@ internal object `ComposableSingletons$OverlayModalBottomSheetKt` {
             block = @Composable {
                 // remember keeps one controller across recompositions. Passing OverlayNavigator
                 // adds it to that controller's navigators.
-                val navController = rememberNavController(OverlayNavigator())
+                val overlayNavigator = remember { OverlayNavigator() }
+                val navController = rememberNavController(overlayNavigator)
                 val overlayNavHostLambda = lambda_1
                 NavHost(
                     navController = navController,
                     startDestination = "preview",
-                    builder = { },
+                    builder = { composable("preview") { } },
                 )
                 // OverlayHost is given the same controller that the NavHost above was set up with.
                 OverlayHost(navController)
