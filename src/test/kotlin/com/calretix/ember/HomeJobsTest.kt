@@ -14,6 +14,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ActivityScenario
 import com.calretix.ember.presentation.MainActivity
@@ -84,6 +85,12 @@ class HomeJobsTest {
         compose.onNodeWithContentDescription("Copy icon").performClick()
         val clipboard = host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("pinecones-and-snow", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The modal is still shown after the app was stopped and started again.
+        scenario.moveToState(Lifecycle.State.CREATED)
+        settle()
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        settle()
+        shows("Juniper-Guest")
         // Back closes the modal.
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         settle()

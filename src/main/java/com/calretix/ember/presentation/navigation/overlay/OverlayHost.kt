@@ -49,18 +49,21 @@ private fun SnapshotStateList<Pair<NavBackStackEntry, Destination.DestinationSta
  */
 @Composable
 private fun Collection<NavBackStackEntry>.rememberOverlayHostState(): SnapshotStateList<Pair<NavBackStackEntry, Destination.DestinationState>> =
-    remember(this) {
-        // The list is rebuilt whenever the back stack collection changes, which resets every
-        // DestinationState to its default and drops earlier ON_START and ON_STOP edits.
-        mutableStateListOf<Pair<NavBackStackEntry, Destination.DestinationState>>()
-            .apply {
+    remember { mutableStateListOf<Pair<NavBackStackEntry, Destination.DestinationState>>() }.also { list ->
+        remember(this) {
+            // The list is refreshed whenever the back stack collection changes; entries that are
+            // still listed keep their DestinationState.
+            val kept = list.toList()
+            list.clear()
+            list.apply {
                 addAll(this@rememberOverlayHostState.filter { entry ->
                     // skip entries that aren't created yet or are already destroyed
                     entry.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
                 }.map { entry ->
-                    entry to Destination.DestinationState()
+                    entry to (kept.firstOrNull { it.first.id == entry.id }?.second ?: Destination.DestinationState())
                 })
             }
+        }
     }
 
 /*
@@ -70,9 +73,13 @@ private fun Collection<NavBackStackEntry>.rememberOverlayHostState(): SnapshotSt
  */
 @Composable
 private fun SnapshotStateList<Pair<NavBackStackEntry, Destination.DestinationState>>.ObserveLifeCycle() {
-    // Observers exist only for entries currently in the list, and an entry removed here loses its
-    // observer on the next composition.
+    // Observers are kept for every entry that has been listed until that entry is destroyed, so a
+    // stopped entry is listed again when it starts.
+    val observed = remember { mutableListOf<NavBackStackEntry>() }
     this.forEach { (entry, _) ->
+        if (observed.none { it.id == entry.id }) observed.add(entry)
+    }
+    observed.toList().forEach { entry ->
         DisposableEffect(entry.lifecycle) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
@@ -86,6 +93,9 @@ private fun SnapshotStateList<Pair<NavBackStackEntry, Destination.DestinationSta
                     }
                     Lifecycle.Event.ON_STOP -> {
                         this@ObserveLifeCycle.remove(entry)
+                    }
+                    Lifecycle.Event.ON_DESTROY -> {
+                        observed.remove(entry)
                     }
                     else -> Unit
                 }
