@@ -46,6 +46,7 @@ import com.calretix.ember.presentation.ui.theme.primary500
 import com.calretix.ember.presentation.ui.theme.typography
 import com.calretix.ember.presentation.ui.theme.white
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 private val CIRCLE_OFFSET = 38.dp
@@ -222,6 +223,8 @@ fun AppUnavailableScreen(
                             problemClearedFN?.invoke()
                         } catch (err: ClientError) {
                             presenter.show(error = err)
+                        } catch (err: CancellationException) {
+                            throw err
                         } catch (err: Throwable) {
                             presenter.show(
                                 EMNotificationData(
@@ -233,8 +236,8 @@ fun AppUnavailableScreen(
                             )
                         }
 
-                        // Both catch branches together cover every Throwable, so loading is reset
-                        // after each attempt.
+                        // The catch branches cover every Throwable except cancellation, so loading
+                        // is reset after each attempt that is not cancelled.
                         loading.value = false
                     }
                 },
