@@ -36,6 +36,7 @@ import com.calretix.ember.presentation.screens.change_password.components.Change
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.Grey500
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 private const val CURRENT_PASS_LABEL = "Enter existing password"
@@ -115,10 +116,13 @@ fun ChangePasswordScreen(
                         newPass1 = ""
                         newPass2 = ""
                     }
+                } catch (e: CancellationException) {
+                    loading = false
+                    throw e
                 } catch (e: Throwable) {
                     // Errors that are already ClientError are shown as they are. Any other
-                    // Throwable is wrapped in the generic failure message, with the original kept
-                    // as cause.
+                    // Throwable, apart from cancellation, is wrapped in the generic failure
+                    // message, with the original kept as cause.
                     delegate?.presentError(e as? ClientError
                         ?: ClientError(FAILED_TITLE, FAILED_BODY, cause = e))
                 }
