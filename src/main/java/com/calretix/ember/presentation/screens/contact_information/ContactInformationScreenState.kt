@@ -8,6 +8,7 @@ import com.calretix.ember.common.validateEmail
 import com.calretix.ember.data.models.User
 import com.calretix.ember.presentation.components.EMNotificationData
 import com.calretix.ember.presentation.components.EMNotificationPresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -97,6 +98,8 @@ data class ContactInformationScreenState(
             user.email != email
 
     private suspend fun updateAsync() {
+        if (loading) return
+
         // Non-blank and at most 255 characters: a 256-character name is rejected.
         firstNameError = if (firstName.isNotBlank() && firstName.length < 256) null
         else "Please enter a valid first name"
@@ -130,6 +133,9 @@ data class ContactInformationScreenState(
                     EMNotificationData.Type.SUCCESS
                 )
             )
+        } catch (e: CancellationException) {
+            loading = false
+            throw e
         } catch (e: ClientError) {
             // This branch must stay ahead of the Throwable one, or that branch would catch
             // ClientError first.
@@ -146,7 +152,7 @@ data class ContactInformationScreenState(
             )
         }
 
-        // Reached after every outcome, since every throwable is caught above.
+        // Reached after every outcome except cancellation, which is rethrown above.
         loading = false
     }
 
