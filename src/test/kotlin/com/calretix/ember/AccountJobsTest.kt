@@ -55,9 +55,10 @@ class AccountJobsTest : JobSteps {
         waitForText("Save details")
         field(2).performTextClearance()
         compose.onNodeWithText("Save details").assertIsNotEnabled()
-        field(2).performTextInput("+1 970 555 0199")
+        // Typed a piece at a time, so each space is typed at the end of the number.
+        listOf("+1", " ", "970", " ", "555", " ", "0199").forEach { field(2).performTextInput(it) }
         field(0).performTextClearance()
-        field(0).performTextInput("Liv")
+        field(0).performTextInput("Liv ")
         compose.onNodeWithText("Save details").performClick()
         waitForText("Contact information updated")
         val olivia = host.backend.state.account("u-olivia")!!

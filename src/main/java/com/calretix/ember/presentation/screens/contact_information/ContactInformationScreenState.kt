@@ -123,7 +123,7 @@ data class ContactInformationScreenState(
             // A missing update function is thrown here and reported by the generic error
             // notification below.
             val updateFN = this.updateFN ?: throw Error("Invalid update fn")
-            updateFN(firstName, lastName, phone, email)
+            updateFN(firstName.trim(), lastName.trim(), phone.trim(), email)
 
             notificationPresenter?.show(
                 EMNotificationData(

@@ -53,10 +53,11 @@ fun ContactInfoForm(
     // One focus manager serves every field. Next follows the composition order: first, last,
     // phone, then email.
     val localFocusManager = LocalFocusManager.current
-    // Runs on every change of every field. It strips whitespace from both ends, then drops all
+    // Runs on every change of every field. It strips leading whitespace, then drops all
     // newlines and tabs, so "  Ann\t\n" becomes "Ann". Spaces inside the text survive, so "+1
-    // (555) 555-5555" is passed through unchanged.
-    val trimEverything = { value: String -> value.trim().replace("\n", "").replace("\t", "") }
+    // (555) 555-5555" is passed through unchanged. The email loses trailing whitespace too; the
+    // other fields lose theirs when saved.
+    val trimEverything = { value: String -> value.trimStart().replace("\n", "").replace("\t", "") }
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -182,7 +183,7 @@ fun ContactInfoForm(
                     } else false
                 },
             value = email,
-            onValueChange = { emailOnChange(trimEverything(it)) },
+            onValueChange = { emailOnChange(trimEverything(it).trimEnd()) },
             label = {
                 Text(
                     modifier = Modifier.padding(top = 2.dp),
