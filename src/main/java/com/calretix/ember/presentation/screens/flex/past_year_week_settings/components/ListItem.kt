@@ -41,15 +41,17 @@ fun ListItem(
     expanded: Boolean,
     expandedOnClick: (() -> Unit)? = null
 ) {
-    // remember has no keys here, so these values stay as first computed while this item stays in
-    // the composition.
-    val nights = remember { data.weeks.nights }
+    // remember is keyed on the values each result reads, so these values are computed again when
+    // the item's data changes.
+    val nights = remember(data.weeks) { data.weeks.nights }
     // The end date is the day after the last night, so nights on days 1 to 7 give a range from day
     // 1 to day 8. first() and last() throw if the weeks yield no nights.
-    val (start, end) = remember { nights.first().date to nights.last().date.plusDays(1) }
+    val (start, end) = remember(nights) { nights.first().date to nights.last().date.plusDays(1) }
     // Counts only this item's nights whose dates appear in the context's rented nights.
-    val rentedNightCount = remember { nights.count { it.date in data.context.rentedNights } }
-    val rentableNightCount = remember { nights.count { it.setting == Setting.RENT } }
+    val rentedNightCount = remember(nights, data.context) {
+        nights.count { it.date in data.context.rentedNights }
+    }
+    val rentableNightCount = remember(nights) { nights.count { it.setting == Setting.RENT } }
     // A rank is shown only when the item holds exactly one week; otherwise it is null.
     val rank = if (data.weeks.size == 1) data.weeks.first().rank else null
     val maxRank = data.maxRank
