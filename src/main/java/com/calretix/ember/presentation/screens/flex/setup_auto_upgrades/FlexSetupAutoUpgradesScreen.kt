@@ -78,7 +78,7 @@ fun FlexSetupAutoUpgradesScreen(
         Scaffold(
             topBar = {
                 FlexSetupTopAppBar(
-                    modifier = modifier,
+                    modifier = Modifier,
                     title = String.screenTitle(state.year),
                     icon = EMIcon.fileRotate,
                     backButtonEnabled = !state.loading,
