@@ -93,7 +93,7 @@ fun NavGraphBuilder.flexSetupWeeksScreenRoute(
                     availabilityConfig = availabilityConfig,
                     maxRank = maxOf(
                         DEFAULT_MAX_RANK,
-                        draft.blocks?.maxOf { b -> b.rank } ?: 0
+                        draft.blocks?.maxOfOrNull { b -> b.rank } ?: 0
                     ),
                     notificationPresenter = notificationPresenter,
                     updateNights = { segs ->
