@@ -20,13 +20,13 @@ internal class ComposableSingletonsPickSelectionAccordionKt13(
 ) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
-        // Shuffling picks a random block that has no pick number. This throws
-        // NoSuchElementException when every block already has one.
+        // Shuffling picks a random block that has no pick number. Nothing
+        // changes when every block already has one.
         val unSelectedBlock =
             ComposableSingletonsPickSelectionAccordionKt1
                 .blocksOf(blocksState)
                 .shuffled()
-                .first { it.pickNumber == null }
+                .firstOrNull { it.pickNumber == null } ?: return
 
         ComposableSingletonsPickSelectionAccordionKt1.setBlocks(
             blocksState,
