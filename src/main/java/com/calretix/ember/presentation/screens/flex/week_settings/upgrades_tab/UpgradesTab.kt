@@ -270,7 +270,7 @@ internal fun String.Companion.educationDescBtn(
 }
 
 @Preview("Light", showBackground = true)
-@Preview("Dark", showBackground = true, uiMode = UI_MODE_NIGHT_MASK or UI_MODE_NIGHT_YES)
+@Preview("Dark", showBackground = true, uiMode = UI_MODE_NIGHT_YES)
 @Composable
 fun UpgradesTab_Preview() {
   EmberTheme {
