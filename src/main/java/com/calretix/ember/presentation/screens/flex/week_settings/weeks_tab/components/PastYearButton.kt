@@ -81,8 +81,8 @@ fun LazyListScope.pastYearButtonsRows(
                         onClick = { onClick(it) }
                     )
                 }
-                // the first row gets no filler spacers
-                if (index > 0) repeat(pastYearsPerRow - chunkedYears.size) {
+                // every short row gets filler spacers, the first row included
+                repeat(pastYearsPerRow - chunkedYears.size) {
                     // Each spacer takes the same weight as a button, so a short row keeps every
                     // button at one third of the width instead of stretching it, minus the 16.dp
                     // gaps.
