@@ -85,11 +85,11 @@ fun ListItemDemo() {
 
     val meta = CheckingMeta()
 
-    // On edit, every week takes one setting from all edited nights, keeps only nights on its own
-    // dates, then stays are rebuilt, with a random id for any segment without a stayID.
+    // On edit, every week keeps only edited nights on its own dates and takes its setting from
+    // them, then stays are rebuilt, with a random id for any segment without a stayID.
     ListItem(
         modifier = Modifier.padding(16.dp),
-        stays = emptyList(),
+        stays = stays,
         weeks = weeks,
         checkingMeta = meta,
         availabilityConf = conf,
@@ -106,9 +106,10 @@ fun ListItemDemo() {
             val sortedNights = flattenedNights.sortedBy { it.date }
 
             weeks = weeks.map { week ->
+                val weekNights = sortedNights.filter { night -> week.nights.any { it.date == night.date } }
                 week.copy(
-                    nightsSetting = sortedNights.setting ?: Setting.RENT,
-                    nights = sortedNights.filter { night -> week.nights.any { it.date == night.date } }
+                    nightsSetting = weekNights.setting ?: Setting.RENT,
+                    nights = weekNights
                 )
             }
 
