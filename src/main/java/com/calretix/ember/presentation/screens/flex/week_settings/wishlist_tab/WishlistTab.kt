@@ -69,10 +69,11 @@ fun WishlistTab(
     createWishOnClick: ((Int) -> Unit)? = null,
 ) {
 
-    // The list is rebuilt only when the per-year sets of wish hash codes change; reordering wishes
+    // The list is rebuilt when the per-year sets of wish hash codes or the blocks change; reordering wishes
     // within a year does not change the key.
     val sortedListItemsByYear = remember(
-        wishlists.values.map { wishes -> wishes.map { it.hashCode() }.toSet() }.toSet()
+        wishlists.values.map { wishes -> wishes.map { it.hashCode() }.toSet() }.toSet(),
+        blocks
     ) {
         // Only the current and later years are listed. A wish whose target block is missing from
         // that year's blocks is dropped. The sort is stable and false orders before true, so
