@@ -30,6 +30,7 @@ import com.calretix.ember.presentation.screens.forgot_password.components.Forgot
 import com.calretix.ember.presentation.screens.forgot_password.components.PasswordResetSentView
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
@@ -62,6 +63,9 @@ fun ForgotPasswordScreen(
 
             } catch (e: ClientError) {
                 notificationPresenter?.show(error = e)
+
+            } catch (e: CancellationException) {
+                throw e
 
             } catch (e: Throwable) {
                 notificationPresenter?.show(EMNotificationData(
