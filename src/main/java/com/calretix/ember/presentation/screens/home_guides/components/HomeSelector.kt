@@ -117,7 +117,6 @@ fun HomeSelector(
 	) {
 		homes.forEach {
 			HomeSelectorItem(
-				modifier = modifier,
 				selected = (selectedHomeID == it.id),
 				name = it.name,
 				imageURL = it.primaryImage,
