@@ -7,11 +7,13 @@ import com.calretix.ember.domain.use_cases.home.RefreshHomesUseCase
 import com.calretix.ember.domain.use_cases.user.RefreshUserStateUseCase
 import com.calretix.ember.domain.use_cases.user.UpdateUserDevicesUseCase
 import com.calretix.ember.presentation.components.EMNotificationPresenter
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * As a data class, equality and hashCode come from these five injected dependencies.
  */
+@HiltViewModel
 data class ImpersonationScreenRouteViewModel @Inject constructor(
     private val notificationPresenter: EMNotificationPresenter,
     private val appState: AppState,
