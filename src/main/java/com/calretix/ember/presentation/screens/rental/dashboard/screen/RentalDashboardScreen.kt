@@ -24,6 +24,7 @@ import com.calretix.ember.presentation.ui.theme.HeaderGray
 
 import java.time.LocalDate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 private val String.Companion.title get() = "Rentals"
@@ -75,6 +76,9 @@ fun RentalDashboardScreen(
                 val rentalYear = fetchFunction(year)
                 viewModel.rentalYears[year] = RentalYearLoadingState.Loaded(rentalYear)
 
+            } catch(ex: CancellationException) {
+                viewModel.rentalYears.remove(year)
+                throw ex
             } catch(ex: Exception) {
                 print(ex)
                 viewModel.rentalYears[year] = RentalYearLoadingState.Error
