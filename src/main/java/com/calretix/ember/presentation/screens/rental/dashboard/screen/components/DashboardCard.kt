@@ -32,7 +32,7 @@ fun DashboardCard(
         // Whatever content emits becomes direct children of this Column, so each emitted item is
         // centred and spaced 16dp apart.
         Column(
-            modifier = modifier.padding(16.dp),
+            modifier = Modifier.padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
