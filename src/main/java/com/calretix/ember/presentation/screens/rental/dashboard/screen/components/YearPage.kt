@@ -112,7 +112,7 @@ private fun YearPageLoaded(
         // up. The fourth preview shows this case with includePayout = false.
         data.payout?.let { payoutTotals ->
             PayoutCard(
-                modifier = modifier,
+                modifier = Modifier,
                 rentalPayout = payoutTotals,
                 yearState = RentalYearState.fromYear(rentalYear.year),
                 title = payoutTitle,
