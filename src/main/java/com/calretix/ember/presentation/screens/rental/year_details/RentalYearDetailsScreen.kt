@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -71,14 +72,14 @@ fun <Range : DateRange> RentalYearDetailsScreen(
                 // smart cast on loadingState. Error and Loading draw no list at all. The top bar
                 // below is drawn in every state.
                 when (loadingState) {
-                    is RentalYearDetailsLoadingState.Error -> ErrorState(modifier = modifier)
-                    is RentalYearDetailsLoadingState.Loading -> LoadingIndicator(modifier = modifier)
+                    is RentalYearDetailsLoadingState.Error -> ErrorState(modifier = Modifier)
+                    is RentalYearDetailsLoadingState.Loading -> LoadingIndicator(modifier = Modifier)
                     is RentalYearDetailsLoadingState.Loaded -> LoadedContent(
                         values = padding,
                         collection = detailCollection,
                         showHeaderText = showHeaderText,
                         rangeDetailView = rangeDetailView,
-                        modifier = modifier,
+                        modifier = Modifier,
                         dateRanges = loadingState.dateRanges,
                     )
                 }
@@ -218,16 +219,15 @@ private fun <Range: DateRange> LoadedContent(
             collection = collection,
         )
     } else {
-        // Content padding adds the scaffold's reported top and bottom padding to a fixed 24.dp.
-        // For example, a reported top of 56.dp puts the first row 80.dp down. The list can still
-        // scroll underneath the top bar inside that gap.
+        // Content padding is a fixed 24.dp on each side. The surrounding Box already applies the
+        // scaffold's reported padding, so it is not added again here.
         LazyColumn(
             modifier = modifier,
             contentPadding = PaddingValues(
                 start = 24.dp,
                 end = 24.dp,
-                top = values.calculateTopPadding() + 24.dp,
-                bottom = values.calculateBottomPadding() + 24.dp,
+                top = 24.dp,
+                bottom = 24.dp,
             ),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = CenterHorizontally,
@@ -238,13 +238,13 @@ private fun <Range: DateRange> LoadedContent(
                 // between it and the first range row.
                 item(content = ComposableSingletonsRentalYearDetailsScreenKt.lambda_1)
             }
-            // Each range's hashCode is its item key. Compose requires keys to be unique within one
-            // list, so no two ranges in dateRanges may hash alike. The key lets a row's state
-            // follow its range when the list changes.
-            items(
+            // Each item key combines the range's position with its hashCode. Compose requires keys
+            // to be unique within one list, and the position keeps them unique even when ranges
+            // are equal or hash alike.
+            itemsIndexed(
                  items = dateRanges,
-                 key = { range -> range.hashCode() },
-            ) { range ->
+                 key = { index, range -> "$index:${range.hashCode()}" },
+            ) { _, range ->
                 rangeDetailView(range)
             }
         }
