@@ -46,7 +46,7 @@ data class StayChecklistScreenState(
         loading = true
         try {
             delegate?.update(Status.COMPLETE)
-            ensureInProgress()
+            checklist = checklist.copy(status = Status.COMPLETE)
             onCompleted?.invoke()
         } catch (e: Throwable) {
             presentNotification(
