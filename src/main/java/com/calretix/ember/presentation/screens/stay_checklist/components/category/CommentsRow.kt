@@ -26,6 +26,7 @@ import com.calretix.ember.presentation.components.EMNotificationData
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.primary500
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 private const val TITLE = "Additional comments"
@@ -67,6 +68,7 @@ fun CommentsRow(
                 it(commentsState.value)
             } ?: throw Error("Invalid update fn")
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Reverting to the saved text re-keys the effect, which then stops at the equality
             // check, so a failure does not trigger another save.
             commentsState.value = commentsCache.value
