@@ -1,7 +1,9 @@
 package com.calretix.ember.presentation.screens.user_landing.home_tab.components
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
 import com.calretix.ember.presentation.ui.theme.grey500
 import com.skydoves.landscapist.glide.GlideImageState
@@ -14,5 +16,9 @@ import com.skydoves.landscapist.glide.GlideImageState
 internal fun BoxScope.HomeCardLoadingPlaceholder(
     imageState: GlideImageState.Loading
 ) {
-    ColorPainter(grey500)
+    Image(
+        painter = ColorPainter(grey500),
+        contentDescription = null,
+        modifier = Modifier.matchParentSize()
+    )
 }
