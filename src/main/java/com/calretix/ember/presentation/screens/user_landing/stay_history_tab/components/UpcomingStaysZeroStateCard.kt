@@ -57,7 +57,7 @@ fun UpcomingStaysZeroStateCard(
         shape = RoundedCornerShape(8.dp)
     ) {
         Column (
-            modifier = modifier.padding(
+            modifier = Modifier.padding(
                 start = 12.dp,
                 top = 24.dp,
                 end = 12.dp,
