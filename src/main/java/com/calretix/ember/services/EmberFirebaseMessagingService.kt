@@ -82,7 +82,7 @@ class EmberFirebaseMessagingService : FirebaseMessagingService() {
         // Creating a channel whose id already exists only updates its name, so repeating this on
         // every message is fine.
         notificationManager.createNotificationChannel(channel)
-        notificationManager.notify(0, notificationBuilder.build())
+        notificationManager.notify(requestCode, notificationBuilder.build())
     }
 
     companion object {
