@@ -11,6 +11,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -93,9 +95,13 @@ fun AutoPresentingAutoUpgradesInfoModal(
     // Keyed on a constant, so show() runs once on first composition and animates the sheet in from
     // its Hidden start.
     LaunchedEffect(true) { state.show() }
-    // Re-runs each time status changes; onClosed fires whenever status reaches HIDDEN.
+    val wasShown = remember { mutableStateOf(false) }
+    // Re-runs each time status changes; onClosed fires whenever status reaches HIDDEN after the
+    // sheet was shown.
     LaunchedEffect(state.status) {
-        if (state.status == EMModalState.Status.HIDDEN) {
+        if (state.status != EMModalState.Status.HIDDEN) {
+            wasShown.value = true
+        } else if (wasShown.value) {
             onClosed?.invoke()
         }
     }

@@ -248,9 +248,13 @@ fun AutoPresentingFlexBookingQuickCreateModal(
     // The constant key makes this run once on entering composition, animating the initially hidden
     // sheet in.
     LaunchedEffect(key1 = true) { state.show() }
-    // Re-runs on each status change and reports closing once the sheet reaches HIDDEN.
+    val wasShown = remember { mutableStateOf(false) }
+    // Re-runs on each status change and reports closing once the sheet reaches HIDDEN after it
+    // was shown.
     LaunchedEffect(key1 = state.status) {
-        if (state.status == EMModalState.Status.HIDDEN) {
+        if (state.status != EMModalState.Status.HIDDEN) {
+            wasShown.value = true
+        } else if (wasShown.value) {
             onClosed?.invoke()
         }
     }
