@@ -241,8 +241,8 @@ private suspend fun handleSaveFromOverlappingStays(
         scope,
         selection,
         state.weeks.nights.update(list).splitIntoSegments(
-            petsIncluded = list.petsIncludedByStayID,
-            cleaningOptions = list.cleaningOptionsByStayID,
+            petsIncluded = state.stays.getPetsIncludedByStayID() + list.petsIncludedByStayID,
+            cleaningOptions = state.stays.getCleaningOptionTypeByStayID() + list.cleaningOptionsByStayID,
         )
     )
 }

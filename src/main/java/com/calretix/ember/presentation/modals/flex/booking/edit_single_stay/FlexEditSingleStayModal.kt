@@ -202,8 +202,9 @@ private suspend fun handleSaveFromOverlappingStays(
     handleSaveStay(state, saveSegments, scope, selection, state.weeks.nights
         .update(staySegments)
         .splitIntoSegments(
-            petsIncluded = staySegments.petsIncludedByStayID,
-            cleaningOptions = staySegments.cleaningOptionsByStayID
+            petsIncluded = state.stays.getPetsIncludedByStayID() + staySegments.petsIncludedByStayID,
+            cleaningOptions = state.stays.getCleaningOptionTypeByStayID() +
+                staySegments.cleaningOptionsByStayID
         )
     )
 
