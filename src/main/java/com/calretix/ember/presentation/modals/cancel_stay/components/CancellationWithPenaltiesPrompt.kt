@@ -57,8 +57,8 @@ fun CancellationWithPenaltiesPrompt(
             text = DESC
                 .pluralize(penaltyCount)
                 .replace("%penaltyNights", penaltyCount.toString())
-                .replace("%penaltyThreshold", context.cancelPenaltyThreshold.toString())
-                .replace("%annualAllowance", context.maxAnnualNights.toString()),
+                .replace("%penaltyThreshold", (context.cancelPenaltyThreshold ?: 0).toString())
+                .replace("%annualAllowance", (context.maxAnnualNights ?: 0).toString()),
             style = typography.body1.copy(
                 color = grey500,
                 textAlign = TextAlign.Center
