@@ -117,8 +117,8 @@ private fun MessageDialog(
                     contentColor = grey700
                 )
 
-                // The email button needs non-blank text and the text button a non-null value, so
-                // the dialog can hold one or two buttons.
+                // Each contact button needs non-blank text, so the dialog can hold one or two
+                // buttons.
                 if (!email.isNullOrBlank()) {
                     EMButton(
                         text = EMAIL_LABEL,
@@ -129,7 +129,7 @@ private fun MessageDialog(
                     )
                 }
 
-                if (phone != null) {
+                if (!phone.isNullOrBlank()) {
                     EMButton(
                         text = TEXT_MSG_LABEL,
                         textStyle = MaterialTheme.typography.h2,
@@ -295,7 +295,7 @@ fun ConciergeSectionRow(
             }
             // Calling needs a phone number, so this icon depends only on the phone, unlike the
             // chat icon above.
-            if (concierge.phone != null) {
+            if (!concierge.phone.isNullOrBlank()) {
                 Icon(
                     modifier = Modifier
                         .size(24.dp)
