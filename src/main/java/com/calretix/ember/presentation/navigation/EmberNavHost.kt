@@ -2,6 +2,7 @@ package com.calretix.ember.presentation.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -70,7 +71,7 @@ fun EmberNavHost(
     notificationPresenter: EMNotificationPresenter,
     startDestination: String = NavController.splashScreenRoute,
     navController: NavHostController =
-        rememberNavController(OverlayNavigator()),
+        rememberNavController(remember { OverlayNavigator() }),
 ) {
     // Every route builder below adds its destinations to this one graph. navigate() to a route not
     // added here throws IllegalArgumentException, and startDestination must name one of these
