@@ -56,9 +56,9 @@ data class FlexSetupWizardScreenState(
      */
     val isDone: Boolean get() = Step.values().all { s -> isComplete(s) }
     /**
-     * The 52 fallback covers only a null blocks list; an empty list makes maxOf throw.
+     * The 52 fallback covers a null or an empty blocks list.
      */
-    val maxRank: Int get() = draft.blocks?.maxOf { it.rank } ?: 52
+    val maxRank: Int get() = draft.blocks?.maxOfOrNull { it.rank } ?: 52
 
     enum class Step {
         SelectWeeks, WeekSettings, Wishlist, AutoUpgrades;
