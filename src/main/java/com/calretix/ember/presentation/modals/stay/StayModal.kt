@@ -300,7 +300,7 @@ private fun StayModalBottomBar(
         backgroundColor = white
     ) {
         Row(
-            modifier = modifier.padding(24.dp),
+            modifier = Modifier.padding(24.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {

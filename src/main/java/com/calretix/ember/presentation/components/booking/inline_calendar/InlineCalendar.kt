@@ -122,7 +122,7 @@ private fun InlineCalendarMonth(
             .format(DateTimeFormatter.ofPattern("MMMM yyyy"))
             ?.let {
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 10.dp)
                         .padding(horizontal = 12.dp),

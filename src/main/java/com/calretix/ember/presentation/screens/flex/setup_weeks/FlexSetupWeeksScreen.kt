@@ -94,7 +94,7 @@ fun FlexSetupWeeksScreen(modifier: Modifier = Modifier,
 
     Box(modifier = modifier) {
         Scaffold(
-            modifier = modifier,
+            modifier = Modifier,
             topBar = {
                 FlexSetupTopAppBar(
                     title = String.screenTitle(draft.year),

@@ -46,7 +46,7 @@ fun FlexSetupWizardScreen(
         modifier = modifier,
         topBar = {
             EMTopBar(
-                modifier = modifier,
+                modifier = Modifier,
                 title = if (state.isDone) String.doneScreenTitle(state.draft.year)
                         else String.screenTitle,
                 navigationIcon = {

@@ -110,7 +110,7 @@ fun FlexSmartDraftScreen(
             modifier = modifier,
             topBar = {
                 FlexSmartDraftTopBarContent(
-                    modifier = modifier,
+                    modifier = Modifier,
                     state = state,
                     backOnClick = backOnClick,
                 )()
