@@ -56,9 +56,9 @@ fun PastYearWeekSettingsScreen(
     ) { paddingValues ->
         val expandedListItems = remember { mutableStateMapOf<String, Boolean>() }
         // One list item per run of consecutive weeks
-        val listItems = remember {
-            // Built only once per composition, because this remember has no keys: later changes to
-            // weeks, home or availabilityConfig don't rebuild the list.
+        val listItems = remember(weeks, home, availabilityConfig) {
+            // Keyed on its inputs, so later changes to weeks, home or availabilityConfig rebuild
+            // the list.
             weeks
                 .consecutiveSpans()
                 .map { 
