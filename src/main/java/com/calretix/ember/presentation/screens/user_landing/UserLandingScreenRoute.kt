@@ -21,6 +21,7 @@ import com.calretix.ember.presentation.screens.app_unavailable.AppUnavailableScr
 import com.calretix.ember.presentation.screens.app_unavailable.makeStartAndNavigateToAppUnavailableScreen
 import com.calretix.ember.presentation.screens.splash.makeStartAndNavigateToSplashScreen
 import java.time.LocalDateTime
+import kotlinx.coroutines.CancellationException
 
 val NavController.Companion.userLandingScreenRoute get() = UserLandingScreenRoute.string
 
@@ -128,8 +129,10 @@ fun NavGraphBuilder.userLandingScreen(
                 refreshData = {
                     try {
                         viewModel.refreshUserState()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
-                        // Any Throwable thrown by the refresh call sends the user to the
+                        // Any other Throwable thrown by the refresh call sends the user to the
                         // unavailable screen.
                         navController.makeStartAndNavigateToAppUnavailableScreen()
                     }
