@@ -16,6 +16,7 @@ import com.calretix.ember.presentation.screens.user_startup.userStartupAndNaviga
 import com.calretix.ember.services.SecureCredentialStorage
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 data class LoginScreenRouteViewModel @Inject
 constructor(
@@ -39,6 +40,9 @@ constructor(
                 // Runs only after a successful login. The Lazy defers creating
                 // UpdateUserDevicesUseCase until this path.
                 userStartupAndNavigate(navController, appState, refreshUserStateUseCase, updateUserDevicesUseCase.get())
+            } catch (error: CancellationException) {
+                loading = false
+                throw error
             } catch (error: Throwable) {
                 notificationPresenter.show(
                     error = (error as? ClientError) ?: ClientError(
@@ -48,8 +52,8 @@ constructor(
                     )
                 )
             }
-            // Reached after success and after any failure, because the catch above takes every
-            // Throwable.
+            // Reached after success and after any failure, because the last catch above takes
+            // every other Throwable; a cancellation resets loading and is passed on.
             loading = false
         }
     }
@@ -57,6 +61,8 @@ constructor(
     private suspend fun login(userName: String, password: String) {
         try {
             loginUseCase(userName, password)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             // A ClientError from the use case passes through unchanged. Any other failure is
             // reported as invalid credentials, so the generic message in the caller only shows for
