@@ -16,6 +16,7 @@ import com.calretix.ember.presentation.screens.user_startup.userStartupAndNaviga
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 @HiltViewModel
 data class ImpersonationOwnersScreenRouteViewModel @Inject constructor(
@@ -39,7 +40,7 @@ data class ImpersonationOwnersScreenRouteViewModel @Inject constructor(
 
     /**
      * Any failure, whether from impersonation or from startup, is shown as a notification and
-     * never rethrown to the caller.
+     * never rethrown to the caller; a cancellation is passed on.
      */
     suspend fun impersonate(user: User, navController: NavController) {
         try {
@@ -52,6 +53,8 @@ data class ImpersonationOwnersScreenRouteViewModel @Inject constructor(
                 refreshUserStateUseCase,
                 updateUserDevicesUseCase.get(),
             )
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             // Non-client errors are wrapped in a generic message for the user
             notificationPresenter.show(
