@@ -45,6 +45,7 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.grey100
 import com.calretix.ember.presentation.ui.theme.grey500
 import com.calretix.ember.presentation.ui.theme.success200
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -202,6 +203,8 @@ private suspend fun saveAppSettings(
             ),
         )
         settingsUpdated.value = true
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         notificationPresenter?.show(
             error = (e as? ClientError) ?: ClientError(
