@@ -45,6 +45,7 @@ import com.calretix.ember.presentation.permissions.RequestNotificationPermission
 import com.calretix.ember.presentation.screens.user_landing.home_tab.components.permissions.NotificationPermissionCard
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 //region - Constants
@@ -92,6 +93,8 @@ fun NonOwnerScreen(
             // even when saving fails.
             try {
                 (updateHasDismissedNotificationPrompt ?: throw Error("Invalid update func")).invoke()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // A missing update function also lands here as an Error. Non-ClientError failures
                 // are wrapped so the presenter always gets a ClientError, and with no presenter
