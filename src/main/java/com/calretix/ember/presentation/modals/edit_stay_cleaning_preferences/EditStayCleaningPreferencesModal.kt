@@ -28,6 +28,7 @@ import com.calretix.ember.presentation.modals.flex.booking.components.BackButton
 import com.calretix.ember.presentation.modals.flex.booking.components.CleaningPreferencesForm
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -180,6 +181,9 @@ private fun handleSaveOnClick(
 
 			/// hide the modal
 			state.hide()
+		} catch (err: CancellationException) {
+			loading.value = false
+			throw err
 		} catch (err: Throwable) {
 			/// show a generic error if none is supplied
 			notificationPresenter?.show(
@@ -191,8 +195,8 @@ private fun handleSaveOnClick(
 			)
 		}
 
-		// The catch never rethrows, so this runs after both success and failure. On failure the
-		// modal stays open with the current selections, so the user can retry.
+		// Only a cancellation is rethrown, so this runs after both success and failure. On failure
+		// the modal stays open with the current selections, so the user can retry.
 		loading.value = false
 	}
 }
