@@ -43,6 +43,7 @@ import com.calretix.ember.presentation.ui.theme.white
 
 import java.time.LocalDate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 private val String.Companion.title
@@ -105,6 +106,8 @@ private suspend fun handleSaveOnClick(
         // A missing save callback is reported through the same error notification as a failed
         // save, so the user always gets feedback.
         saveStays?.invoke(state.selectedStays) ?: throw Error("Invalid fn")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // A ClientError is shown as-is with its own text; any other failure is wrapped with the
         // generic save message and kept as the cause. Without a notificationPresenter, nothing is
