@@ -49,6 +49,7 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
 
 import java.time.LocalDate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 private val String.Companion.updateFailedTitle get() = "Oops, something went wrong"
@@ -113,6 +114,9 @@ fun SetupWeeksListItem(
       // A missing callback is reported through the same failure notification as a failed update.
       if (updateNights == null) throw Error("Invalid fn")
       updateNights.invoke(nights)
+    } catch (error: CancellationException) {
+      itemLoading.value = false
+      throw error
     } catch (error: Throwable) {
       // Non-ClientError failures are wrapped in the generic update-failed message.
       notificationPresenter?.show(error = error as? ClientError ?: ClientError(title = String.updateFailedTitle, body = String.updateFailedDesc, cause = error))
@@ -187,6 +191,9 @@ fun SetupWeeksListItem(
               updateNights?.invoke(newNights)
             } catch (error: ClientError) {
               notificationPresenter?.show(error = error)
+            } catch (error: CancellationException) {
+              itemLoading.value = false
+              throw error
             } catch (error: Throwable) {
               notificationPresenter?.show(error = ClientError(title = String.updateFailedTitle, body = String.updateFailedDesc, cause = error))
             }
