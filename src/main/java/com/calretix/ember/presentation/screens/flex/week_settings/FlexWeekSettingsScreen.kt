@@ -27,6 +27,7 @@ import com.calretix.ember.presentation.components.flex.FlexWishSelectionOverlayC
 import com.calretix.ember.presentation.modals.flex.auto_upgrades_info_modal.AutoPresentingAutoUpgradesInfoModal
 import com.calretix.ember.presentation.modals.flex.consecutive_weeks_info.AutoPresentingFlexConsecutiveWeeksInfoModal
 import com.calretix.ember.presentation.ui.theme.EmberTheme
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -159,6 +160,9 @@ internal suspend fun deleteWishOnClick(
         // The selection is cleared only on success, so after a failure the wish stays open for
         // another try.
         selectedWish.value = null
+    } catch (err: CancellationException) {
+        loading.value = false
+        throw err
     } catch (err: Throwable) {
         // A ClientError is shown as is. Any other failure is wrapped with the generic delete-wish
         // title and body.
