@@ -17,6 +17,7 @@ import com.calretix.ember.data.sources.ember_api.errors.FlexAutoUpgradeAckError
 import com.calretix.ember.extensions.time.datesBetween
 
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
@@ -163,6 +164,9 @@ data class FlexSetupAutoUpgradesScreenState(
             // This error asks for acknowledgement. Storing the block lets the screen prompt before
             // confirmAutoUpgrade runs.
             ackAutoUpgradeBlock = block
+        } catch (error: CancellationException) {
+            loadingBlocks.remove(block.id)
+            throw error
         } catch (error: Throwable) {
             showError(error = error)
         }
@@ -180,6 +184,9 @@ data class FlexSetupAutoUpgradesScreenState(
                 ackAutoUpgrade = true
             )
             updateBlockCache(block = block, autoUpgrade = newAutoUpgradeValue)
+        } catch (error: CancellationException) {
+            loadingBlocks.remove(block.id)
+            throw error
         } catch (error: Throwable) {
             showError(error = error)
         }
