@@ -29,6 +29,7 @@ import com.calretix.ember.presentation.ui.theme.EmberTheme
 import com.calretix.ember.presentation.ui.theme.grey500
 import com.calretix.ember.presentation.ui.theme.primary500
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -82,8 +83,10 @@ fun CheckQuestionRow(
             // Attempt to call the update fn, fall back to the original answer on failure
             try {
                 // A missing update callback counts as a failure, so the toggle is undone and the
-                // failure notice shows. Any Throwable from the callback is handled the same way.
+                // failure notice shows. Any Throwable but a cancellation is handled the same way.
                 updateAnswer?.let { it(update) } ?: throw Error("Invalid update fn")
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
 
                 // Revert the answer state and show a notification on failure
