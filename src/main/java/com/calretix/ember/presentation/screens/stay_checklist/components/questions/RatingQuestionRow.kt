@@ -15,6 +15,7 @@ import com.calretix.ember.presentation.components.EMNotificationData
 import com.calretix.ember.presentation.components.StarRatingInput
 import com.calretix.ember.presentation.ui.theme.EmberTheme
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 private const val CHECK_IN_TITLE = "Rate cleanliness"
@@ -66,6 +67,8 @@ fun RatingQuestionRow(
                 // rating and reports failure, as in the preview, where taps always snap back.
                 val wrappedCall = updateAnswer ?: throw Error("Invalid update fn")
                 wrappedCall(it)
+            } catch (t: CancellationException) {
+                throw t
             } catch (t: Throwable) {
                 // Restores the value captured before this tap, not the caller's original answer.
                 answerState = before
