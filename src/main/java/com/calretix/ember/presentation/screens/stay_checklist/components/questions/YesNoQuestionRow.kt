@@ -40,6 +40,7 @@ import com.calretix.ember.presentation.ui.theme.Grey100
 import com.calretix.ember.presentation.ui.theme.Grey500
 import com.calretix.ember.presentation.ui.theme.Primary500
 import com.calretix.ember.presentation.ui.theme.White
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -175,6 +176,8 @@ fun YesNoQuestionRow(
         try {
           // With no callback the local change simply stays.
           updateAnswer?.invoke(newValue)
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Exception) {
           // Restores the answer held before this tap and leaves the follow-up text untouched.
           theAnswer.value = lastAnswer
@@ -190,6 +193,8 @@ fun YesNoQuestionRow(
           updateFollowUpAnswer?.invoke(update)
           // The cache moves forward only after the update returns without throwing.
           theFollowUpAnswerCache.value = update
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Exception) {
           // Puts the field back to the last stored text rather than the pre-edit text, discarding
           // every edit since that store.
