@@ -12,6 +12,8 @@ import com.calretix.ember.data.models.stay_checklist.updateComments
 import com.calretix.ember.presentation.components.EMNotificationData
 import com.calretix.ember.presentation.screens.stay_checklist.components.category.CategoryAccordionDelegate
 
+import kotlinx.coroutines.CancellationException
+
 data class StayChecklistScreenState(
     private val delegate: StayChecklistScreenDelegate? = null,
     private val checklistState: MutableState<StayChecklist>,
@@ -48,6 +50,9 @@ data class StayChecklistScreenState(
             delegate?.update(Status.COMPLETE)
             checklist = checklist.copy(status = Status.COMPLETE)
             onCompleted?.invoke()
+        } catch (e: CancellationException) {
+            loading = false
+            throw e
         } catch (e: Throwable) {
             presentNotification(
                 EMNotificationData(
