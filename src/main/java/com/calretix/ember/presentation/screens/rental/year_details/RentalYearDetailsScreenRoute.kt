@@ -19,6 +19,7 @@ import com.calretix.ember.data.models.rental.VacantDateRange
 import com.calretix.ember.presentation.components.EMNotificationPresenter
 import com.calretix.ember.presentation.screens.app_unavailable.AppUnavailableScreen
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 
 /**
  * Route pattern, argument types, builder and parser are kept together so the placeholder names
@@ -87,8 +88,8 @@ internal fun NavGraphBuilder.rentalYearDetailScreenRoute(
                     // Keyed on the inputs so a different collection, year or home restarts the
                     // fetch and replaces the earlier result.
                     LaunchedEffect(detailCollection, year, home) {
-                        // Any exception from the fetch becomes an Error state rather than leaving
-                        // the screen in Loading.
+                        // Any exception but a cancellation from the fetch becomes an Error state
+                        // rather than leaving the screen in Loading.
                         dateRanges = try {
                             when (detailCollection.time) {
                                 // LocalDate.now() uses the device's default time zone as the
@@ -109,6 +110,8 @@ internal fun NavGraphBuilder.rentalYearDetailScreenRoute(
                                     )
                                 )
                             }
+                        } catch (exception: CancellationException) {
+                            throw exception
                         } catch (exception: Exception) {
                             RentalYearDetailsLoadingState.Error()
                         }
@@ -144,6 +147,8 @@ internal fun NavGraphBuilder.rentalYearDetailScreenRoute(
                                     )
                                 )
                             }
+                        } catch (exception: CancellationException) {
+                            throw exception
                         } catch (exception: Exception) {
                             RentalYearDetailsLoadingState.Error()
                         }
