@@ -67,6 +67,7 @@ import java.util.UUID
 
 import kotlin.Pair
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -275,6 +276,8 @@ fun ListItem(
         } catch (e: ClientError) {
             // Client errors, including the week's disabledReason, are shown as they are.
             notificationPresenter?.show(error = e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any other failure is wrapped in a generic message, and the original is kept as the
             // cause.
