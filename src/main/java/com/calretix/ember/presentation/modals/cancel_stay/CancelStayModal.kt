@@ -45,6 +45,7 @@ import com.calretix.ember.presentation.ui.theme.white
 
 import java.time.LocalDate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 private const val FAILURE_TITLE = "Cancel failed"
@@ -225,6 +226,9 @@ fun CancelStayModal(
                             // the call returns normally, the confirmation view replaces the prompt.
                             cancelFN?.invoke(stay.id) ?: throw IllegalStateException("Invalid cancel function")
                             showConfirmation = true
+                        } catch (e: CancellationException) {
+                            loading = false
+                            throw e
                         } catch (e: Throwable) {
                             notifs?.show(
                                 EMNotificationData(
