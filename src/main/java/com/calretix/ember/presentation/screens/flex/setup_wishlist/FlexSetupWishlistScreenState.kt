@@ -14,6 +14,7 @@ import com.calretix.ember.data.models.flex.week.Week
 import com.calretix.ember.data.models.flex.wish.Wish
 import java.time.LocalDate
 import com.calretix.ember.common.ClientError
+import kotlinx.coroutines.CancellationException
 import com.calretix.ember.data.models.flex.week.night.Setting
 import com.calretix.ember.data.models.flex.wish.Status
 import com.calretix.ember.extensions.time.datesBetween
@@ -152,6 +153,10 @@ data class FlexSetupWishlistScreenState(
             selectedWishBlock = null
             wishesState.removeAll { it.id == wishID }
         }.onFailure {
+            if (it is CancellationException) {
+                loading = false
+                throw it
+            }
             // Non-ClientError failures are wrapped with the generic delete text.
             showError(it as? ClientError ?: ClientError(
                 title = String.genericErrorTitle,
