@@ -48,6 +48,7 @@ import com.calretix.ember.presentation.ui.theme.typography
 
 import java.time.LocalDate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -160,6 +161,10 @@ fun UpgradesTab(
                 pendingUpdates.clear()
               }.exceptionOrNull()
 
+              if (error is CancellationException) {
+                loading = false
+                throw error
+              }
               if (error != null) {
                 notificationPresenter?.show(
                   error = (error as? ClientError) ?: ClientError(
