@@ -70,9 +70,9 @@ fun FlexWeekSettingsScreen(
         val showUpgradesInfoModal = remember { mutableStateOf(false) }
         val consecutiveWeeksInfoModalData = remember { mutableStateOf<List<Week>?>(null) }
         val selectedWish = remember { mutableStateOf<Wish?>(null) }
-        // Recomputed only when the selected wish changes. The block is found by the wish's year,
-        // then its targetBlockID, and is null when either lookup misses.
-        val selectedWishBlock = remember(selectedWish.value) {
+        // Recomputed when the selected wish or the blocks change. The block is found by the wish's
+        // year, then its targetBlockID, and is null when either lookup misses.
+        val selectedWishBlock = remember(selectedWish.value, blocks) {
             selectedWish.value?.let { wish ->
                 blocks[wish.year]?.firstOrNull { block -> block.id == wish.targetBlockID }
             }
