@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.calretix.ember.data.models.Response
 import com.calretix.ember.data.models.booking.CalendarBasedBookingContext
 import com.calretix.ember.data.models.booking_availability_conf.PeakSeason
 import com.calretix.ember.data.models.home.Home

@@ -1,6 +1,5 @@
 package com.calretix.ember.presentation.screens.flex.week_settings.upgrades_tab
 
-import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
