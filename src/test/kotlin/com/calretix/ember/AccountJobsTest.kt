@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Account jobs (issue 10, jobs 6 to 10), run through MainActivity against the stand-ins. */
+/** Account jobs, run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Admin and notification jobs (issue 10, jobs 11 and 12), run through MainActivity against the stand-ins. */
+/** Admin and notification jobs, run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")

@@ -36,7 +36,7 @@ import stubs.backend.objs
 import stubs.backend.str
 import stubs.backend.today
 
-/** Session jobs (issue 10, jobs 1 to 5), run through MainActivity against the stand-ins. */
+/** Session jobs, run through MainActivity against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: on Robolectric's smaller default the user menu's Log out lies below the edge.
 @Config(qualifiers = "w411dp-h891dp")
