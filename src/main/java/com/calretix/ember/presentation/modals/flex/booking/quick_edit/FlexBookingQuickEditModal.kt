@@ -61,7 +61,8 @@ fun AutoPresentingFlexBookingQuickEditModal(
 
     val wasShown = remember { mutableStateOf(false) }
 
-    // Reruns on every status change, and onClosed fires on a run that sees HIDDEN after the sheet was shown.
+    // Reruns on every status change, and onClosed fires on a run that sees HIDDEN after the sheet
+    // was shown.
     LaunchedEffect(modalState.status) {
         if (modalState.status != EMModalState.Status.HIDDEN) {
             wasShown.value = true

@@ -109,8 +109,8 @@ fun SelectDatesStepState.BottomBarContent(
                     // while the save is suspended.
                     val selection = selection ?: throw Error("Invalid selection")
                     // Any ClientError thrown by the callback is shown as it is. Every other
-                    // non-cancellation Throwable is wrapped in the generic title and body, with the original kept
-                    // as the cause.
+                    // non-cancellation Throwable is wrapped in the generic title and body, with
+                    // the original kept as the cause.
                     saveOnClick.invoke(selection, petPreference, cleaningOption)
                 } catch (e: CancellationException) {
                     throw e

@@ -91,8 +91,8 @@ fun SelectDatesStepState.BottomBarContent(
         ) {
             // The save callback suspends, so it runs in the scaffold's coroutine scope. Any
             // Throwable it raises other than a cancellation, including an Error, goes to the
-            // notification presenter. If the
-            // presenter is null, the failure is dropped without notice.
+            // notification presenter. If the presenter is null, the failure is dropped without
+            // notice.
             scaffoldScope.scope.launch {
                 try {
                     if (saveOnClick != null) {
