@@ -36,7 +36,7 @@ fun IconAlertDialog(
     AnimatedVisibility(visible = show) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            buttons = { ComposableSingletonsIconAlertDialogKt1() },
+            buttons = { NoDialogButtons() },
             title = {
                 Column(
                     verticalArrangement = Arrangement.Center,
@@ -108,11 +108,11 @@ fun IconAlertDialog_Preview() {
         val showRegular = remember { mutableStateOf(false) }
         val showCopied = remember { mutableStateOf(false) }
         Column {
-            Button(onClick = ComposableSingletonsIconAlertDialogKt4_1_1_1_1(showRegular)) {
-                with(ComposableSingletonsIconAlertDialogKt2) { invoke() }
+            Button(onClick = ToggleShowRegular(showRegular)) {
+                with(ShowRegularButtonText) { invoke() }
             }
-            Button(onClick = ComposableSingletonsIconAlertDialogKt4_1_1_2_1(showCopied)) {
-                with(ComposableSingletonsIconAlertDialogKt3) { invoke() }
+            Button(onClick = ToggleShowCopied(showCopied)) {
+                with(ShowCopiedButtonText) { invoke() }
             }
         }
         IconAlertDialog(
@@ -120,11 +120,11 @@ fun IconAlertDialog_Preview() {
             icon = R.drawable.ic_radio_check,
             iconDesc = CHECK_ICON_ACC,
             text = COPIED_PASSWORD_ALERT,
-            onDismissRequest = ComposableSingletonsIconAlertDialogKt4_1_2_1(showRegular)
+            onDismissRequest = HideRegular(showRegular)
         )
         CopiedPasswordAlertDialog(
             show = showCopied.value,
-            onDismissRequest = ComposableSingletonsIconAlertDialogKt4_1_3_1(showCopied)
+            onDismissRequest = HideCopied(showCopied)
         )
     }
 }

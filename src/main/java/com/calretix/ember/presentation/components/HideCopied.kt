@@ -2,13 +2,13 @@ package com.calretix.ember.presentation.components
 
 import androidx.compose.runtime.MutableState
 
-internal class ComposableSingletonsIconAlertDialogKt4_1_1_2_1(
+internal class HideCopied(
   private val showCopied: MutableState<Boolean>
 ) : () -> Unit {
   /**
-   * Flips the flag on each call, so two calls restore the starting value.
+   * Sets false unconditionally, so repeated calls leave showCopied false instead of toggling it.
    */
   public override operator fun invoke() {
-    showCopied.value = !showCopied.value
+    showCopied.value = false
   }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsIconAlertDialogKt3 {
+internal object ShowCopiedButtonText {
   /**
    * Needs a RowScope receiver, so it can only be called inside a row scope.
    */

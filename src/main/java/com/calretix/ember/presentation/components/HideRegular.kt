@@ -2,7 +2,7 @@ package com.calretix.ember.presentation.components
 
 import androidx.compose.runtime.MutableState
 
-internal class ComposableSingletonsIconAlertDialogKt4_1_2_1(
+internal class HideRegular(
   private val showRegular: MutableState<Boolean>
 ) : () -> Unit {
   /**

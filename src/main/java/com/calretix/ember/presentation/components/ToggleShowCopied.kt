@@ -2,13 +2,13 @@ package com.calretix.ember.presentation.components
 
 import androidx.compose.runtime.MutableState
 
-internal class ComposableSingletonsIconAlertDialogKt4_1_3_1(
+internal class ToggleShowCopied(
   private val showCopied: MutableState<Boolean>
 ) : () -> Unit {
   /**
-   * Sets false unconditionally, so repeated calls leave showCopied false instead of toggling it.
+   * Flips the flag on each call, so two calls restore the starting value.
    */
   public override operator fun invoke() {
-    showCopied.value = false
+    showCopied.value = !showCopied.value
   }
 }

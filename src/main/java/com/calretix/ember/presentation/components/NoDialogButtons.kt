@@ -2,7 +2,7 @@ package com.calretix.ember.presentation.components
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsIconAlertDialogKt1 {
+internal object NoDialogButtons {
   /**
    * The body is empty, so calling this composes no UI at all.
    */
