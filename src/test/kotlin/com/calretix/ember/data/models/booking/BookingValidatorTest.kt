@@ -177,6 +177,8 @@ class BookingValidatorTest {
         assertEquals("Closed", failure { validator.validate(day.plusDays(6)) })
         assertEquals("passed", validator.checkOutTitle(day, 4))
         assertEquals("Closed", validator.checkOutTitle(day, 6))
+        // A stay that spans the whole blackout, checking out after it ends, is blocked as well.
+        assertEquals("Closed", validator.checkOutTitle(day, 11))
         assertEquals("Invalid date selection", validator.checkOutTitle(day, 14))
     }
 }

@@ -40,7 +40,7 @@ class FlexHomeCheckOutValidator(
             else -> context
                 .unavailableWindows
                 .filter { window ->
-                    checkOut in window
+                    window overlaps checkIn..checkOut
                 }
                 // Skip own bookings and windows whose edge may touch this stay
                 .filter { window ->
