@@ -13,20 +13,20 @@ class DeleteFlexWishUseCase @Inject constructor(
         homeID: Int,
         wishID: String
     ) {
-        // Local state is changed only after the server delete returns. NotFoundError is ignored,
-        // and any other error reaches the caller.
+        // Local state is changed only after the server delete returns or finds the wish gone
+        // (NotFoundError). Any other error reaches the caller.
         try {
             repository.deleteWish(
-                homeID = homeID,
-                wishID = wishID
-            )
-
-            appState.remove(
                 homeID = homeID,
                 wishID = wishID
             )
         } catch (e: NotFoundError) {
             // It's okay if the wish is already gone
         }
+
+        appState.remove(
+            homeID = homeID,
+            wishID = wishID
+        )
     }
 }

@@ -16,6 +16,7 @@ import com.calretix.ember.data.models.flex.wish.Status as WishStatus
 import com.calretix.ember.data.models.flex.wish.Wish
 import com.calretix.ember.data.repositories.ember.EmberRepository
 import com.calretix.ember.data.repositories.ember.createMockEmberRepository
+import com.calretix.ember.data.sources.ember_api.errors.NotFoundError
 import com.calretix.ember.debug.createMockRestrictionsConf
 import com.calretix.ember.debug.createMockUser
 import com.calretix.ember.domain.state.AppState
@@ -62,6 +63,7 @@ class FlexUseCasesTest {
             emptyList<AutoUpgradeHistoryItem>().also { calls += "history" }
         override suspend fun getBookingAvailabilityConf(homeID: Int) =
             BookingAvailabilityConf(null, day, null, null, null, emptyList(), null, null).also { calls += "availability" }
+        override suspend fun deleteWish(homeID: Int, wishID: String) = throw NotFoundError()
     }
     private var wishStatus = WishStatus.OPEN
     private var serverDrafts = emptyList<Draft>()
@@ -115,5 +117,14 @@ class FlexUseCasesTest {
         assertEquals(setOf("drafts", "history", "weeks", "availability"), calls.toSet())
         assertEquals(listOf(7, 9), appState.userState!!.flexWishes[1]!![2026]!!.map { it.targetBlockID })
         assertEquals(WishStatus.GRANTED, granted.status)
+    }
+
+    @Test
+    fun aWishTheServerNoLongerHasIsStillRemovedLocally() = runTest {
+        appState.update(Wish("w7", 1, 2026, WishStatus.OPEN, 7, listOf(8), null, null))
+
+        DeleteFlexWishUseCase(appState, repository)(homeID = 1, wishID = "w7")
+
+        assertEquals(emptyList<Wish>(), appState.userState!!.flexWishes[1]!![2026])
     }
 }
