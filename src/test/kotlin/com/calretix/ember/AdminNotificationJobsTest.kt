@@ -49,12 +49,13 @@ class AdminNotificationJobsTest : JobSteps {
     }
 
     /** Delivers a push message as the FCM stand-in does and returns the notification it posted. */
-    private fun deliverRentalPush(): Notification {
+    private fun deliverRentalPush(type: String? = null): Notification {
         val message = Intent(host.app, EmberFirebaseMessagingService::class.java)
             .setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
             .putExtra("notification.title", "New rental booking")
             .putExtra("notification.body", "Harbor Loft is booked")
             .putExtra("property_id", "102")
+        type?.let { message.putExtra("message.type", it) }
         Robolectric.buildService(EmberFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
         val posted = shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("New rental booking", posted.extras.getString(Notification.EXTRA_TITLE))
@@ -80,8 +81,9 @@ class AdminNotificationJobsTest : JobSteps {
     @Test
     fun aRentalPushTappedWhileTheAppIsNotRunningOpensTheDashboardOnceTheUserIsLoaded() {
         host.signIn("olivia.reyes@ember.test", "olivia-pass-1")
-        // The tap starts MainActivity in a new process: nothing is loaded yet.
-        host.launch(shadowOf(deliverRentalPush().contentIntent).savedIntent)
+        // The tap starts MainActivity in a new process: nothing is loaded yet. A type other than
+        // the exact "rental" is unknown, so the title decides.
+        host.launch(shadowOf(deliverRentalPush(type = "Rental").contentIntent).savedIntent)
         waitForText("Vacant")
         assertEquals(0, compose.onAllNodesWithText("Oops", substring = true).fetchSemanticsNodes().size)
     }

@@ -5,10 +5,11 @@ enum class NotificationType(val value: String) {
 
     companion object {
         /**
-         * Matches the exact, case-sensitive wire value, for example "rental".
+         * Matches the exact, case-sensitive wire value, for example "rental"; any other value gives
+         * null.
          */
-        fun fromValue(value: String): NotificationType {
-            return values().first { it.value == value }
+        fun fromValue(value: String): NotificationType? {
+            return values().firstOrNull { it.value == value }
         }
     }
 }
