@@ -333,8 +333,8 @@ fun flexRoutes(state: State) = listOf(
         if (match != null) {
             val given = draft.block(match.int("target_block").toString())
             state.swap(draft, target, given)
-            wish.addProperty("status", 2); wish.addProperty("accepted_block_id", target.int("_id"))
-            match.addProperty("status", 2); match.addProperty("accepted_block_id", given.int("_id"))
+            wish.addProperty("status", 2); wish.addProperty("accepted_block_id", given.int("_id"))
+            match.addProperty("status", 2); match.addProperty("accepted_block_id", target.int("_id"))
         }
         obj("status" to wish.int("status"), "wish" to wishDto(wish))
     },
