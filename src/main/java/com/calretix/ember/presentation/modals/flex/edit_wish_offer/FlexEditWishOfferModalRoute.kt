@@ -89,6 +89,7 @@ fun NavGraphBuilder.flexEditWishOfferModalRoute(notificationPresenter: EMNotific
                 state = modalState,
                 target = block,
                 initialOffers = wish.offerBlockIDs,
+                blocks = blocks,
                 offerables = offerables,
                 showError = onError,
                 saveOnClick = { offerBlockIDs ->
