@@ -10,8 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.addBlockNights
+import stubs.backend.arr
 import stubs.backend.saveStay
 import stubs.backend.int
+import stubs.backend.obj
 import stubs.backend.objs
 import stubs.backend.str
 import java.time.LocalDate
@@ -98,6 +100,21 @@ class FlexWishJobsTest : JobSteps {
         until { wish() == null }
         until { onScreen("# 2/52") == 0 }
         assertTrue(state.wishes.none { it.int("target_block") == 1102 })
+    }
+
+    @Test
+    fun anOfferThatMeetsACoOwnersWishIsGrantedAndNamesBothWeeks() {
+        // Priya's open wish for Marcus's Jul 11 week (1106), offering her Jun 13 week, which he wants.
+        state.wishes += obj("_id" to "wish-201-2", "home_id" to 201, "year" to LocalDate.now().year + 1, "status" to 1,
+            "target_block" to 1106, "offer_blocks" to arr(listOf(1102)), "draft_position" to 2, "group_id" to "g-201-b")
+        selectTheWish()
+        tapLast("Edit")
+        tap("PICK 1  ·  RANK 1")
+        tap("PICK 6  ·  RANK 5")
+        tapLast("Save")
+        until { wish()?.int("status") == 2 }
+        shows("Your wish has been granted!")
+        shows("your wish list week of\nJune 13 - 20 for July 11 - 18.")
     }
 
     @Test

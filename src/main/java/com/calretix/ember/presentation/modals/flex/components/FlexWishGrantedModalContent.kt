@@ -133,9 +133,9 @@ private fun String.Companion.descDetails(
     val span = typography.body1.toSpanStyle()
     // The newline starts the date part on its own line.
     return AnnotatedString("Congratulations! SmartDraft was able to automatically give you your wish list week of\n", span) +
-        AnnotatedString(formattedDate(offeredBlock.start, offeredBlock.end), span.copy(fontWeight = FontWeight.Bold)) +
-        AnnotatedString(" for ", span) +
         AnnotatedString(formattedDate(grantedBlock.start, grantedBlock.end), span.copy(fontWeight = FontWeight.Bold)) +
+        AnnotatedString(" for ", span) +
+        AnnotatedString(formattedDate(offeredBlock.start, offeredBlock.end), span.copy(fontWeight = FontWeight.Bold)) +
         AnnotatedString(".", span)
 }
 
