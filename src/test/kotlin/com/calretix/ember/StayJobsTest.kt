@@ -160,7 +160,9 @@ class StayJobsTest {
         tap("Select this option if you are bringing any pets.")
         tapLast("Book stay")
         awaitText("3 nights • 1 planned stay is confirmed!")
-        tapLast("Done")
+        // This time the Done at the end of the overview closes it, not the one in the bottom bar.
+        tap("Done")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("planned stay is confirmed", substring = true).fetchSemanticsNodes().isEmpty() }
 
         val juniper = staysOf(101).single { it.str("check_in") == "$juniperIn" }
         assertEquals(listOf("${juniperIn.plusDays(3)}", 2, true), listOf(juniper.str("check_out"), juniper.int("clean_opt"), juniper.bool("pets_included")))

@@ -135,6 +135,7 @@ class OverviewStep(
                 futurePenaltyNightsOnClick = { futurePenaltyNightsOnClick?.invoke() },
                 pastPenaltyNightsOnClick = { pastPenaltyNightsOnClick?.invoke() },
                 petPolicyOnClick = {},
+                doneOnClick = { doneOnClick?.invoke() },
             )
         }
     }
@@ -266,6 +267,7 @@ fun LazyListScope.OverviewStepBody(
     futurePenaltyNightsOnClick: () -> Unit,
     pastPenaltyNightsOnClick: () -> Unit,
     petPolicyOnClick: () -> Unit,
+    doneOnClick: () -> Unit = {},
 ) {
     item { StepsIndicator() }
 
@@ -330,7 +332,7 @@ fun LazyListScope.OverviewStepBody(
             )
         }
     }
-    item { OverviewStepCTABtn(text = DONE_BTN, interactionSource = null, onClick = {}) }
+    item { OverviewStepCTABtn(text = DONE_BTN, interactionSource = null, onClick = doneOnClick) }
 }
 
 /**
