@@ -187,6 +187,7 @@ private suspend fun doSave(
     maxRanking: Int = 52,
     target: Block,
     initialOffers: List<Int>,
+    blocks: List<Block> = listOf(),
     offerables: List<FlexWishOfferSelectionForm.Offerable>,
     showError: ((ClientError) -> Unit)? = null,
     saveOnClick: (suspend (offers: List<Int>) -> Wish)? = null,
@@ -218,6 +219,7 @@ private suspend fun doSave(
         maxRanking = maxRanking,
         target = target,
         initialOffers = initialOffers,
+        blocks = blocks,
         offerables = offerables,
         showError = showError,
         saveOnClick = saveOnClick

@@ -183,6 +183,7 @@ fun FlexSetupWishlistScreen(
             AutoPresentingFlexEditWishOfferModal(
                 target = creating.target,
                 initialOffers = creating.offers,
+                blocks = state.blocks,
                 offerables = state.offerableBlocks
                     .map {
                         // Every offerable block is listed, with a disabled reason worked out from
